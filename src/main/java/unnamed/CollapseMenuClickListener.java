@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.swipe.swipeconflict.view.FloatingActionsMenu;
+
+public class CollapseMenuClickListener implements View.OnClickListener {
+  final FloatingActionsMenu menu;
+
+        public CollapseMenuClickListener(FloatingActionsMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+        public void onClick(View v) {
+            FloatingActionsMenu.getMenuListener(menu).onShowAll(FloatingActionsMenu.getEntries(menu));
+            FloatingActionsMenu.collapseMenu(menu);
+        }
+    }

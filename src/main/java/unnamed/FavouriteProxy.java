@@ -1,0 +1,371 @@
+package unnamed;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Proxy for LocationInfo stored under the schema name "Favourite", which differs from the class
+ * name. Table and column-info lookups here go by LocationInfo.class, while the schema and column
+ * info use "Favourite". The four fields appear in the same order in each list and must change
+ * together.
+ */
+public class FavouriteProxy extends LocationInfo
+    implements aat, FavouriteInterface {
+
+    /**
+     * Column positions of the "Favourite" schema. The count given to super must equal the number
+     * of lookups.
+     */
+    public static final class FavouriteColumnInfo extends aae {
+        long idIndex;
+        long logIndex;
+        long latIndex;
+        long desIndex;
+
+        FavouriteColumnInfo(OsSchemaInfo schemaInfo) {
+            super(4);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Favourite");
+            this.idIndex = a("id", objectSchemaInfo);
+            this.logIndex = a("log", objectSchemaInfo);
+            this.latIndex = a("lat", objectSchemaInfo);
+            this.desIndex = a("des", objectSchemaInfo);
+        }
+
+        /**
+         * Copies every index from src to dst. An index left out keeps its old value in dst.
+         */
+        @Override
+        protected final void a(aae rawSrc, aae rawDst) {
+            final FavouriteColumnInfo src = (FavouriteColumnInfo) rawSrc;
+            final FavouriteColumnInfo dst = (FavouriteColumnInfo) rawDst;
+            dst.idIndex = src.idIndex;
+            dst.logIndex = src.logIndex;
+            dst.latIndex = src.latIndex;
+            dst.desIndex = src.desIndex;
+        }
+    }
+
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+    private FavouriteColumnInfo columnInfo;
+    private yq<LocationInfo> proxyState;
+    private static final List<String> FIELD_NAMES;
+    static {
+        List<String> fieldNames = new ArrayList<>(4);
+        fieldNames.add("id");
+        fieldNames.add("log");
+        fieldNames.add("lat");
+        fieldNames.add("des");
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
+    }
+
+    public FavouriteProxy() {
+        proxyState.f();
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public void b() {
+    // Runs at most once per instance. It needs the context in xa.f to be set first.
+    if (this.proxyState != null) {
+        return;
+    }
+    final xa.a context = (xa.a) xa.f.get();
+    this.columnInfo = (FavouriteColumnInfo) context.c();
+    this.proxyState = new yq<LocationInfo>(this);
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
+    }
+
+    /**
+     * There is no setId. id is fixed when the row is created.
+     */
+    @Override
+    @SuppressWarnings("cast")
+    public int getId() {
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.idIndex);
+    }
+
+    @Override
+                                              @SuppressWarnings("cast")
+                                              public double getLog() {
+        proxyState.a().e();
+        return (double) proxyState.b().j(columnInfo.logIndex);
+    }
+
+    @Override
+                                              @SuppressWarnings("cast")
+                                              public void setLog(double value) {
+        // Under proxyState.e(), the write is dropped without error when proxyState.c() is false. A
+        // double has no null case.
+        if (proxyState.e()) {
+            if (!proxyState.c()) { return; }
+            aav row = proxyState.b();
+            row.b().a(columnInfo.logIndex, row.c(), value, true);
+            return;
+        }
+
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.logIndex, value);
+    }
+
+    @Override
+                                              @SuppressWarnings("cast")
+                                              public double getLat() {
+        proxyState.a().e();
+        return (double) proxyState.b().j(columnInfo.latIndex);
+    }
+
+    @Override
+                                              @SuppressWarnings("cast")
+                                              public void setLat(double value) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) { return; }
+            aav row = proxyState.b();
+            row.b().a(columnInfo.latIndex, row.c(), value, true);
+            return;
+        }
+
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.latIndex, value);
+    }
+
+    @Override
+                                                @SuppressWarnings("cast")
+                                                public String getDes() {
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.desIndex);
+    }
+
+    @Override
+                                                @SuppressWarnings("cast")
+                                                public void setDes(String value) {
+        // des is the only nullable field. On both paths, null goes through its own call instead of
+        // the value setter.
+        if (proxyState.e()) {
+            if (!proxyState.c()) { return; }
+            aav row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.desIndex, row.c(), true);
+                return;
+            }
+            row.b().a(columnInfo.desIndex, row.c(), value, true);
+            return;
+        }
+
+        proxyState.a().e();
+        if (value == null) {
+            proxyState.b().c(columnInfo.desIndex);
+        } else {
+            proxyState.b().a(columnInfo.desIndex, value);
+        }
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // The 4 is the property count and must match the builder.a calls below.
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("Favourite", 4, 0);
+        // id alone has all three flags true. des alone has the last flag false, matching setDes
+        // accepting null.
+        builder.a("id", RealmFieldType.INTEGER, true, true, true);
+        builder.a("log", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("lat", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("des", RealmFieldType.STRING, false, false, false);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static FavouriteColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new FavouriteColumnInfo(schemaInfo);
+    }
+
+    public static String getTableName() {
+        return "Favourite";
+    }
+
+    @SuppressWarnings("cast")
+    public static LocationInfo copyOrUpdate(ys realm, LocationInfo object, boolean update, Map<zc, aat> cache) {
+        if (object instanceof aat) {
+            aat proxy = (aat) object;
+            if (proxy.c().a() != null) {
+                xa otherRealm = ((aat)object).c().a();
+                // Rejects an object tied to an instance whose field c differs. Returns the object
+                // unchanged when g() matches.
+                if (otherRealm.c != realm.c) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.g().equals(realm.g())) {
+                    return object;
+                }
+            }
+        }
+        xa.a objectContext = (xa.a) xa.f.get();
+        Object realmObject = (aat) cache.get(object);
+        if (realmObject != null) {
+            return (LocationInfo) realmObject;
+        }
+
+        LocationInfo realmObjectCopy = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.b(LocationInfo.class);
+            // The value -1 means no row has this id, and the call falls back to copy.
+            long pkColumnIndex = table.a(((FavouriteColumnInfo) realm.j().c(LocationInfo.class)).idIndex, ((FavouriteInterface) object).getId());
+            if (pkColumnIndex == -1) {
+                canUpdate = false;
+            } else {
+                // The context is set before the proxy is built and always cleared in finally, even
+                // if construction throws.
+                try {
+                    objectContext.a(realm, table.e(pkColumnIndex), realm.j().c(LocationInfo.class), false, Collections.emptyList());
+                    realmObjectCopy = new FavouriteProxy();
+                    cache.put(object, (aat) realmObjectCopy);
+                } finally {
+                    objectContext.f();
+                }
+            }
+        }
+
+        return (canUpdate) ? update(realm, realmObjectCopy, object, cache) : copy(realm, object, update, cache);
+    }
+
+    public static LocationInfo copy(ys realm, LocationInfo newObject, boolean update, Map<zc, aat> cache) {
+        Object realmObject = (aat) cache.get(newObject);
+        if (realmObject != null) {
+            return (LocationInfo) realmObject;
+        }
+
+        // The row is created with the source id. Only log, lat and des are copied afterwards.
+        LocationInfo realmObject1 = (LocationInfo) realm.a(LocationInfo.class, ((FavouriteInterface) newObject).getId(), false, Collections.emptyList());
+        cache.put(newObject, (aat) realmObject1);
+        FavouriteInterface objectObjectInterface = (FavouriteInterface) realmObject1;
+        FavouriteInterface realmObjectSourceInterface = (FavouriteInterface) newObject;
+
+        objectObjectInterface.setLog(realmObjectSourceInterface.getLog());
+        objectObjectInterface.setLat(realmObjectSourceInterface.getLat());
+        objectObjectInterface.setDes(realmObjectSourceInterface.getDes());
+        return realmObject1;
+    }
+
+    public static long insert(ys realm, LocationInfo object, Map<zc,Long> cache) {
+        // An object already tied to an instance with equal g() keeps its row, and its index is
+        // returned.
+        if (object instanceof aat && ((aat)object).c().a() != null && ((aat)object).c().a().g().equals(realm.g())) {
+            return ((aat)object).c().b().c();
+        }
+        Table table = realm.b(LocationInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.j().c(LocationInfo.class);
+        long rowIndex = -1;
+        Object primaryKeyValue = ((FavouriteInterface) object).getId();
+        if (primaryKeyValue != null) {
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, columnInfo.idIndex, ((FavouriteInterface) object).getId());
+        }
+        // Creates the row only when no row has this id. An existing row is overwritten with these
+        // values.
+        if (rowIndex == -1) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, columnInfo.idIndex, ((FavouriteInterface) object).getId());
+        }
+        cache.put(object, Long.valueOf(rowIndex));
+        Table.nativeSetDouble(tableNativePtr, columnInfo.logIndex, rowIndex, ((FavouriteInterface)object).getLog(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.latIndex, rowIndex, ((FavouriteInterface)object).getLat(), false);
+        String realmGetDes = ((FavouriteInterface)object).getDes();
+        if (realmGetDes != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.desIndex, rowIndex, realmGetDes, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.desIndex, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Overwrites log, lat and des. id is left as it is.
+     */
+    static LocationInfo update(ys realm, LocationInfo realmObject, LocationInfo newObject, Map<zc, aat> cache) {
+        FavouriteInterface realmObjectTarget = (FavouriteInterface) realmObject;
+        FavouriteInterface realmObjectSource = (FavouriteInterface) newObject;
+        realmObjectTarget.setLog(realmObjectSource.getLog());
+        realmObjectTarget.setLat(realmObjectSource.getLat());
+        realmObjectTarget.setDes(realmObjectSource.getDes());
+        return realmObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        if (!zd.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("Favourite = proxy[");
+        stringBuilder.append("{id:");
+        stringBuilder.append(getId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{log:");
+        stringBuilder.append(getLog());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{lat:");
+        stringBuilder.append(getLat());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{des:");
+        stringBuilder.append(getDes() != null ? getDes() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public yq<?> c() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the same three values that equals compares, so equal proxies always hash alike.
+        String realmName = proxyState.a().g();
+        String tableName = proxyState.b().b().g();
+        long rowIndex = proxyState.b().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        FavouriteProxy aFavourite = (FavouriteProxy)o;
+
+        // Equality means the same path, table name and row index. Field contents are never
+        // compared.
+        String path = proxyState.a().g();
+        String otherPath = aFavourite.proxyState.a().g();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().b().g();
+        String otherTableName = aFavourite.proxyState.b().b().g();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b().c() != aFavourite.proxyState.b().c()) return false;
+
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+
+public class LocationIconProvider {
+    /**
+     * The cast requires ic_search_location to be a bitmap resource, not a vector or other XML
+     * drawable.
+     */
+    public static BitmapDrawable getIconDrawable(Context context) {
+        BitmapDrawable bitmapDrawable;
+        bitmapDrawable = (BitmapDrawable) context.getResources().getDrawable(R.drawable.ic_search_location);
+        return bitmapDrawable;
+    }
+}

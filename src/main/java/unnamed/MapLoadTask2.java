@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import vn.dortalor.mapswipe.map.MapsActivity;
+import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
+
+/**
+ * Waits about four seconds off the main thread, then fills in the place panel and draws the route
+ * on the main thread. MapRefreshTask follows almost the same flow.
+ */
+public class MapLoadTask2 extends AsyncTask {
+    final MapsActivity activity;
+
+    public MapLoadTask2(MapsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        try {
+            // The fixed sleep is the only background work, so results appear no sooner than four
+            // seconds after execute().
+            Thread.sleep(4000);
+        } catch (InterruptedException e) {
+            // An interrupt is logged and ends the wait early; null is still returned.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        super.onPostExecute(o);
+        activity.hideLoading();
+        // With location off, only the toast is shown and the panel and route stay as they were.
+        // The loading indicator was already hidden above.
+        if (LocationUtils.isLocationDisabled(activity)) {
+            Toast.makeText(activity, "ch\u01b0a b\u1eadt v\u1ecb tr\u00ed ho\u1eb7c location", Toast.LENGTH_SHORT).show();
+        } else {
+            activity.hideLoading();
+            MapsActivity.getLoadingView(activity).setVisibility(View.GONE);
+            if (MapsActivity.getSearchData(activity).getDataResult() != null) {
+                MapsActivity.showDataResult(activity, MapsActivity.getSearchData(activity).getDataResult());
+            }
+            // The panel, history and favourite/private updates all need a destination name. A
+            // history entry is saved every time this runs.
+            if (MapsActivity.getDestinationName(activity) != null) {
+                MapsActivity.getPlaceInfoView(activity).reset();
+                RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationName(activity)));
+                MapsActivity.getPlaceInfoView(activity).setPlace("8", MapsActivity.getDestinationName(activity));
+                MapsActivity.getSelectedPlace(activity).setName(MapsActivity.getDestinationName(activity));
+                MapsActivity.updateDestination(activity, MapsActivity.getDestinationName(activity));
+
+                if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationName(activity)) != null) {
+                    MapsActivity.getPlaceInfoView(activity).setFavoriteOn();
+                } else {
+                    MapsActivity.getPlaceInfoView(activity).setFavoriteOff();
+                }
+                if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationName(activity)) != null) {
+                    MapsActivity.getPlaceInfoView(activity).setPrivateOn();
+                } else {
+                    MapsActivity.getPlaceInfoView(activity).setPrivateOff();
+                }
+
+                // Overwritten from the name lookup on every run.
+                activity.destinationLatLng = activity.getLatLngFromName(MapsActivity.getDestinationName(activity));
+            }
+            if (MapsActivity.getCurrentLocation(activity) != null) {
+                // The origin follows the latest device fix when one exists; otherwise the previous
+                // originLatLng stays.
+                MapsActivity.setOriginAddress(activity, MapsActivity.getAddress(activity, new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude())));
+                activity.originLatLng = new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude());
+            }
+            // Without both coordinates, the route is drawn from the origin text and the
+            // destination name instead. If either of those is null, nothing is drawn.
+            if (activity.originLatLng == null || activity.destinationLatLng == null) {
+                if (MapsActivity.getOrigin(activity) != null && MapsActivity.getDestinationName(activity) != null) {
+                    activity.drawRouteTo(MapsActivity.getOrigin(activity), MapsActivity.getDestinationName(activity), MapsActivity.travelMode);
+                }
+            } else {
+                // The runnable reads both coordinates again when it fires 300 ms later, so changes
+                // made in between are used.
+                new Handler().postDelayed(new MapLoadTaskRunnable(this), 300);
+            }
+        }
+    }
+}

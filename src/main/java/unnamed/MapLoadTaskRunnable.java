@@ -1,0 +1,19 @@
+package unnamed;
+
+import vn.dortalor.mapswipe.map.MapsActivity;
+
+/**
+ * Draws the route with the activity's coordinates as they stand when it runs.
+ */
+class MapLoadTaskRunnable implements Runnable {
+    final MapLoadTask2 task;
+
+    MapLoadTaskRunnable(MapLoadTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.activity.drawRoute(task.activity.originLatLng, task.activity.destinationLatLng, MapsActivity.travelMode);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import vn.dortalor.mapswipe.map.MapsActivity;
+import vn.dortalor.mapswipe.model.SearchTab.PrivateRealm;
+
+/**
+ * Turns on the private marker in the place panel; the chosen realm itself is not read.
+ */
+public class MapSearchSelectListener implements PrivateRealmDialog.SearchRealmListener {
+    final MapsActivity activity;
+
+    public MapSearchSelectListener(MapsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRealmSelected(PrivateRealm realm) {
+        MapsActivity.getPlaceInfoView(activity).setPrivateOn();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * An immutable pair of a name and a numeric value.
+ */
+public class NamedValue {
+    private String name;
+    private double value;
+
+    public double getValue() {
+        return this.value;
+    }
+
+    public NamedValue(String string, double d) {
+        this.name = string;
+        this.value = d;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.swipe.swipeconflict.view.FloatingActionsMenu;
+
+class ResponseHandler implements ResponseCallback<SwipeResponse> {
+
+  final SwipeServiceManager manager;
+
+        ResponseHandler(SwipeServiceManager manager){
+            this.manager = manager;
+        }
+
+        @Override
+        public void onResponse(ApiCall<SwipeResponse> call, ApiResponse<SwipeResponse> response) {
+            Log.d(manager.tag, "resultOtherSwipe: true");
+
+            if (response != null) {
+                if(response.body() != null) {
+                    DataFileStorage.saveData(response.body().toString());
+                }
+            }
+
+            manager.callback.handleResponse(response);
+
+            if(FloatingActionsMenu.instance != null){
+                FloatingActionsMenu.instance.reload();
+            }
+
+        }
+
+        @Override
+        public void onFailure(ApiCall<SwipeResponse> call, Throwable t) {
+            Log.d(manager.tag, "resultOtherSwipe: false " +  t.getMessage());
+            manager.callback.handleResponse(null);
+        }
+    }

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+
+import vn.dortalor.mapswipe.map.MapsActivity;
+import vn.dortalor.mapswipe.swipe.itemView.ItemSwipeSearchMaps;
+import vn.dortalor.mapswipe.swipe.view.AngleItemCommon2;
+import vn.dortalor.mapswipe.swipe.view.AngleItemStartUp2;
+import vn.dortalor.mapswipe.swipe.view.SwipeLayout;
+
+/**
+ * Singleton that routes search swipe items by matching their mAction to string resources.
+ */
+public class SearchItemHandler {
+
+    private static volatile SearchItemHandler instance;
+    Context context;
+    /**
+     * Time of the last search click in milliseconds. Starting at 0 lets the first click through.
+     */
+    double lastClickTime = 0;
+
+    private SearchItemHandler() {
+
+    }
+
+    public static SearchItemHandler getInstance() {
+        if (instance == null) {
+            synchronized (SearchItemHandler.class) {
+                if (instance == null) {
+                    instance = new SearchItemHandler();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    public void updateIcon(Context context, AngleItemCommon2 angleItem, ItemSwipeSearchMaps itemSwipeMap) {
+        this.context = context;
+        // Items matching neither action keep their current icon.
+        if (itemSwipeMap.mAction.equals(context.getString(R.string.action_search_magager)) ) {
+            angleItem.setItemIcon(LocationIconProvider.getIconDrawable(context).getBitmap());
+        } else if( itemSwipeMap.mAction.equals(context.getString(R.string.action_search_enter)) ){
+            angleItem.setItemIcon(SearchIconProvider.getIconDrawable(context).getBitmap());
+        }
+    }
+
+    public void handleAction(Context context, AngleItemStartUp2 angleItem, ItemSwipeSearchMaps itemSwipeTools, SwipeLayout swipeLayout) {
+        if (itemSwipeTools.mAction.equals(context.getString(R.string.action_search_magager))) {
+            GoogleAnalyticsTracker.getInstance(context).sendEvent(context, "Swipe Screen", "Search Swipe Screen" ,"Click Icon My Location Swipe");
+            SwipeLayout.getAngleLayout().attachSwipe();
+            Intent intent = new Intent(context, MapsActivity.class);
+            intent.putExtra("my_location", "my_location");
+            // NEW_TASK is required because the context may not be an activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(intent);
+
+
+            } catch (ActivityNotFoundException e) {
+
+            }
+        } else if (itemSwipeTools.mAction.equals(context.getString(R.string.action_search_enter))) {
+           GoogleAnalyticsTracker.getInstance(context).sendEvent(context, "Swipe Screen", "Search Swipe Screen" ,"Click Icon Search Swipe");
+            // Clicks within 2000 ms of the previous one are ignored, and every click resets the
+            // timer. Taps every 1500 ms therefore never reopen the dialog.
+            if (System.currentTimeMillis() - lastClickTime > 2000) {
+                swipeLayout.showSwipeDialog();
+            }
+            lastClickTime = System.currentTimeMillis();
+        }
+
+    }
+}

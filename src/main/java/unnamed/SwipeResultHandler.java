@@ -1,0 +1,22 @@
+package unnamed;
+
+import vn.dortalor.mapswipe.map.MapsActivity;
+
+public class SwipeResultHandler implements SwipeRequest.ResultCallback2 {
+    final MapsActivity activity;
+
+    public SwipeResultHandler(MapsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Null responses are ignored, and the returned string is always null.
+     */
+    @Override
+    public String handleResponse(ApiResponse<SwipeResponse> event) {
+        if (event != null) {
+            event.process();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * Toggles the torch, then posts a follow-up check after 1 ms.
+ */
+class SwipeStartTask implements Runnable {
+
+    final SwipeHost host;
+    final Context context;
+
+    SwipeStartTask(SwipeHost host, Context context) {
+        this.host = host;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        TorchController.getInstance().toggleTorch(context);
+        // The no-argument Handler uses the running thread's Looper, so run() must execute on a
+        // looper thread.
+        new Handler().postDelayed(new SwipeDelayTask(SwipeStartTask.this), 1);
+    }
+}

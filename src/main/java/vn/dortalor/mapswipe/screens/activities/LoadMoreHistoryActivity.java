@@ -1,0 +1,108 @@
+package vn.dortalor.mapswipe.screens.activities;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import unnamed.GoogleAnalyticsTracker;
+import unnamed.HistoryAdapter;
+import unnamed.HistoryItemClickListener2;
+import unnamed.HistoryLoadListener;
+import unnamed.RealmManager;
+
+import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
+
+/**
+ * Screen listing the full search history. The list view, the list and the adapter are static
+ * fields, so other classes can reach them without holding this activity.
+ */
+public class LoadMoreHistoryActivity extends AppCompatActivity {
+    public static ListView historyListView;
+    public static ArrayList<HistoryRealm> histories = new ArrayList<>();
+    public static HistoryAdapter historyAdapter;
+    private Toolbar toolbar;
+    public String requestSource;
+    AdapterView.OnItemClickListener itemClickListener = new HistoryItemClickListener2(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558431);
+
+        Window window = this.getWindow();
+        // clear FLAG_TRANSLUCENT_STATUS flag:
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        // setStatusBarColor exists only from Lollipop onwards, so older devices keep their default
+        // status bar colour.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            window.setStatusBarColor(ContextCompat.getColor(this, 2131099866));
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Views, data and adapter are rebuilt on every resume, so the list reflects the stored
+        // history each time the screen returns. setupScreen must come second because it uses the
+        // toolbar and adapter that loadViews assigns.
+        loadViews();
+        setupScreen();
+    }
+
+    private void setupScreen() {
+        final Intent intent = this.getIntent();
+        setSupportActionBar(toolbar);
+        // This is null when the starting intent carries no extra under this key.
+        requestSource = intent.getStringExtra("6");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        toolbar.setTitleTextColor(Color.WHITE);
+        getSupportActionBar().setTitle(2131820783);
+        historyListView.setAdapter(historyAdapter);
+        historyListView.setOnItemClickListener(itemClickListener);
+    }
+
+    private void loadViews() {
+        historyListView = (ListView) findViewById(2131362179);
+        RealmManager realmManager = RealmManager.getInstance(this);
+        histories = realmManager.getHistoryList();
+        historyAdapter = new HistoryAdapter(histories, this, null, false);
+
+        toolbar = (Toolbar) findViewById(2131362402);
+        HistoryLoadListener listener = new HistoryLoadListener(this);
+        historyAdapter.setListener(listener);
+    }
+
+    public void reloadHistory() {
+        // Refills the existing list object in place rather than reassigning the field. Clearing
+        // first keeps entries from doubling on every reload.
+        histories.clear();
+        RealmManager realmManager = RealmManager.getInstance(this);
+        ArrayList<HistoryRealm> temp_histories = realmManager.getHistoryList();
+        histories.addAll(temp_histories);
+        historyAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar up arrow logs the event and closes the screen. The item is still passed on
+        // to super.
+        if(item.getItemId() == android.R.id.home) {
+            GoogleAnalyticsTracker.getInstance(this).sendEvent(this, "More History Screen", "More History Screen", "Click Back Button History More");
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

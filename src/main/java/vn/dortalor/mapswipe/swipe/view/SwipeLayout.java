@@ -1,0 +1,457 @@
+package vn.dortalor.mapswipe.swipe.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.ContextThemeWrapper;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import com.daimajia.slider.library.SliderLayout;
+import com.google.android.gms.maps.model.LatLng;
+import com.swipe.swipeconflict.view.FloatingActionsMenu;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Set;
+
+import unnamed.AddressHelper;
+import unnamed.AnalyticsTracker;
+import unnamed.LocationService2;
+import unnamed.OverlayWindow;
+import unnamed.SliderDescriptionAnimation;
+import unnamed.SliderItemView;
+import unnamed.SwipeHost;
+import unnamed.SwipeKeyboardShower;
+import unnamed.SwipeMenuListener;
+import unnamed.SwipeSearchDialog;
+import unnamed.SwipeWeatherListener;
+import unnamed.TextSliderItemView;
+import unnamed.ToastHelper;
+import unnamed.WeatherManager;
+
+import vn.dortalor.mapswipe.R;
+import vn.dortalor.mapswipe.map.MapsActivity;
+import vn.dortalor.mapswipe.model.WeatherYahooModel;
+
+/**
+ * Swipe overlay screen. It binds its child views after inflation, shows location and weather text,
+ * and fades its layers as the angle menu is dragged.
+ */
+public class SwipeLayout extends RelativeLayout implements View.OnClickListener, SwipeHost.Callback, SwipeSearchDialog.DismissCallback, SliderItemView.OnItemClickListener, AngleIndicatorView.OnChangeListener, AngleLayout.OnListener, AngleLayout.DragItemListener, AngleView.AngleViewClickListener {
+
+	private SwipeSearchDialog dialog;
+	private SliderLayout sliderLayout;
+	private LinearLayout backgroundLayout, suggestLayout, textLayout;
+	private ImageView iconView;
+	private TextView headerText, tempText, cityText, countryText, dateText, weatherText;
+	private TextClock clockView;
+	private FloatingActionsMenu actionsMenu;
+
+	private LatLng location;
+	private double latitude, longitude;
+
+	private AngleView angleView;
+	private AngleIndicatorView indicatorView;
+	private AngleIndicatorViewTheme indicatorTheme;
+
+	public String titleText, subtitleText;
+	private boolean suggestVisible = true;
+	static int animDuration = 250;
+	private LocationService2 locationHelper;
+	private OverlayWindow touchHandler;
+	AngleItemCommon targetItem;
+	AngleItemCommon2 targetItem2;
+	final WeatherYahooModel weatherModel = new WeatherYahooModel();
+	/**
+	 * This prefix is left open. initData appends the quoted coordinates and two closing parens.
+	 * For example, 21.5 and 105.8 give "...text='(21.5,105.8)')".
+	 */
+	String weatherQuery = "select * from weather.forecast where woeid in (SELECT woeid FROM geo.places WHERE text=";
+
+	public SwipeLayout(Context context, AttributeSet attributeset, int def) {
+		// The other constructors end here. Each one writes the static context, so the instance
+		// created last sets it.
+		super(context, attributeset, def);
+		this.context = context;
+	}
+
+	public static TextView getHeaderText(SwipeLayout sl) {
+		return sl.headerText;
+	}
+
+	public static TextView getTempText(SwipeLayout sl) {
+		return sl.tempText;
+	}
+
+	public static TextView getWeatherText(SwipeLayout sl) {
+		return sl.weatherText;
+	}
+
+	public static SwipeSearchDialog getDialog(SwipeLayout sl) {
+		return sl.dialog;
+	}
+
+	public AngleView getAngleView() {
+		return angleView;
+	}
+
+	public SwipeLayout(Context context) {
+		this(context, null);
+		this.context = context;
+	}
+
+	public SwipeLayout(Context context, AttributeSet attr) {
+		this(context, attr, 0);
+		this.context = context;
+	}
+
+
+	private static Context context;
+	/**
+	 * This is static and shared, so both getters return the layout from whichever instance
+	 * inflated last. It stays null until onFinishInflate runs.
+	 */
+	private static AngleLayout angleLayout;
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		// This must be set before initData, which reaches the angle view through getAngleLayout().
+		angleLayout = (AngleLayout) this.findViewById(R.id.angle_layout);
+		angleLayout.setOnOffListener(this);
+		angleView = (AngleView) findViewById(R.id.angle_view);
+		angleView.setOnAngleChangeListener(this);
+		indicatorView = (AngleIndicatorView) findViewById(R.id.indicator_view);
+		indicatorTheme = (AngleIndicatorViewTheme) findViewById(R.id.indicator_theme_view);
+		indicatorView.setOnChangeListener(this);
+		indicatorView.setCurrent(0);
+		backgroundLayout = (LinearLayout) findViewById(R.id.layout_background);
+		iconView = (ImageView) findViewById(R.id.imageView_swipe_icon);
+
+		// bindViews must run before initData, which writes cityText and countryText.
+		bindViews();
+		initData();
+		touchHandler = new OverlayWindow(0, 0, getContext());
+		iconView.setOnClickListener(this);
+		SwipeHost.getInstance().register(this);
+		actionsMenu = (FloatingActionsMenu) findViewById(R.id.multiple_actions);
+		actionsMenu.setup(getResources().getDimension(R.dimen.default_margin), getResources().getDimension(R.dimen.menu_percent), 700, new SwipeMenuListener(this));
+		actionsMenu.refresh();
+	}
+
+	public static AngleLayout getCachedAngleLayout() {
+		return angleLayout;
+	}
+
+	private void bindViews() {
+		tempText = (TextView) findViewById(R.id.textView_temperature);
+		textLayout = (LinearLayout) findViewById(R.id.layout_text);
+		weatherText = (TextView) findViewById(R.id.textView_weather);
+		cityText = (TextView) findViewById(R.id.textView_city_name);
+		countryText = (TextView) findViewById(R.id.textView_country_name);
+		clockView = (TextClock) findViewById(R.id.textClock_clock);
+		dateText = (TextView) findViewById(R.id.textView_date);
+		suggestLayout = (LinearLayout) findViewById(R.id.layout_title2);
+		sliderLayout = (SliderLayout) findViewById(R.id.slider);
+		headerText = (TextView) findViewById(R.id.tv_headtitle);
+		// Gives the full day name, a two-digit day, the full month name and the year, all in the
+		// default locale.
+		SimpleDateFormat sdf = new SimpleDateFormat("EEEE, dd MMMM, yyyy", Locale.getDefault());
+		SimpleDateFormat stf = new SimpleDateFormat("HH:mm", Locale.getDefault());
+		dateText.setText(sdf.format(new Date()));
+		Calendar now = Calendar.getInstance();
+		long mlsNow = now.getTimeInMillis();
+	}
+
+	private void initData() {
+		// The coordinates are read only when a provider is available. Otherwise location stays
+		// null, and the address lookup and weather request are skipped.
+		locationHelper = LocationService2.getInstance(getContext());
+		if (locationHelper.isProviderAvailable()) {
+			latitude = locationHelper.getLatitude();
+			longitude = locationHelper.getLongitude();
+			location = new LatLng(latitude, longitude);
+		}
+		Log.d(TAG, "initData: lat =" + latitude + " long = " + longitude);
+		if (location == null) {
+			Log.e(TAG, "onClick: B\u00e2\u0323t location");
+		} else {
+			String query = weatherQuery.concat("'(" + location.latitude + "," + location.longitude + ")')");
+			WeatherYahooModel querry = null;
+			if (query != null) {
+				querry = new WeatherYahooModel(query);
+			}
+			String add = AddressHelper.getInstance(getContext()).getAddress(getContext(), location);
+			if (add != null && add.length() > 0) {
+				// The text before the first comma becomes the city, and everything after it
+				// becomes the country, leading space included. For example, "A, B, C" gives "A"
+				// and " B, C".
+				if (add.contains(",")) {
+					String[] part = add.split(",");
+					cityText.setText(part[0]);
+					add = add.substring(part[0].length() + 1, add.length());
+					countryText.setText(add);
+				} else {
+					// With no comma, the whole address becomes the city and the country is
+					// cleared.
+					String[] part = add.split(",");
+					cityText.setText(part[0]);
+					countryText.setText("");
+				}
+			}
+			requestWeather(querry);
+		}
+
+		new HashMap<String, String>().put("Game of Thrones", "http://images.boomsbeat.com/data/images/full/19640/game-of-thrones-season-4-jpg.jpg");
+		HashMap<String, Integer> file_maps = new HashMap<String, Integer>();
+		Set set = file_maps.keySet();
+
+		for (Object aSet : set) {
+			TextSliderItemView textSliderView = new TextSliderItemView(getContext());
+			textSliderView
+					.setDescription((String) aSet)
+					.setImage(file_maps.get(aSet))
+					.setScaleMode(SliderItemView.ScaleMode.Fit)
+					.setOnItemClickListener(this);
+
+			textSliderView.setBundle(new Bundle());
+			textSliderView.getBundle().putString("extra", (String) aSet);
+
+			sliderLayout.addSlider(textSliderView);
+		}
+
+		sliderLayout.setPresetTransformer(SliderLayout.Transformer.Accordion);
+		sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+		sliderLayout.setCustomAnimation(new SliderDescriptionAnimation());
+		// Each slide shows for 1000 ms.
+		sliderLayout.setDuration(1000 * 1);
+		sliderLayout.setPresetTransformer(1);
+		ArrayList<AngleItemCommon> a = getAngleLayout().getAngleView().getData();
+		ArrayList<AngleItemCommon2> a2 = getAngleLayout().getAngleView().getData2();
+		if (a != null) {
+			// Indices are rewritten to match list order. targetItem ends as the last item, or
+			// keeps its old value if the list is null or empty.
+			for (int i = 0; i < a.size(); i++) {
+				targetItem = a.get(i);
+				targetItem.setIndex(i);
+			}
+		}
+		if (a2 != null) {
+			for (int i = 0; i < a2.size(); i++) {
+				targetItem2 = a2.get(i);
+				targetItem2.setIndex(i);
+			}
+		}
+		Log.d(TAG, "initData: mTargetItem = " + targetItem + " mTargetItem2 =" + targetItem2);
+	}
+
+	public void requestWeather(WeatherYahooModel q) {
+		Log.d(TAG, "requestWeather11: vao");
+		// The result goes to a SwipeWeatherListener bound to this layout.
+		WeatherManager.getInstance(getContext()).requestWeather2(new SwipeWeatherListener(this), q);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+
+	public void closeMenu() {
+		// The overlay is re-added before the angle layout resets.
+		attachSwipe();
+		angleLayout.resetLayout();
+	}
+
+	public boolean isSwipeAttached() {
+		return touchHandler.isShown(this);
+	}
+
+	public void attachSwipe() {
+		touchHandler.addOverlay(this);
+	}
+
+	public void detachSwipe() {
+		touchHandler.removeOverlay(this);
+	}
+
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		ToastHelper.showToast(getContext(), "Clck");
+		// Back is consumed on key down, and on repeats, whether or not the layout closes. It
+		// closes only when the edit state is 0. Back key up falls through to super.
+		if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK)
+				&& (event.getAction() != KeyEvent.ACTION_UP)) {
+			if (getAngleLayout().getEditState() == 0) {
+
+				angleLayout.close();
+				return true;
+			}
+			return true;
+		}
+		return super.dispatchKeyEvent(event);
+	}
+
+	@Override
+	public void onSwitch() {
+		detachSwipe();
+	}
+
+	@Override
+	public void onProgressChanged(float offset) {
+		setSwipeBackgroundViewAlpha(offset);
+		setSwipeTextViewAlpha(offset);
+		setSwipSuggestAlpha(offset);
+	}
+
+	public void setSwipeBackgroundViewAlpha(float alpha) {
+		// Alpha is cut down to tenths, so the fade moves in steps. For example, 0.87 becomes 0.8,
+		// and anything below 0.1 becomes 0.
+		backgroundLayout.setAlpha((int) (alpha * 10) / 10f);
+		actionsMenu.setAlpha((int) (alpha * 10) / 10f);
+	}
+
+	public void setSwipeTextViewAlpha(float alpha) {
+		textLayout.setAlpha((int) (alpha * 10) / 10f);
+	}
+
+	public void setSwipSuggestAlpha(float alpha) {
+		suggestLayout.setAlpha((int) (alpha * 10) / 10f);
+	}
+
+
+	public void setAlphaBrightness(int alpha) {
+
+
+	}
+
+	public void setIsBrightness(boolean isBrightness) {
+		SwipeHost.getInstance().setBrightnessEnabled(isBrightness);
+	}
+
+	public static AngleLayout getAngleLayout() {
+		return angleLayout;
+	}
+
+	private static final String TAG = "SwipeLayout";
+
+	@Override
+	public void onClick(View v) {
+		// opens the map screen
+		Log.e(TAG, "onClick: Click toi dang o day!!!!");
+		getAngleLayout().close();
+		Intent intent = new Intent(getContext(), MapsActivity.class);
+		// NEW_TASK is required because the context may not be an Activity.
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		getContext().startActivity(intent);
+	}
+
+	@Override
+	public void onAngleProgress(int index, float cp) {
+		indicatorView.updateIndicator(index, cp);
+		indicatorTheme.updateAngles(index, cp);
+		angleLayout.onAngleProgress(index, cp);
+		SwipeHost.getInstance().onAngleProgress(getContext(), index, cp);
+		// The text and suggestion layers react only in position state 2. At index 0 the text fades
+		// out as cp grows. Once the dialog has cleared suggestVisible, index 0 only hides the
+		// suggestion layer.
+		if (getAngleLayout().getAngleView().getPositionState() == 2) {
+			if (index == 2) {
+				textLayout.setVisibility(GONE);
+				textLayout.setAlpha(cp);
+				suggestLayout.setAlpha(1 - cp);
+				suggestLayout.setVisibility(GONE);
+			} else if (index == 0 && suggestVisible) {
+				textLayout.setVisibility(VISIBLE);
+				textLayout.setAlpha(1 - cp);
+				suggestLayout.setVisibility(GONE);
+				suggestLayout.setAlpha(cp);
+			} else if (index == 0) {
+				suggestLayout.setVisibility(GONE);
+				suggestLayout.setAlpha(0);
+			}
+		}
+	}
+
+	public void resetViews() {
+		textLayout.setVisibility(VISIBLE);
+		suggestLayout.setVisibility(GONE);
+		// This re-enables the index-0 text fade in onAngleProgress after the dialog closes.
+		suggestVisible = true;
+	}
+
+	public void showSwipeDialog() {
+		textLayout.setVisibility(INVISIBLE);
+
+		dialog = new SwipeSearchDialog(new ContextThemeWrapper(getContext(), R.style.AppTheme_NoBackground));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// On O and later, overlay windows must use TYPE_APPLICATION_OVERLAY. The older system
+		// types are only used below O.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR);
+		} else {
+			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+		}
+		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
+		// Window features must be requested before show() installs the content.
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		dialog.getWindow().setGravity(Gravity.CENTER);
+		dialog.show();
+		// The keyboard is shown 600 ms later, once the dialog window is up.
+		new Handler().postDelayed(new SwipeKeyboardShower(this), 600);
+		dialog.setDismissCallback(this);
+		// This stops onAngleProgress from fading the text in at index 0 until onDismiss.
+		suggestVisible = false;
+	}
+
+	@Override
+	public void onIndexChanged(int index) {
+		angleView.setViewsIndex(index);
+	}
+
+	@Override
+	public void onItemClick(SliderItemView slider) {
+		ToastHelper.showToast(getContext(), "Suggest iFindy!!");
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		Log.d(TAG, "onTouchEvent:D\u01a1n vao");
+		// Every touch that reaches this view and is not taken by a child logs this event and
+		// closes the layout.
+		AnalyticsTracker.getInstance(getContext()).sendEvent(getContext(), "Swipe Screen", "Search Swipe Screen", "Click Outside Sheel to Close Swipe");
+		angleLayout.close();
+		SwipeHost.getInstance().onTouchOutside(getContext());
+
+		return super.onTouchEvent(event);
+	}
+
+	@Override
+	public void onDismiss() {
+		resetViews();
+	}
+
+}
