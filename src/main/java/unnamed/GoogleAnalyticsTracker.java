@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import cn.pedant.sweetalert.R;
+import cn.pedant.SweetAlert.R;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.pedant.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import vn.dortalor.mapswipe.screens.activities.SettingActivity;
 

@@ -22,8 +22,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.pedant.sweetalert.R;
-import cn.pedant.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.R;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
