@@ -18,14 +18,14 @@ import vn.dortalor.mapswipe.map.CustomViewGroupDirectMapTop;
  * most of them on to listeners set from outside.
  */
 public class DirectMapController implements KeyEventHandler,
-        CustomViewGroupDirectMapBottom.MapBottomListener,
-        CustomViewGroupDirectMapTop.MapTopListener{
+        CustomViewGroupDirectMapBottom.BottomMapListener,
+        CustomViewGroupDirectMapTop.TopMapListener{
     private Context context;
     private static DirectMapController instance;
     private CustomViewGroupDirectMapTop topView;
     private CustomViewGroupDirectMapBottom bottomView;
-    private CustomViewGroupDirectMapTop.MapTopListener topListener;
-    private CustomViewGroupDirectMapBottom.MapBottomListener bottomListener;
+    private CustomViewGroupDirectMapTop.TopMapListener topListener;
+    private CustomViewGroupDirectMapBottom.BottomMapListener bottomListener;
     Animation topAnimation, bottomAnimation;
 
     public DirectMapController(Context context) {
@@ -107,11 +107,11 @@ public class DirectMapController implements KeyEventHandler,
         this.bottomView.resetIcons();
     }
 
-    public void setTopListener(CustomViewGroupDirectMapTop.MapTopListener listener){
+    public void setTopListener(CustomViewGroupDirectMapTop.TopMapListener listener){
         this.topListener = listener;
     }
 
-    public void setBottomListener(CustomViewGroupDirectMapBottom.MapBottomListener listener){
+    public void setBottomListener(CustomViewGroupDirectMapBottom.BottomMapListener listener){
         this.bottomListener = listener;
     }
 

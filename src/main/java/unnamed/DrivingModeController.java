@@ -13,11 +13,11 @@ import vn.dortalor.mapswipe.map.CustomViewGroupDrivingModeTop;
  * Shows and hides the driving-mode panels and passes the exit click on to bottomListener.
  */
 public class DrivingModeController implements KeyEventHandler,
-        CustomViewGroupDrivingModeBottom.DrivingBottomListener{
+        CustomViewGroupDrivingModeBottom.DrivingModeBottomListener{
     private Context context;
     CustomViewGroupDrivingModeTop topView;
     CustomViewGroupDrivingModeBottom bottomView;
-    CustomViewGroupDrivingModeBottom.DrivingBottomListener bottomListener;
+    CustomViewGroupDrivingModeBottom.DrivingModeBottomListener bottomListener;
     private static DrivingModeController instance;
     boolean bottomShown;
     Callback callback;
@@ -28,7 +28,7 @@ public class DrivingModeController implements KeyEventHandler,
 
     }
 
-    public void setBottomListener(CustomViewGroupDrivingModeBottom.DrivingBottomListener listener){
+    public void setBottomListener(CustomViewGroupDrivingModeBottom.DrivingModeBottomListener listener){
         this.bottomListener = listener;
     }
 

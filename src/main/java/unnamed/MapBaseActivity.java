@@ -28,7 +28,7 @@ public abstract class MapBaseActivity extends AppCompatActivity
         GoogleMap.OnCameraChangeListener,
         GoogleMap.OnMapLoadedCallback,
         OnMapReadyCallback,
-        CustomViewGroupDirectMapBottom.MapBottomListener,
-        CustomViewGroupDirectMapTop.MapTopListener,
-        CustomViewGroupDrivingModeBottom.DrivingBottomListener {
+        CustomViewGroupDirectMapBottom.BottomMapListener,
+        CustomViewGroupDirectMapTop.TopMapListener,
+        CustomViewGroupDrivingModeBottom.DrivingModeBottomListener {
 }
