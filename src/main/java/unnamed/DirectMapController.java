@@ -254,7 +254,7 @@ public class DirectMapController implements KeyEventHandler,
         this.bottomView.showSummary();
     }
 
-    public void setSteps( ArrayList<StepBus> stepBuses) {
+    public void setSteps( ArrayList<NamedValue> stepBuses) {
         this.bottomView.setTextLayoutStepBus(stepBuses);
     }
 }

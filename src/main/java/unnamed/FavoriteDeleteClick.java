@@ -17,7 +17,7 @@ class FavoriteDeleteClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.getInstance(adapter.context).sendEvent(
+        GoogleAnalyticsTracker.getInstance(adapter.context).sendEvent(
                 adapter.context, "Map Screen", "Input Text Search Screen",
                 "Click Delete Favourite Button CustomView");
         RealmManager manager = RealmManager.getInstance(adapter.context);

@@ -17,7 +17,7 @@ class HistoryDeleteClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.getInstance(adapter.context).sendEvent(
+        GoogleAnalyticsTracker.getInstance(adapter.context).sendEvent(
                 adapter.context, "Map Screen",
                 "Input Text Search Screen",
                 "Click delete History Button CustomView");

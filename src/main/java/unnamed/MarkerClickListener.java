@@ -26,7 +26,7 @@ public class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
             for (int i = 0; i < MapsActivity.getNearbyMarkers(activity).size(); i++) {
                 if (marker.equals(MapsActivity.getNearbyMarkers(activity).get(i))) {
 
-                    AnalyticsTracker.getInstance(activity).sendEvent(activity, "Map Screen", "Detail Nearby Screen",
+                    GoogleAnalyticsTracker.getInstance(activity).sendEvent(activity, "Map Screen", "Detail Nearby Screen",
                             "Click item Marker Nearby");
                     MapsActivity.setOrigin(activity, new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(),
                             MapsActivity.getCurrentLocation(activity).getLongitude()));

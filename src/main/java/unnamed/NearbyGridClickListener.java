@@ -30,7 +30,7 @@ public class NearbyGridClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-        AnalyticsTracker.getInstance(activity).sendEvent(activity, "Map Screen", "Map Screen", "Click Item GridView Nearby");
+        GoogleAnalyticsTracker.getInstance(activity).sendEvent(activity, "Map Screen", "Map Screen", "Click Item GridView Nearby");
         String totalUse = MetalkPrefs.getString2(activity, "total_use_nearby");
         // The counter is stored as a string. Empty means first use and stores "1"; otherwise, for
         // example, "4" becomes "5". A non-numeric stored value makes parseInt throw.

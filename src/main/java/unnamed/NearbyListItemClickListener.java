@@ -23,7 +23,7 @@ public class NearbyListItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        AnalyticsTracker.getInstance(activity).sendEvent(activity, "Map Screen", "Detail Nearby Screen", "Click Item ListView Nearby");
+        GoogleAnalyticsTracker.getInstance(activity).sendEvent(activity, "Map Screen", "Detail Nearby Screen", "Click Item ListView Nearby");
         MapsActivity.getListContainer(activity).setVisibility(View.GONE);
         MapsActivity.getNearbyTitleView(activity).setVisibility(View.VISIBLE);
         MapsActivity.getNearbyTitleView(activity).setText(activity.getString(R.string.nearby_on_map));

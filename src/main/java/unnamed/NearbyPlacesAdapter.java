@@ -17,10 +17,10 @@ import vn.dortalor.mapswipe.R;
  */
 public class NearbyPlacesAdapter extends BaseAdapter {
     Context context;
-    ArrayList<PlaceItem> items = new ArrayList<>();
+    ArrayList<NamedValue> items = new ArrayList<>();
     LayoutInflater inflater;
 
-    public NearbyPlacesAdapter(ArrayList<PlaceItem> items, Context context) {
+    public NearbyPlacesAdapter(ArrayList<NamedValue> items, Context context) {
         this.context = context;
         this.items = items;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -55,7 +55,7 @@ public class NearbyPlacesAdapter extends BaseAdapter {
         TextView tvDistance = (TextView) convertView.findViewById(R.id.nearby_places_dis);
         ImageView icon = (ImageView) convertView.findViewById(R.id.iconproduct2);
 
-        PlaceItem item = items.get(position);
+        NamedValue item = items.get(position);
 
         String unish = context.getString(R.string.txt_nearby_places_unit_meters);
         String unik = context.getString(R.string.txt_nearby_places_unit_kms);

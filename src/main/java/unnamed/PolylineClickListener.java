@@ -145,7 +145,7 @@ class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
             MapsActivity.getBottomController(owner.activity).showSteps(MapsActivity.getSelectedStepList(owner.activity));
         } else if (MapsActivity.travelMode.equals("transit")) {
             for (int i = 0; i < owner.activity.selectedSegment.getSteps().size(); i++) {
-                MapsActivity.getTransitList(owner.activity).add(new TransitItem(((RouteStep) owner.activity.selectedSegment.getSteps().get(i)).getInstruction(), ((RouteStep) owner.activity.selectedSegment.getSteps().get(i)).getTransitInfo()));
+                MapsActivity.getTransitList(owner.activity).add(new NamedValue(((RouteStep) owner.activity.selectedSegment.getSteps().get(i)).getInstruction(), ((RouteStep) owner.activity.selectedSegment.getSteps().get(i)).getTransitInfo()));
             }
             MapsActivity.getBottomController(owner.activity).showTransitSteps(MapsActivity.getTransitList(owner.activity));
         }

@@ -17,7 +17,7 @@ class PrivateDeleteClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.getInstance(adapter.context).sendEvent(
+        GoogleAnalyticsTracker.getInstance(adapter.context).sendEvent(
                 adapter.context, "Private Screen", "Private Screen",
                 "Click iCon Delete Item Private");
 

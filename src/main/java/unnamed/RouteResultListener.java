@@ -98,7 +98,7 @@ public class RouteResultListener implements RoutingListener {
         if (MapsActivity.travelMode.equals("transit")) {
             MapsActivity.getTransitList(activity).clear();
             for (int i = 0; i < activity.routeSegments.get(0).getSteps().size(); i++) {
-                MapsActivity.getTransitList(activity).add(new TransitItem(((RouteStep) activity.routeSegments.get(0).getSteps().get(i)).getInstruction(), ((RouteStep) activity.routeSegments.get(0).getSteps().get(i)).getTransitInfo()));
+                MapsActivity.getTransitList(activity).add(new NamedValue(((RouteStep) activity.routeSegments.get(0).getSteps().get(i)).getInstruction(), ((RouteStep) activity.routeSegments.get(0).getSteps().get(i)).getTransitInfo()));
             }
             MapsActivity.getBottomController(activity).showTransitSteps(MapsActivity.getTransitList(activity));
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import unnamed.GoogleAnalyticsTracker;
-import unnamed.NameValuePair;
+import unnamed.NamedValue;
 import unnamed.NearbyPlacesAdapter;
 import unnamed.StepListAdapter;
 import vn.dortalor.mapswipe.R;
@@ -371,7 +371,7 @@ public class CustomViewGroupDirectMapBottom extends RelativeLayout implements Vi
     /**
      * Each call builds a new adapter, replacing the list content rather than appending to it.
      */
-    public void setTextLayoutStepBus(ArrayList<NameValuePair>data) {
+    public void setTextLayoutStepBus(ArrayList<NamedValue>data) {
         stepBusAdapter = new NearbyPlacesAdapter(data, getContext());
         stepBusList.setAdapter(stepBusAdapter);
     }

@@ -251,6 +251,7 @@ public class IntroSliderActivity extends AppCompatActivity implements View.OnCli
         } else if (view.getId() == R.id.imgOverlayDenied) {
             //ga track event
             GoogleAnalyticsTracker.getInstance(this).sendEventWithLabel(this, "Intro Slider Screen", "Intro Slider Screen", "Click Set Active Swipe", "Click Icon Set Active Swipe");
+            updateDrawPermissionUi();
         }
     }
 
@@ -394,7 +395,7 @@ public class IntroSliderActivity extends AppCompatActivity implements View.OnCli
         // denied with "don't ask again", the denied count is 1 and app settings open.
         if (notGrantedDontAskNumber == 0) {
             //have no don't check again permissions
-            if (grantedNumber == permissions.length) {
+            if (permissions.length > 0 && grantedNumber == permissions.length) {
                 // all granted
                 permissionsGranted = true;
                 permissionsReady = true;

@@ -32,7 +32,7 @@ import com.google.android.gms.location.LocationServices;
 
 import java.util.ArrayList;
 
-import unnamed.AnalyticsTracker;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.LoadRecentsTask;
 import unnamed.LocationService2;
 import unnamed.MapSwipePrefs;
@@ -549,7 +549,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
 
                 boolean isConnectedInternet = ConnectInternetReceiver.isConnected(this.getApplication());
                 if (isConnectedInternet) {
-                    AnalyticsTracker.getInstance(this).sendEvent(this, "Swipe Screen", "Nearby Swipe Screen", "Click Item Nearby Swipe");
+                    GoogleAnalyticsTracker.getInstance(this).sendEvent(this, "Swipe Screen", "Nearby Swipe Screen", "Click Item Nearby Swipe");
                     ToastHelper.showToast(getApplication(), "Good! Connected to Internet");
 
                     NearByModel searchEntity = new NearByModel();

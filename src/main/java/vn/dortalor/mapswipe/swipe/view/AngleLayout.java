@@ -15,7 +15,7 @@ import unnamed.AngleLayoutClickListener;
 import unnamed.AngleLayoutScaleListener;
 import unnamed.FirebaseTracker;
 import unnamed.GoogleAnalyticsTracker;
-import unnamed.PrefsUtils;
+import unnamed.MetalkPrefs;
 import unnamed.ProgressListener;
 import unnamed.ScreenUtils;
 import vn.dortalor.mapswipe.R;
@@ -493,15 +493,15 @@ public class AngleLayout extends FrameLayout implements
     public void recordSwipe(){
         // The counter is stored as a string, and empty means the first swipe. A stored value that
         // is not an int makes parseInt throw NumberFormatException.
-        String totalSwipeStr = PrefsUtils.getString2(getContext(), "total_swipe");
+        String totalSwipeStr = MetalkPrefs.getString2(getContext(), "total_swipe");
         if(totalSwipeStr.equals("")) {
-            PrefsUtils.putString(getContext(), "total_swipe", "1");
+            MetalkPrefs.putString(getContext(), "total_swipe", "1");
         } else {
             int totalSwipe = Integer.parseInt(totalSwipeStr);
             totalSwipe++;
-            PrefsUtils.putString(getContext(), "total_swipe", "" + totalSwipe);
+            MetalkPrefs.putString(getContext(), "total_swipe", "" + totalSwipe);
         }
-        FirebaseTracker.getInstance(getContext()).logEventWithValue("total_swipe", PrefsUtils.getString2(getContext(), "total_swipe"));
+        FirebaseTracker.getInstance(getContext()).logEventWithValue("total_swipe", MetalkPrefs.getString2(getContext(), "total_swipe"));
         animateOpen(angleLayoutScale);
     }
 

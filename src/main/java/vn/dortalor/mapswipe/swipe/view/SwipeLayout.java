@@ -35,17 +35,17 @@ import java.util.Locale;
 import java.util.Set;
 
 import unnamed.AddressHelper;
-import unnamed.AnalyticsTracker;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.LocationService2;
 import unnamed.OverlayWindow;
-import unnamed.SliderDescriptionAnimation;
-import unnamed.SliderItemView;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import unnamed.SwipeHost;
 import unnamed.SwipeKeyboardShower;
 import unnamed.SwipeMenuListener;
 import unnamed.SwipeSearchDialog;
 import unnamed.SwipeWeatherListener;
-import unnamed.TextSliderItemView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import unnamed.ToastHelper;
 import unnamed.WeatherManager;
 
@@ -57,7 +57,7 @@ import vn.dortalor.mapswipe.model.WeatherYahooModel;
  * Swipe overlay screen. It binds its child views after inflation, shows location and weather text,
  * and fades its layers as the angle menu is dragged.
  */
-public class SwipeLayout extends RelativeLayout implements View.OnClickListener, SwipeHost.Callback, SwipeSearchDialog.DismissCallback, SliderItemView.OnItemClickListener, AngleIndicatorView.OnChangeListener, AngleLayout.OnListener, AngleLayout.DragItemListener, AngleView.AngleViewClickListener {
+public class SwipeLayout extends RelativeLayout implements View.OnClickListener, SwipeHost.Callback, SwipeSearchDialog.DismissCallback, BaseSliderView.OnSliderClickListener, AngleIndicatorView.OnChangeListener, AngleLayout.OnListener, AngleLayout.DragItemListener, AngleView.AngleViewClickListener {
 
 	private SwipeSearchDialog dialog;
 	private SliderLayout sliderLayout;
@@ -227,14 +227,14 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		Set set = file_maps.keySet();
 
 		for (Object aSet : set) {
-			TextSliderItemView textSliderView = new TextSliderItemView(getContext());
+			TextSliderView textSliderView = new TextSliderView(getContext());
 			textSliderView
-					.setDescription((String) aSet)
-					.setImage(file_maps.get(aSet))
-					.setScaleMode(SliderItemView.ScaleMode.Fit)
-					.setOnItemClickListener(this);
+					.description((String) aSet)
+					.image(file_maps.get(aSet))
+					.setScaleType(BaseSliderView.ScaleType.Fit)
+					.setOnSliderClickListener(this);
 
-			textSliderView.setBundle(new Bundle());
+			textSliderView.bundle(new Bundle());
 			textSliderView.getBundle().putString("extra", (String) aSet);
 
 			sliderLayout.addSlider(textSliderView);
@@ -242,7 +242,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 
 		sliderLayout.setPresetTransformer(SliderLayout.Transformer.Accordion);
 		sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-		sliderLayout.setCustomAnimation(new SliderDescriptionAnimation());
+		sliderLayout.setCustomAnimation(new DescriptionAnimation());
 		// Each slide shows for 1000 ms.
 		sliderLayout.setDuration(1000 * 1);
 		sliderLayout.setPresetTransformer(1);
@@ -433,7 +433,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 	}
 
 	@Override
-	public void onItemClick(SliderItemView slider) {
+	public void onSliderClick(BaseSliderView slider) {
 		ToastHelper.showToast(getContext(), "Suggest iFindy!!");
 	}
 
@@ -442,7 +442,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		Log.d(TAG, "onTouchEvent:D\u01a1n vao");
 		// Every touch that reaches this view and is not taken by a child logs this event and
 		// closes the layout.
-		AnalyticsTracker.getInstance(getContext()).sendEvent(getContext(), "Swipe Screen", "Search Swipe Screen", "Click Outside Sheel to Close Swipe");
+		GoogleAnalyticsTracker.getInstance(getContext()).sendEvent(getContext(), "Swipe Screen", "Search Swipe Screen", "Click Outside Sheel to Close Swipe");
 		angleLayout.close();
 		SwipeHost.getInstance().onTouchOutside(getContext());
 
