@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ import java.io.PrintWriter;
 /**
  * Starts the app under Robolectric from the launcher intent the manifest declares, follows the
  * screens it opens by itself, and leaves what the last one shows under target/start/: screen.png
- * and texts.txt. Run it with the README's start command; the normal test run leaves it out.
+ * and the texts it shows in texts.txt. Run it with the README's start command; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +61,7 @@ public class StartApp {
     }
 
     static void writeTexts(View view, PrintWriter texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 
 import unnamed.MapBaseActivity;
+import unnamed.MapSwipePrefs;
 import vn.dortalor.mapswipe.R;
 
 /**
@@ -19,9 +20,12 @@ import vn.dortalor.mapswipe.R;
  */
 public class MapsActivity extends MapBaseActivity {
 
+    public static String travelMode = "driving";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        travelMode = MapSwipePrefs.getMode(this);
         setContentView(R.layout.activity_maps);
     }
 
