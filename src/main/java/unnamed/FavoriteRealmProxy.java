@@ -110,7 +110,6 @@ public class FavoriteRealmProxy extends FavoriteRealm
         return (int) proxyState.b().g(columnInfo.idIndex);
     }
 
-    @Override
                                                       @SuppressWarnings("cast")
                                                       public void realmSet$id(int value) {
                                                           // Only the proxyState.e() branch returns quietly.

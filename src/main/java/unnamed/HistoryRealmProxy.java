@@ -127,7 +127,6 @@ public class HistoryRealmProxy extends HistoryRealm
         return (int) proxyState.getRow$realm().g(columnInfo.idIndex);
     }
 
-    @Override
     public void realmSet$id(int value) {
         // Any call after construction throws, even one passing the current id.
         if (proxyState.isUnderConstruction()) {

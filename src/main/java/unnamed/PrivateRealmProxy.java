@@ -143,7 +143,6 @@ public class PrivateRealmProxy extends PrivateRealm
    * While defaults are accepted the call is ignored, so assigning id in a constructor does
    * nothing; after that phase any call throws, since the key is fixed at creation.
    */
-  @Override
   public void realmSet$id(int value) {
     if (proxyState.isAcceptDefaultValue()) {
       return;

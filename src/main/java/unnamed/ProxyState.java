@@ -120,6 +120,17 @@ public final class ProxyState<E extends RealmModel> implements NativeRowHolder.N
         this.excludeFields = null;
     }
 
+    // The same accessors under the names HistoryRealmProxy calls.
+    public BaseRealm getRealm$realm() { return getRealm(); }
+    public void setRealm$realm(BaseRealm realm) { setRealm(realm); }
+    public Row getRow$realm() { return getRow(); }
+    public void setRow$realm(Row row) { setRow(row); }
+    public boolean getAcceptDefaultValue$realm() { return isWriteAllowed(); }
+    public void setAcceptDefaultValue$realm(boolean acceptDefaultValue) { setWriteAllowed(acceptDefaultValue); }
+    public void setExcludeFields$realm(List<String> excludeFields) { setExcludeFields(excludeFields); }
+    public boolean isUnderConstruction() { return isAcceptDefaultValue(); }
+    public void setConstructionFinished() { clearDefaultAcceptance(); }
+
     // Starts to delegate its native row and listener methods to OsObject once and for all,
     // given it's possible.
     private void initOsObject() {

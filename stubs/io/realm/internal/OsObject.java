@@ -1,0 +1,44 @@
+// Compile-only stand-in for Realm's OsObject and its observer pair (b), as ProxyState and the proxies use them.
+package io.realm.internal;
+
+import unnamed.ObjectChangeSet;
+import unnamed.ObserverPairList;
+import unnamed.RealmChangeListener;
+
+public class OsObject {
+
+    public OsObject(OsSharedRealm sharedRealm, UncheckedRow row) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static long createRowWithPrimaryKey(Table table, long column, Object primaryKey) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setObserverPairs(ObserverPairList<b> pairs) {
+        throw new UnsupportedOperationException();
+    }
+
+    public <T> void addListener(T model, RealmChangeListener<T> listener) {
+        throw new UnsupportedOperationException();
+    }
+
+    public <T> void removeListener(T model, RealmChangeListener<T> listener) {
+        throw new UnsupportedOperationException();
+    }
+
+    public <T> void removeListener(T model) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static class b<T> {
+
+        public b(T model, RealmChangeListener<T> listener) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void a(T model, ObjectChangeSet changeSet) {
+            throw new UnsupportedOperationException();
+        }
+    }
+}

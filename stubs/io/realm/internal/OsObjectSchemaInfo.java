@@ -1,0 +1,37 @@
+// Compile-only stand-in for Realm's OsObjectSchemaInfo and its builder, under both names the generated proxies use.
+package io.realm.internal;
+
+import io.realm.RealmFieldType;
+
+public interface OsObjectSchemaInfo {
+
+    class Builder {
+
+        public Builder(String className, int persistedProperties, int computedProperties) {
+            throw new UnsupportedOperationException();
+        }
+
+        public Builder a(String name, RealmFieldType type, boolean primaryKey, boolean indexed, boolean required) {
+            throw new UnsupportedOperationException();
+        }
+
+        public Builder addPersistedProperty(String name, RealmFieldType type, boolean primaryKey, boolean indexed, boolean required) {
+            throw new UnsupportedOperationException();
+        }
+
+        public OsObjectSchemaInfo a() {
+            throw new UnsupportedOperationException();
+        }
+
+        public OsObjectSchemaInfo build() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    class a extends Builder {
+
+        public a(String className, int persistedProperties, int computedProperties) {
+            super(className, persistedProperties, computedProperties);
+        }
+    }
+}

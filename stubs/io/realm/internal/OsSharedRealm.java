@@ -1,0 +1,7 @@
+// Compile-only stand-in for Realm's OsSharedRealm.
+package io.realm.internal;
+
+public interface OsSharedRealm {
+
+    boolean isClosed();
+}

@@ -1,0 +1,120 @@
+// Compile-only stand-in for Realm's BaseRealm and its object context, as the generated proxies name them.
+package unnamed;
+
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+
+import java.util.List;
+
+public abstract class BaseRealm {
+
+    public static final ThreadLocal<RealmContext> f = new ThreadLocal<>();
+    public static final ThreadLocal<RealmContext> contexts = f;
+    public static final ThreadLocal<RealmContext> threadContext = f;
+
+    public long c;
+    public long threadId;
+    public OsSharedRealm sharedRealm;
+
+    public String g() {
+        throw new UnsupportedOperationException();
+    }
+
+    public String getPath() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void e() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void checkIfValid() {
+        throw new UnsupportedOperationException();
+    }
+
+    public RealmSchema j() {
+        throw new UnsupportedOperationException();
+    }
+
+    public RealmSchema getSchema() {
+        throw new UnsupportedOperationException();
+    }
+
+    public Table b(Class<?> type) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Table getTable(Class<?> type) {
+        throw new UnsupportedOperationException();
+    }
+
+    public <E extends RealmModel> E a(Class<E> type, Object primaryKey, boolean acceptDefault, List<String> excluded) {
+        throw new UnsupportedOperationException();
+    }
+
+    public <E extends RealmModel> E createObjectInternal(Class<E> type, Object primaryKey, boolean acceptDefault, List<String> excluded) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static class RealmObjectContext {
+
+        public void a(xa realm, aav row, ColumnInfo columnInfo, boolean acceptDefault, List<String> excluded) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void set(xa realm, aav row, ColumnInfo columnInfo, boolean acceptDefault, List<String> excluded) {
+            throw new UnsupportedOperationException();
+        }
+
+        public xa a() {
+            throw new UnsupportedOperationException();
+        }
+
+        public xa getRealm() {
+            throw new UnsupportedOperationException();
+        }
+
+        public aav b() {
+            throw new UnsupportedOperationException();
+        }
+
+        public aav getRow() {
+            throw new UnsupportedOperationException();
+        }
+
+        public ColumnInfo c() {
+            throw new UnsupportedOperationException();
+        }
+
+        public ColumnInfo getColumnInfo() {
+            throw new UnsupportedOperationException();
+        }
+
+        public boolean d() {
+            throw new UnsupportedOperationException();
+        }
+
+        public boolean isWriteAllowed() {
+            throw new UnsupportedOperationException();
+        }
+
+        public List<String> e() {
+            throw new UnsupportedOperationException();
+        }
+
+        public List<String> getExcludeFields() {
+            throw new UnsupportedOperationException();
+        }
+
+        public void f() {
+            throw new UnsupportedOperationException();
+        }
+
+        public void clear() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static class RealmContext extends RealmObjectContext {
+    }
+}

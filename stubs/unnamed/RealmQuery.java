@@ -1,0 +1,57 @@
+// Stand-in for Realm's RealmQuery: equal-to filters over the stored rows of one model class.
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public class RealmQuery<E> {
+
+    private final Class<E> type;
+    private final List<Field> fields = new ArrayList<>();
+    private final List<String> values = new ArrayList<>();
+
+    RealmQuery(Class<E> type) {
+        this.type = type;
+    }
+
+    // equalTo
+    public RealmQuery<E> a(String field, String value) {
+        try {
+            Field declared = type.getDeclaredField(field);
+            declared.setAccessible(true);
+            fields.add(declared);
+            values.add(value);
+        } catch (NoSuchFieldException e) {
+            throw new IllegalArgumentException("No field '" + field + "' in " + type.getSimpleName(), e);
+        }
+        return this;
+    }
+
+    // findAll
+    public RealmResults<E> a() {
+        return new RealmResults<>(this);
+    }
+
+    // findFirst: null when no row matches
+    @SuppressWarnings("unchecked")
+    public E b() {
+        List<zd> rows = rows();
+        return rows.isEmpty() ? null : (E) Realm.managed(rows.get(0));
+    }
+
+    List<zd> rows() {
+        List<zd> matching = new ArrayList<>();
+        for (zd row : Realm.rows(type)) {
+            boolean match = true;
+            for (int i = 0; i < fields.size(); i++) {
+                match &= Objects.equals(Realm.get(fields.get(i), row), values.get(i));
+            }
+            if (match) {
+                matching.add(row);
+            }
+        }
+        return matching;
+    }
+}

@@ -1,0 +1,9 @@
+// Compile-only stand-in for Realm's RealmObjectProxy under its obfuscated name.
+package unnamed;
+
+public interface aat extends zc {
+
+    void b();
+
+    yq<?> c();
+}

@@ -1,0 +1,47 @@
+// Compile-only stand-in for Realm's ProxyState under its obfuscated name.
+package unnamed;
+
+import java.util.List;
+
+public final class yq<E> {
+
+    public yq(E model) {
+        throw new UnsupportedOperationException();
+    }
+
+    public xa a() {
+        throw new UnsupportedOperationException();
+    }
+
+    public aav b() {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean c() {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean e() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void f() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(xa realm) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(aav row) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(boolean acceptDefault) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(List<String> excluded) {
+        throw new UnsupportedOperationException();
+    }
+}
