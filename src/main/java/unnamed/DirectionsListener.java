@@ -2,6 +2,7 @@ package unnamed;
 
 import vn.dortalor.mapswipe.webservices.GoogleMapAPIManager;
 import vn.dortalor.mapswipe.webservices.google.pojos.directions.DirectionsPojos;
+import retrofit2.Response;
 
 /**
  * Stores a directions response on the repository and hands the same object to the callback.
@@ -17,11 +18,11 @@ implements GoogleMapAPIManager.OnGoogleMapAPIDirectionManagerListener {
     }
 
     @Override
-    public void onSuccess(ApiResponse<DirectionsPojos> apiResponse) {
+    public void onSuccess(Response<DirectionsPojos> apiResponse) {
         // A null response or null data leaves the stored directions unchanged, and the callback is
         // not called.
-        if (apiResponse != null && apiResponse.getData() != null) {
-            this.presenter.directions = apiResponse.getData();
+        if (apiResponse != null && apiResponse.body() != null) {
+            this.presenter.directions = apiResponse.body();
             this.callback.onDirections(this.presenter.directions);
         }
     }

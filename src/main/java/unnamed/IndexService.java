@@ -4,12 +4,20 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 public interface IndexService
 {
-    @ajh(a = "index.php")
-    public aib<IndexResponse> queryIndex(
-            @ajv(a = "index") String indexSection,
-            @ajv(a = "action") String command
+    @GET(value = "index.php")
+    public Call<IndexResponse> queryIndex(
+            @Query(value = "index") String indexSection,
+            @Query(value = "action") String command
     );
 
     public static class ServiceFactory
@@ -27,19 +35,19 @@ public interface IndexService
                 // 50 * 1024 * 1024 = 52,428,800 bytes. This size is passed along with the app's
                 // cache directory.
                 int diskCacheSize = 50 * 1024 * 1024;
-                adj.a builder = new adj().z();
-                builder.b(timoutSec, TimeUnit.SECONDS);
-                builder.a(10L, TimeUnit.SECONDS);
-                builder.c(10L, TimeUnit.SECONDS);
-                builder.a(new acf(context.getCacheDir(), diskCacheSize));
+                OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+                builder.connectTimeout(timoutSec, TimeUnit.SECONDS);
+                builder.readTimeout(10L, TimeUnit.SECONDS);
+                builder.writeTimeout(10L, TimeUnit.SECONDS);
+                builder.cache(new Cache(context.getCacheDir(), diskCacheSize));
 
-                service = new aiv
-                        .a()
-                        .a(builder.a())
-                        .a(aiz.a())
-                        .a(endPoint)
-                        .a()
-                        .a(IndexService.class);
+                service = new Retrofit
+                        .Builder()
+                        .client(builder.build())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .baseUrl(endPoint)
+                        .build()
+                        .create(IndexService.class);
                 return service;
             }
             return service;

@@ -67,6 +67,19 @@ public class MapSwipePrefs {
         return context.getSharedPreferences("mapswipe", 0).getString("keynearby", "");
     }
 
+    /**
+     * The web services' URL, with its scheme and host replaced by the "server" setting when that
+     * is set (e.g. "http://127.0.0.1:8080").
+     */
+    public static String getServerUrl(Context context, String url) {
+        String server = context.getSharedPreferences("mapswipe", 0).getString("server", null);
+        return server == null ? url : url.replaceFirst("^\\w+://[^/]+", server);
+    }
+
+    public static void setServer(Context context, String server) {
+        context.getSharedPreferences("mapswipe", 0).edit().putString("server", server).apply();
+    }
+
     public static String getMode(Context context) {
         return context.getSharedPreferences("mapswipe", 0).getString("mode", "driving");
     }

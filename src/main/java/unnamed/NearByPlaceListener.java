@@ -3,6 +3,7 @@ package unnamed;
 import vn.dortalor.mapswipe.model.NearByModel;
 import vn.dortalor.mapswipe.webservices.GoogleMapAPIManager;
 import vn.dortalor.mapswipe.webservices.google.pojos.NearByPojo;
+import retrofit2.Response;
 
 /**
  * Receives a nearby-places response for one model and stores its data on the repository before
@@ -21,16 +22,16 @@ implements GoogleMapAPIManager.OnGoogleMapAPIManagerListener {
     }
 
     @Override
-    public void onSuccess(ApiResponse<NearByPojo> apiResponse) {
+    public void onSuccess(Response<NearByPojo> apiResponse) {
         // Nothing is stored or reported when the model or its name is null.
         if (this.model != null && this.model.getName() != null) {
-            this.presenter.nearBy = apiResponse.getData();
-            this.callback.onError(this.model.getName());
+            this.presenter.nearBy = apiResponse.body();
+            this.callback.onSuccess(this.model.getName());
         }
     }
 
     @Override
     public void onFailure(String string) {
-        this.callback.onSuccess();
+        this.callback.onFailure();
     }
 }

@@ -19,8 +19,8 @@ public class NearByRepository {
     private static NearByRepository instance;
 
     public interface NearByCallback {
-        void onSuccess();
-        void onError(String message);
+        void onSuccess(String name);
+        void onFailure();
     }
 
     public NearByPojo getNearBy() {

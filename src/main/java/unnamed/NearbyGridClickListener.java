@@ -86,7 +86,7 @@ public class NearbyGridClickListener implements AdapterView.OnItemClickListener 
                 // Pending requests are cancelled first, so only this category's fetch stays
                 // outstanding.
                 NearByRepository.getInstance(activity.getApplicationContext()).cancelRequests();
-                NearByRepository.getInstance(activity.getApplicationContext()).fetchNearBy(new NearbyRouteCallback(this, dialog, recent), nearByModel);
+                NearByRepository.getInstance(activity.getApplicationContext()).loadNearBy(new NearbyRouteCallback(this, dialog, recent), nearByModel);
             } else {
                 ToastHelper.showToast(activity, "Waiting a minute...");
             }

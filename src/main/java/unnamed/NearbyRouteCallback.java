@@ -23,7 +23,7 @@ class NearbyRouteCallback implements NearByRepository.NearByCallback {
         this.recent = recent;
     }
     @Override
-    public void onError(String msg) {
+    public void onSuccess(String msg) {
         try {
             MapsActivity.getResultView(owner.activity).setVisibility(View.VISIBLE);
             // The dialog is dismissed before showNearby, so it closes even if showNearby throws.
@@ -41,7 +41,7 @@ class NearbyRouteCallback implements NearByRepository.NearByCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onFailure() {
         dialog.dismiss();
     }
 }

@@ -8,25 +8,28 @@ import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.model.RecentTab.RecentRealm;
 import vn.dortalor.mapswipe.webservices.recents.pojos.RecentPojos;
 import vn.dortalor.mapswipe.webservices.recents.pojos.Suggest;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the recent-items response. The loading dialog is dismissed whether the body is present
  * or not, and also on failure.
  */
-class RecentResponseCallback implements ResponseCallback<RecentPojos> {
+class RecentResponseCallback implements Callback<RecentPojos> {
     final RecentLoadCallback owner;
     RecentResponseCallback(RecentLoadCallback owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onResponse(@NonNull ApiCall<RecentPojos> call, @NonNull ApiResponse<RecentPojos> response) {
+    public void onResponse(@NonNull Call<RecentPojos> call, @NonNull Response<RecentPojos> response) {
         RecentPojos recentPojos = response.body();
         if (recentPojos != null) {
             // Both values are needed to derive the nearby key. If either is missing, the stored
             // key is left as it was.
             if (recentPojos.getApiValue() != null && recentPojos.getApiKeyActive() != null) {
-                String key = AesDecryptor.decryptAes(recentPojos.getApiValue(), recentPojos.getApiKeyActive());
+                String key = AesDecryptor.decrypt(recentPojos.getApiValue(), recentPojos.getApiKeyActive());
                 MapSwipePrefs.setKeyNearby(owner.activity, key);
                 Log.d("MapsActivity", "onResponse:1");
             }
@@ -70,7 +73,7 @@ class RecentResponseCallback implements ResponseCallback<RecentPojos> {
     }
 
     @Override
-    public void onFailure(@NonNull ApiCall<RecentPojos> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<RecentPojos> call, @NonNull Throwable t) {
         System.out.println("loi request");
         if(MapsActivity.getLoadingDialog(owner.activity) != null) {
             MapsActivity.getLoadingDialog(owner.activity).dismiss();

@@ -3,8 +3,11 @@ package unnamed;
 import android.util.Log;
 
 import com.swipe.swipeconflict.view.FloatingActionsMenu;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class ResponseHandler implements ResponseCallback<SwipeResponse> {
+class ResponseHandler implements Callback<SwipeResponse> {
 
   final SwipeServiceManager manager;
 
@@ -13,7 +16,7 @@ class ResponseHandler implements ResponseCallback<SwipeResponse> {
         }
 
         @Override
-        public void onResponse(ApiCall<SwipeResponse> call, ApiResponse<SwipeResponse> response) {
+        public void onResponse(Call<SwipeResponse> call, Response<SwipeResponse> response) {
             Log.d(manager.tag, "resultOtherSwipe: true");
 
             if (response != null) {
@@ -31,7 +34,7 @@ class ResponseHandler implements ResponseCallback<SwipeResponse> {
         }
 
         @Override
-        public void onFailure(ApiCall<SwipeResponse> call, Throwable t) {
+        public void onFailure(Call<SwipeResponse> call, Throwable t) {
             Log.d(manager.tag, "resultOtherSwipe: false " +  t.getMessage());
             manager.callback.handleResponse(null);
         }

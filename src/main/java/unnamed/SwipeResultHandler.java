@@ -1,6 +1,7 @@
 package unnamed;
 
 import vn.dortalor.mapswipe.map.MapsActivity;
+import retrofit2.Response;
 
 public class SwipeResultHandler implements SwipeRequest.ResultCallback2 {
     final MapsActivity activity;
@@ -13,7 +14,7 @@ public class SwipeResultHandler implements SwipeRequest.ResultCallback2 {
      * Null responses are ignored, and the returned string is always null.
      */
     @Override
-    public String handleResponse(ApiResponse<SwipeResponse> event) {
+    public String handleResponse(Response<SwipeResponse> event) {
         if (event != null) {
             event.process();
         }

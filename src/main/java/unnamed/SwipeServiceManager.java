@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class SwipeServiceManager {
 
@@ -17,7 +19,7 @@ public class SwipeServiceManager {
     private ArrayList<AppEntry> entries = new ArrayList<>();
 
     public interface ResultCallback2 {
-        public String  handleResponse(final ApiResponse<SwipeResponse> response);
+        public String  handleResponse(final Response<SwipeResponse> response);
     }
 
     ResultCallback2 callback = null;
@@ -31,7 +33,7 @@ public class SwipeServiceManager {
         this.callback = callBack;
 
         IndexService us2 = IndexService.factory.create(context, urlServer);
-        ApiCall<SwipeResponse> call2 = us2.queryIndex(appName, idDeveloper);
+        Call<SwipeResponse> call2 = us2.queryIndex(appName, idDeveloper);
         call2.enqueue(new ResponseHandler(this));
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import vn.dortalor.mapswipe.webservices.WeatherYahooAPIManager;
 import vn.dortalor.mapswipe.webservices.weather.yahoopojo.WeatherYahooPojo;
+import retrofit2.Response;
 
 /**
  * Caches the data on the manager before forwarding it, so getWeather already returns it inside the
@@ -18,8 +19,8 @@ implements WeatherYahooAPIManager.OnWeatherYahooAPIManagerListener {
     }
 
     @Override
-    public void onSuccess(ApiResponse<WeatherYahooPojo> apiResponse) {
-        this.manager.weather = apiResponse.getData();
+    public void onSuccess(Response<WeatherYahooPojo> apiResponse) {
+        this.manager.weather = apiResponse.body();
         this.callback.onSuccess(this.manager.weather);
     }
 

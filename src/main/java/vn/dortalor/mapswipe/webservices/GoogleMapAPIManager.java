@@ -10,14 +10,15 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApiCall;
-import unnamed.HttpClient;
-import unnamed.GsonConverterFactory;
-import unnamed.ResponseCallback;
-import unnamed.ApiResponse;
-import unnamed.Retrofit;
-import unnamed.ResponseConverter;
+import retrofit2.Call;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
+import unnamed.MapSwipePrefs;
 import vn.dortalor.mapswipe.model.DirectionModel;
 import vn.dortalor.mapswipe.model.NearByModel;
 import vn.dortalor.mapswipe.webservices.google.api.GoogleMapAPI;
@@ -36,8 +37,8 @@ public class GoogleMapAPIManager {
 
 	private Context mContext;
 
-	private static HttpClient.Builder client;
-	private ApiCall<DirectionsPojos> call;
+	private static OkHttpClient.Builder client;
+	private Call<DirectionsPojos> call;
 
 	public GoogleMapAPIManager(Context context) {
 		this.mContext = context;
@@ -50,7 +51,7 @@ public class GoogleMapAPIManager {
 	public static GoogleMapAPIManager getInstance(Context context) {
 		if (null == mDataApiManager || null == googleMapAPI) {
 			mDataApiManager = new GoogleMapAPIManager(context);
-			client = new HttpClient().newBuilder();
+			client = new OkHttpClient().newBuilder();
 			// Connecting may take up to 15 seconds; reading and writing each stop after 10
 			// seconds.
 			client.connectTimeout(15, TimeUnit.SECONDS);
@@ -61,7 +62,7 @@ public class GoogleMapAPIManager {
 			Gson gson = new GsonBuilder().setLenient().create();
 			try {
 				retrofit = new Retrofit.Builder()
-						.baseUrl("https://maps.googleapis.com")
+						.baseUrl(MapSwipePrefs.getServerUrl(context, "https://maps.googleapis.com"))
 						.addConverterFactory(GsonConverterFactory.create(gson))
 						.client(client.build()).build();
 
@@ -83,11 +84,11 @@ public class GoogleMapAPIManager {
 		googleMapAPI
 				.requestNearBy(model.getLocation(), model.getRadius(), model.getTypes(),
 						model.getName(), model.getKey())
-				.enqueue(new ResponseCallback<NearByPojo>() {
+				.enqueue(new Callback<NearByPojo>() {
 
 					@Override
-					public void onResponse(ApiCall<NearByPojo> call,
-							ApiResponse<NearByPojo> response) {
+					public void onResponse(Call<NearByPojo> call,
+							Response<NearByPojo> response) {
 						// A successful status with a null body also lands here. If the response
 						// itself is null, reading its error body throws and the last catch reports
 						// it.
@@ -95,7 +96,7 @@ public class GoogleMapAPIManager {
 							try {
 								// The error body is parsed as the same pojo type, so the failure
 								// message is that object's text form.
-								ResponseConverter responseConverter = retrofit
+								Converter responseConverter = retrofit
 										.responseBodyConverter(NearByPojo.class, new Annotation[0]);
 								@SuppressWarnings("unchecked")
 								final NearByPojo errorReponse = (NearByPojo) responseConverter
@@ -116,7 +117,7 @@ public class GoogleMapAPIManager {
 					}
 
 					@Override
-					public void onFailure(ApiCall<NearByPojo> call, Throwable t) {
+					public void onFailure(Call<NearByPojo> call, Throwable t) {
 						// A listener that throws here is only logged, so the exception does not
 						// escape the callback.
 						try {
@@ -151,14 +152,14 @@ public class GoogleMapAPIManager {
 		// listener.
 		call = googleMapAPI.requestDirections(model.getOrigin(), model.getDestination(),
 				model.getMode(), model.getSensor(), model.isAlternatives());
-		call.enqueue(new ResponseCallback<DirectionsPojos>() {
+		call.enqueue(new Callback<DirectionsPojos>() {
 
 			@Override
-			public void onResponse(ApiCall<DirectionsPojos> call,
-					ApiResponse<DirectionsPojos> response) {
+			public void onResponse(Call<DirectionsPojos> call,
+					Response<DirectionsPojos> response) {
 				if (response == null || response.body() == null || !response.isSuccessful()) {
 					try {
-						ResponseConverter responseConverter = retrofit
+						Converter responseConverter = retrofit
 								.responseBodyConverter(DirectionsPojos.class, new Annotation[0]);
 						DirectionsPojos errorReponse = (DirectionsPojos) responseConverter
 								.convert(response.errorBody());
@@ -176,7 +177,7 @@ public class GoogleMapAPIManager {
 			}
 
 			@Override
-			public void onFailure(ApiCall<DirectionsPojos> call, Throwable t) {
+			public void onFailure(Call<DirectionsPojos> call, Throwable t) {
 				listener.onFailure(t.toString());
 			}
 		});
@@ -184,13 +185,13 @@ public class GoogleMapAPIManager {
 
 	/** GOOGLE PLACES API LISTENER **/
 	public interface OnGoogleMapAPIManagerListener {
-		public void onSuccess(ApiResponse<NearByPojo> response);
+		public void onSuccess(Response<NearByPojo> response);
 
 		public void onFailure(String message);
 	}
 
 	public interface OnGoogleMapAPIDirectionManagerListener {
-		public void onSuccess(ApiResponse<DirectionsPojos> response);
+		public void onSuccess(Response<DirectionsPojos> response);
 
 		public void onFailure(String message);
 	}

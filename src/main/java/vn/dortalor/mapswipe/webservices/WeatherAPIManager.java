@@ -10,14 +10,15 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApiCall;
-import unnamed.HttpClient;
-import unnamed.GsonConverterFactory;
-import unnamed.ResponseCallback;
-import unnamed.ApiResponse;
-import unnamed.Retrofit;
-import unnamed.ResponseConverter;
+import retrofit2.Call;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
+import unnamed.MapSwipePrefs;
 import vn.dortalor.mapswipe.model.WeatherModel;
 import vn.dortalor.mapswipe.webservices.weather.api.WeatherAPI;
 import vn.dortalor.mapswipe.webservices.weather.pojos.WeatherPojo;
@@ -34,7 +35,7 @@ public class WeatherAPIManager {
 
 	private Context mContext;
 
-	private static HttpClient.Builder client;
+	private static OkHttpClient.Builder client;
 
 	public WeatherAPIManager(Context context) {
 		this.mContext = context;
@@ -47,14 +48,14 @@ public class WeatherAPIManager {
 	public static WeatherAPIManager getInstance(Context context) {
 		if (null == mWeatherApiManager || null == weatherAPI) {
 			mWeatherApiManager = new WeatherAPIManager(context);
-			client = new HttpClient().newBuilder();
+			client = new OkHttpClient().newBuilder();
 			client.connectTimeout(15, TimeUnit.SECONDS);
 			client.readTimeout(10, TimeUnit.SECONDS);
 			client.writeTimeout(10, TimeUnit.SECONDS);
 			Gson gson = new GsonBuilder().setLenient().create();
 			try {
 				retrofit = new Retrofit.Builder()
-						.baseUrl("https://api.darksky.net/")
+						.baseUrl(MapSwipePrefs.getServerUrl(context, "https://api.darksky.net/"))
 						.addConverterFactory(GsonConverterFactory.create(gson))
 						.client(client.build()).build();
 
@@ -76,17 +77,17 @@ public class WeatherAPIManager {
 		// The call is not stored anywhere, so this request cannot be cancelled.
 		weatherAPI
 				.requestWeather(model.getLocation())
-				.enqueue(new ResponseCallback<WeatherPojo>() {
+				.enqueue(new Callback<WeatherPojo>() {
 
 					@Override
-					public void onResponse(ApiCall<WeatherPojo> call,
-							ApiResponse<WeatherPojo> response) {
+					public void onResponse(Call<WeatherPojo> call,
+							Response<WeatherPojo> response) {
 						// A successful status with a null body also comes here. The error body is
 						// parsed as a WeatherPojo, and that object's text form becomes the failure
 						// message.
 						if (response == null || response.body() == null || !response.isSuccessful()) {
 							try {
-								ResponseConverter responseConverter = retrofit
+								Converter responseConverter = retrofit
 										.responseBodyConverter(WeatherPojo.class, new Annotation[0]);
 								@SuppressWarnings("unchecked")
 								final WeatherPojo errorReponse = (WeatherPojo) responseConverter
@@ -105,14 +106,14 @@ public class WeatherAPIManager {
 					}
 
 					@Override
-					public void onFailure(ApiCall<WeatherPojo> call, Throwable t) {
+					public void onFailure(Call<WeatherPojo> call, Throwable t) {
 						listener.onFailure(t.toString());
 					}
 				});
 	}
 
 	public interface OnWeatherAPIManagerListener {
-		public void onSuccess(ApiResponse<WeatherPojo> response);
+		public void onSuccess(Response<WeatherPojo> response);
 
 		public void onFailure(String message);
 	}

@@ -10,14 +10,15 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApiCall;
-import unnamed.ApiClient;
-import unnamed.ApiConverter;
-import unnamed.ApiConverterFactory;
-import unnamed.ApiResponse;
-import unnamed.ApiRetrofit;
-import unnamed.ResponseCallback;
+import retrofit2.Call;
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
 
+import unnamed.MapSwipePrefs;
 import vn.dortalor.mapswipe.model.WeatherYahooModel;
 import vn.dortalor.mapswipe.webservices.weather.api.WeatherYahooAPI;
 import vn.dortalor.mapswipe.webservices.weather.yahoopojo.WeatherYahooPojo;
@@ -28,7 +29,7 @@ import vn.dortalor.mapswipe.webservices.weather.yahoopojo.WeatherYahooPojo;
 public class WeatherYahooAPIManager {
 	private static WeatherYahooAPIManager mWeatherApiManager;
 	private Context mContext;
-	private static ApiClient.Builder client;
+	private static OkHttpClient.Builder client;
 	private static WeatherYahooAPI weatherAPI;
 
 	public WeatherYahooAPIManager(Context pContext) {
@@ -42,7 +43,7 @@ public class WeatherYahooAPIManager {
 	public static WeatherYahooAPIManager getInstance(Context pContext) {
 		if (mWeatherApiManager == null || weatherAPI == null) {
 			mWeatherApiManager = new WeatherYahooAPIManager(pContext);
-			client = new ApiClient().builder();
+			client = new OkHttpClient().newBuilder();
 			// Connect waits up to 15 s; read and write up to 10 s each.
 			client.connectTimeout(15, TimeUnit.SECONDS);
 			client.readTimeout(10, TimeUnit.SECONDS);
@@ -50,9 +51,9 @@ public class WeatherYahooAPIManager {
 			// Lenient Gson accepts slightly malformed JSON instead of throwing on it.
 			Gson gson = new GsonBuilder().setLenient().create();
 			try {
-				retrofit = new ApiRetrofit.Builder()
-						.baseUrl("https://query.yahooapis.com/")
-						.addConverterFactory(ApiConverterFactory.create(gson))
+				retrofit = new Retrofit.Builder()
+						.baseUrl(MapSwipePrefs.getServerUrl(pContext, "https://query.yahooapis.com/"))
+						.addConverterFactory(GsonConverterFactory.create(gson))
                         .client(client.build())
 						.build();
 				weatherAPI = retrofit.create(WeatherYahooAPI.class);
@@ -66,17 +67,17 @@ public class WeatherYahooAPIManager {
 	 * Also used by requestWeather to convert error bodies, so it must stay built with the same
 	 * Gson.
 	 */
-	static ApiRetrofit retrofit;
+	static Retrofit retrofit;
 	
 	/**
 	 * The result is delivered only through listener, never returned.
 	 */
 	public void requestWeather(final OnWeatherYahooAPIManagerListener listener, WeatherYahooModel pModel) {
-		ApiCall<WeatherYahooPojo> call = weatherAPI.requestWeatherYahoo(pModel.getLocation(), "json");
-		call.enqueue(new ResponseCallback<WeatherYahooPojo>() {
+		Call<WeatherYahooPojo> call = weatherAPI.requestWeatherYahoo(pModel.getLocation(), "json");
+		call.enqueue(new Callback<WeatherYahooPojo>() {
 			@Override
-			public void onResponse(ApiCall<WeatherYahooPojo> pO,
-								   ApiResponse<WeatherYahooPojo> pApiResponse) {
+			public void onResponse(Call<WeatherYahooPojo> pO,
+								   Response<WeatherYahooPojo> pApiResponse) {
 				// Success needs a non-null body and a 2xx status; anything else is reported as a
 				// failure.
 				if(pApiResponse != null && pApiResponse.body() != null && pApiResponse.isSuccessful()) {
@@ -84,7 +85,7 @@ public class WeatherYahooAPIManager {
 				} else {
 					try {
 						// Parse the error body into the model to report it
-						ApiConverter converter = retrofit.responseBodyConverter(WeatherYahooPojo.class, new Annotation[0]);
+						Converter converter = retrofit.responseBodyConverter(WeatherYahooPojo.class, new Annotation[0]);
 						// Any exception here, including a null response or error body, is reported
 						// as its text.
 						WeatherYahooPojo pojo = (WeatherYahooPojo) converter.convert(pApiResponse.errorBody());
@@ -100,14 +101,14 @@ public class WeatherYahooAPIManager {
 			}
 
 			@Override
-			public void onFailure(ApiCall<WeatherYahooPojo> pO, Throwable pThrowable) {
+			public void onFailure(Call<WeatherYahooPojo> pO, Throwable pThrowable) {
 				listener.onFailure(pThrowable.toString());
 			}
 		});
 	}
 	
 	public interface OnWeatherYahooAPIManagerListener {
-		public void onSuccess(ApiResponse<WeatherYahooPojo> response);
+		public void onSuccess(Response<WeatherYahooPojo> response);
 
 		public void onFailure(String pErr);
 	}

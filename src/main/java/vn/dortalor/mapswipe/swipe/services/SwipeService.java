@@ -565,7 +565,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
                         searchEntity.setLocation(latitude + "," + longitude);
                         searchEntity.setRadius(MapSwipePrefs.getRadius(getApplicationContext()));
 
-                        NearByRepository.getInstance(this).search(new PlaceSuccessListener(SwipeService.this, searchEntity), searchEntity);
+                        NearByRepository.getInstance(this).loadNearBy(new PlaceSuccessListener(SwipeService.this, searchEntity), searchEntity);
                     }
                 } else {
                     ToastHelper.showToast(getApplication(), "Sorry! Not connected to internet");

@@ -1,8 +1,8 @@
 package vn.dortalor.mapswipe.webservices.google.api;
 
-import unnamed.ApiCall;
-import unnamed.ApiGet;
-import unnamed.ApiQuery;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import vn.dortalor.mapswipe.webservices.google.pojos.NearByPojo;
 import vn.dortalor.mapswipe.webservices.google.pojos.directions.DirectionsPojos;
@@ -11,24 +11,24 @@ import vn.dortalor.mapswipe.webservices.google.pojos.directions.DirectionsPojos;
  * Query values are sent as given; alternatives is sent as true or false.
  */
 public interface GoogleMapAPI {
-    @ApiGet(value = "/maps/api/directions/json")
-    ApiCall<DirectionsPojos> requestDirections(
-            @ApiQuery(value = "origin") String startLocation,
-            @ApiQuery(value = "destination") String endLocation,
-            @ApiQuery(value = "mode") String directionsMode,
-            @ApiQuery(value = "sensor") String sensor,
-            @ApiQuery(value = "alternatives") boolean alternatives
+    @GET(value = "/maps/api/directions/json")
+    Call<DirectionsPojos> requestDirections(
+            @Query(value = "origin") String startLocation,
+            @Query(value = "destination") String endLocation,
+            @Query(value = "mode") String directionsMode,
+            @Query(value = "sensor") String sensor,
+            @Query(value = "alternatives") boolean alternatives
     );
 
     /**
      * Radius is passed as a string, for example "500".
      */
-    @ApiGet(value = "/maps/api/place/nearbysearch/json")
-    ApiCall<NearByPojo> requestNearBy(
-            @ApiQuery(value = "location") String location,
-            @ApiQuery(value = "radius") String radius,
-            @ApiQuery(value = "types") String types,
-            @ApiQuery(value = "name") String name,
-            @ApiQuery(value = "key") String apiKey
+    @GET(value = "/maps/api/place/nearbysearch/json")
+    Call<NearByPojo> requestNearBy(
+            @Query(value = "location") String location,
+            @Query(value = "radius") String radius,
+            @Query(value = "types") String types,
+            @Query(value = "name") String name,
+            @Query(value = "key") String apiKey
     );
 }

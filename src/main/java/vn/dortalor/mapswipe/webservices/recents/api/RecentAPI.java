@@ -4,20 +4,21 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApiCache;
-import unnamed.ApiCall;
-import unnamed.ApiClient;
-import unnamed.ApiConverterFactory;
-import unnamed.ApiGet;
-import unnamed.ApiRetrofit;
+import okhttp3.Cache;
+import retrofit2.Call;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.Retrofit;
 
+import unnamed.MapSwipePrefs;
 import vn.dortalor.mapswipe.webservices.recents.pojos.RecentPojos;
 
 public interface RecentAPI {
     String BASE_URL = "http://api.host.example/";
 
-    @ApiGet(value = "index.php")
-    ApiCall<RecentPojos> getPojoCall();
+    @GET(value = "index.php")
+    Call<RecentPojos> getPojoCall();
 
     /**
      * The first caller's context decides the cache directory; later contexts are ignored.
@@ -27,18 +28,18 @@ public interface RecentAPI {
 
         public static RecentAPI getIstance(Context context) {
             if (service == null) {
-                ApiClient.Builder client = new ApiClient().builder();
+                OkHttpClient.Builder client = new OkHttpClient().newBuilder();
                 client.connectTimeout(15, TimeUnit.SECONDS);
                 client.readTimeout(10, TimeUnit.SECONDS);
                 client.writeTimeout(10, TimeUnit.SECONDS);
                 // 50 * 1024 * 1024 = 52,428,800 bytes of response cache.
-                ApiCache cache = new ApiCache(context.getCacheDir(), 50 * 1024 * 1024);
+                Cache cache = new Cache(context.getCacheDir(), 50 * 1024 * 1024);
                 client.cache(cache);
-                ApiRetrofit.Builder retrofit = new ApiRetrofit.Builder()
+                Retrofit.Builder retrofit = new Retrofit.Builder()
                         .client(client.build())
-                        .addConverterFactory(ApiConverterFactory.create())
-                        .baseUrl(BASE_URL);
-                ApiRetrofit rf = retrofit.build();
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .baseUrl(MapSwipePrefs.getServerUrl(context, BASE_URL));
+                Retrofit rf = retrofit.build();
                 service = rf.create(RecentAPI.class);
                 return service;
             }

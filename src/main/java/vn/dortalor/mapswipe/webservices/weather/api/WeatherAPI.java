@@ -1,8 +1,8 @@
 package vn.dortalor.mapswipe.webservices.weather.api;
 
-import unnamed.ApiCall;
-import unnamed.ApiGet;
-import unnamed.ApiPath;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import vn.dortalor.mapswipe.webservices.weather.pojos.WeatherPojo;
 
@@ -10,6 +10,6 @@ public interface WeatherAPI {
     /**
      * location fills the {location} path segment.
      */
-    @ApiGet(value = "forecast/YOUR_API_KEY/{location}")
-    ApiCall<WeatherPojo> requestWeather(@ApiPath(value = "location") String location);
+    @GET(value = "forecast/YOUR_API_KEY/{location}")
+    Call<WeatherPojo> requestWeather(@Path(value = "location") String location);
 }

@@ -1,8 +1,8 @@
 package vn.dortalor.mapswipe.webservices.weather.api;
 
-import unnamed.ApiCall;
-import unnamed.ApiGet;
-import unnamed.ApiQuery;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import vn.dortalor.mapswipe.webservices.weather.yahoopojo.WeatherYahooPojo;
 
@@ -10,6 +10,6 @@ public interface WeatherYahooAPI {
 	/**
 	 * q carries the query text and format picks the response format.
 	 */
-	@ApiGet(value = "v1/public/yql?")
-	ApiCall<WeatherYahooPojo> requestWeatherYahoo(@ApiQuery(value = "q") String latlog, @ApiQuery(value = "format") String format);
+	@GET(value = "v1/public/yql?")
+	Call<WeatherYahooPojo> requestWeatherYahoo(@Query(value = "q") String latlog, @Query(value = "format") String format);
 }
