@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import vn.dortalor.mapswipe.R;
@@ -62,9 +64,9 @@ public class RecentAdapter extends BaseAdapter {
         holder.name.setText(data.getName());
         // The icon load starts on every bind, including recycled rows, and uses this row's icon
         // value.
-        av.b(context)
-                .a(data.getIcon())
-                .a(holder.icon);
+        Glide.with(context)
+                .load(data.getIcon())
+                .into(holder.icon);
 
         return view;
     }

@@ -3,13 +3,17 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.map.CircularProgress;
 
 /**
  * Hides the row's progress view when a photo load ends, whether it succeeded or failed.
  */
-class ResultImageListener implements  ImageLoadListener<String, ImageResource>{
+class ResultImageListener implements  RequestListener<String, GlideDrawable>{
     final ResultsAdapter adapter;
     final CircularProgress progress;
     final ImageView imageView;
@@ -21,7 +25,7 @@ class ResultImageListener implements  ImageLoadListener<String, ImageResource>{
     }
 
     @Override
-    public boolean onFailure(Exception e, String url, ImageTarget<ImageResource> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String url, Target<GlideDrawable> target, boolean isFirstResource) {
         progress.setVisibility(View.GONE);
         // After a failed load the logo drawable fills the image view, so the row does not show an
         // empty image.
@@ -30,7 +34,7 @@ class ResultImageListener implements  ImageLoadListener<String, ImageResource>{
     }
 
     @Override
-    public boolean onSuccess(ImageResource resource, String url, ImageTarget<ImageResource> target, boolean isFromCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String url, Target<GlideDrawable> target, boolean isFromCache, boolean isFirstResource) {
         progress.setVisibility(View.GONE);
         return false;
     }

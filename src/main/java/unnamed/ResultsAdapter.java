@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
@@ -79,13 +80,13 @@ public class ResultsAdapter extends BaseAdapter {
         // Only the first photo reference is used. A null or empty photo list leaves the image view
         // untouched.
         if (record.getPhotos() != null && record.getPhotos().size() > 0) {
-            String url = "https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&key=YOUR_API_KEY&photoreference=" + record.getPhotos().get(0).getPhotoReference();
+            String url = MapSwipePrefs.getServerUrl(context, "https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&key=YOUR_API_KEY&photoreference=") + record.getPhotos().get(0).getPhotoReference();
 
-            av.b(context)
-                    .a(url)
-                    .a()
-                    .a(new ResultImageListener(this, progress_result, imgResultPhoto))
-                    .a(imgResultPhoto);
+            Glide.with(context)
+                    .load(url)
+                    .centerCrop()
+                    .listener(new ResultImageListener(this, progress_result, imgResultPhoto))
+                    .into(imgResultPhoto);
 
         }
 

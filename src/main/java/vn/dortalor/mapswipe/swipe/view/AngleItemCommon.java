@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.ScreenTimeoutToggle;
-import unnamed.av;
+import com.bumptech.glide.Glide;
 import vn.dortalor.mapswipe.R;
 
 /**
@@ -66,7 +66,7 @@ public class AngleItemCommon extends RelativeLayout implements ScreenTimeoutTogg
     }
 
     public void setItemIconResult(String bitmap) {
-        av.b(getContext()).a(bitmap).a(iconView);
+        Glide.with(getContext()).load(bitmap).into(iconView);
 
     }
 
