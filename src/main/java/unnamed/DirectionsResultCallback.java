@@ -165,12 +165,12 @@ public class DirectionsResultCallback implements NearByRepository.DirectionsCall
                                             activity.routePoints.addAll(point);
                                         }
                                     }
-                                    // In driving, walking and bicycling modes, only steps marked
-                                    // DRIVING add an instruction. The panel receives the whole
+                                    // In driving, walking and bicycling modes, the steps of that
+                                    // mode add an instruction. The panel receives the whole
                                     // list after each step.
                                     if (activity.travelMode.equals("driving") || activity.travelMode.equals("walking") || activity.travelMode.equals("bicycling")) {
                                         if (activity.getSteps(activity).get(i1).getTravelMode() != null) {
-                                            if (activity.getSteps(activity).get(i1).getTravelMode().equals("DRIVING")) {
+                                            if (activity.getSteps(activity).get(i1).getTravelMode().equalsIgnoreCase(activity.travelMode)) {
                                                 activity.getInstructions(activity).add(activity.getSteps(activity).get(i1).getHtmlInstructions());
                                             }
                                         }

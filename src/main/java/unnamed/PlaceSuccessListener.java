@@ -24,7 +24,7 @@ public class PlaceSuccessListener implements NearByRepository.NearByCallback {
         Log.e("SwipeService", "onSuccess: successs + lat long = " + placeModel.getLocation());
         Intent startMap = new Intent(service,  MapsActivity.class);
         startMap.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startMap.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startMap.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startMap.putExtra("KEY_START_NEARBY_FROM_SWIPE", result);
         Handler handler = new Handler();
         // new Handler() needs a Looper on the calling thread. The activity starts 1000 ms later.
