@@ -13,11 +13,11 @@ import server.MapServer;
  * The replacement server, started once on a free loopback port for all tests (the managers keep
  * their first base URL), with the app's "server" setting pointed at it.
  */
-final class LocalServer {
+public final class LocalServer {
     static final String NEARBY_KEY = "test-nearby-key";
     private static String url;
 
-    static void use(Context context) throws Exception {
+    public static void use(Context context) throws Exception {
         if (url == null) {
             url = MapServer.start(0, "stubs/server/places.tsv", NEARBY_KEY);
         }

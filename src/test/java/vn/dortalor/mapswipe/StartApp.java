@@ -24,8 +24,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
+import server.MapServer;
+import unnamed.MapSwipePrefs;
+
 /**
- * Starts the app under Robolectric from the launcher intent the manifest declares, follows the
+ * Starts the replacement server of stubs/ and the app under Robolectric from the launcher intent
+ * the manifest declares, follows the
  * screens it opens by itself, and leaves what the last one shows under target/start/: screen.png
  * and the texts it shows in texts.txt. Run it with the README's start command; the normal test run leaves it out.
  */
@@ -36,6 +40,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the replacement server stands in for the web services, and the app's setting points at it
+        MapSwipePrefs.setServer(app, MapServer.start(0, "stubs/server/places.tsv", "local-nearby-key"));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         while (intent != null && intent.getComponent() != null

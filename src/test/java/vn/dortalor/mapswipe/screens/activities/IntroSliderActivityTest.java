@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import unnamed.LocalServer;
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.map.MapsActivity;
 
@@ -37,8 +38,10 @@ public class IntroSliderActivityTest {
     Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the map screen asks the web services for its recents as it opens
+        LocalServer.use(app);
         ShadowSettings.setCanDrawOverlays(false);
     }
 
