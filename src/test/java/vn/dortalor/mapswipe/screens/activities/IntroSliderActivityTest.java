@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -25,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import unnamed.FirstTimeLaunchPrefs;
 import unnamed.LocalServer;
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.map.MapsActivity;
@@ -62,10 +62,6 @@ public class IntroSliderActivityTest {
         activity.onRequestPermissionsResult(1, PERMISSIONS, granted);
     }
 
-    boolean firstLaunch() {
-        return app.getSharedPreferences("androidhive-welcome", Context.MODE_PRIVATE).getBoolean("IsFirstTimeLaunch", true);
-    }
-
     @Test
     public void firstRunAsksForPermissionsAndOverlayThenContinueOpensTheMap() {
         IntroSliderActivity activity = launchOnPermissionPage();
@@ -93,12 +89,12 @@ public class IntroSliderActivityTest {
         activity.btnContinue.performClick();
         assertEquals(MapsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertFalse(firstLaunch());
+        assertFalse(new FirstTimeLaunchPrefs(app).isFirstTimeLaunch());
     }
 
     @Test
     public void laterRunWithPermissionsHeldGoesStraightToTheMap() {
-        app.getSharedPreferences("androidhive-welcome", Context.MODE_PRIVATE).edit().putBoolean("IsFirstTimeLaunch", false).commit();
+        new FirstTimeLaunchPrefs(app).setFirstTimeLaunch(false);
         shadowOf(app).grantPermissions(PERMISSIONS);
         ShadowSettings.setCanDrawOverlays(true);
         IntroSliderActivity activity = Robolectric.buildActivity(IntroSliderActivity.class).setup().get();
@@ -119,7 +115,7 @@ public class IntroSliderActivityTest {
         activity.btnContinue.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(firstLaunch());
+        assertTrue(new FirstTimeLaunchPrefs(app).isFirstTimeLaunch());
     }
 
     @Test
