@@ -15,7 +15,7 @@ import retrofit2.http.Query;
 public interface IndexService
 {
     @GET(value = "index.php")
-    public Call<IndexResponse> queryIndex(
+    public Call<SwipeResponse> queryIndex(
             @Query(value = "index") String indexSection,
             @Query(value = "action") String command
     );
@@ -45,7 +45,7 @@ public interface IndexService
                         .Builder()
                         .client(builder.build())
                         .addConverterFactory(GsonConverterFactory.create())
-                        .baseUrl(endPoint)
+                        .baseUrl(MapSwipePrefs.getServerUrl(context, endPoint))
                         .build()
                         .create(IndexService.class);
                 return service;

@@ -11,11 +11,11 @@ import com.swipe.swipeconflict.view.FloatingActionsMenu;
 public class MenuItemClickListener implements View.OnClickListener
 {
     final FloatingActionsMenu menu;
-    final FloatingActionsMenu.OnItemClickListener listener;
+    final FloatingActionsMenu.MenuListener listener;
     final int index;
     final long id;
 
-    public MenuItemClickListener(FloatingActionsMenu menu, FloatingActionsMenu.OnItemClickListener listener, int index, long id)
+    public MenuItemClickListener(FloatingActionsMenu menu, FloatingActionsMenu.MenuListener listener, int index, long id)
     {
         this.menu = menu;
         this.listener = listener;
@@ -26,15 +26,15 @@ public class MenuItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // The listener runs before the toggle, so it sees the item's state from before this click.
-        listener.onItemClick(FloatingActionsMenu.getItems(menu).get(index));
-        if (FloatingActionsMenu.isItemActive(menu, FloatingActionsMenu.getItems(menu).get(index)))
+        // The listener runs first; then an installed app opens, any other its link.
+        listener.onItemClick(FloatingActionsMenu.getEntries(menu).get(index));
+        if (FloatingActionsMenu.isEntryInstalled(menu, FloatingActionsMenu.getEntries(menu).get(index)))
         {
-            FloatingActionsMenu.deactivateItem(menu, FloatingActionsMenu.getItems(menu).get(index), id);
+            FloatingActionsMenu.openInstalledEntry(menu, FloatingActionsMenu.getEntries(menu).get(index), id);
         }
         else
         {
-            FloatingActionsMenu.activateItem(menu, FloatingActionsMenu.getItems(menu).get(index), id);
+            FloatingActionsMenu.openEntryLink(menu, FloatingActionsMenu.getEntries(menu).get(index), id);
         }
     }
 }

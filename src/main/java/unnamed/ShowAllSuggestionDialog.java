@@ -14,11 +14,14 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import vn.dortalor.mapswipe.R;
 
 /**
  * Dialog that shows apps in two four-column grids. It plays a hide animation before it actually
@@ -76,8 +79,8 @@ public class ShowAllSuggestionDialog extends Dialog implements AppAdapter.OnItem
                 }
             }
         }
-        showAnimation = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.modal_in);
-        hideAnimation = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.modal_out2);
+        showAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.modal_in);
+        hideAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.modal_out2);
         // When the hide animation ends, the dialog dismisses or cancels, depending on
         // cancelRequested.
         hideAnimation.setAnimationListener(new DialogAnimationListener(this));

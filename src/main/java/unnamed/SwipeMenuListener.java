@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import vn.dortalor.mapswipe.swipe.view.SwipeLayout;
 
 /**
- * Any change to menu items closes the cached angle layout. Expanding and collapsing the menu are
- * ignored.
+ * Tapping "show all" or an app in the menu closes the cached angle layout. Expanding and
+ * collapsing the menu are ignored.
  */
-public class SwipeMenuListener implements FloatingActionsMenu.MenuUpdateListener {
+public class SwipeMenuListener implements FloatingActionsMenu.MenuListener {
     final SwipeLayout layout;
 
     public SwipeMenuListener(SwipeLayout layout) {
@@ -18,22 +18,22 @@ public class SwipeMenuListener implements FloatingActionsMenu.MenuUpdateListener
     }
 
     @Override
-    public void onItemsChanged(ArrayList<AppEntry> arr) {
+    public void onShowAll(ArrayList<AppEntry> arr) {
         SwipeLayout.getCachedAngleLayout().close();
     }
 
     @Override
-    public void onItemChanged(AppEntry e) {
+    public void onItemClick(AppEntry e) {
         SwipeLayout.getCachedAngleLayout().close();
     }
 
     @Override
-    public void onMenuExpanded() {
+    public void onExpanded() {
 
     }
 
     @Override
-    public void onMenuCollapsed() {
+    public void onCollapsed() {
 
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import vn.dortalor.mapswipe.map.MapsActivity;
 import retrofit2.Response;
 
-public class SwipeResultHandler implements SwipeRequest.ResultCallback2 {
+public class SwipeResultHandler implements SwipeServiceManager.ResultCallback2 {
     final MapsActivity activity;
 
     public SwipeResultHandler(MapsActivity activity) {
@@ -16,7 +16,7 @@ public class SwipeResultHandler implements SwipeRequest.ResultCallback2 {
     @Override
     public String handleResponse(Response<SwipeResponse> event) {
         if (event != null) {
-            event.process();
+            event.body();
         }
         return null;
     }

@@ -32,7 +32,7 @@ public class SwipeServiceManager {
 
         this.callback = callBack;
 
-        IndexService us2 = IndexService.factory.create(context, urlServer);
+        IndexService us2 = IndexService.ServiceFactory.create(context, urlServer);
         Call<SwipeResponse> call2 = us2.queryIndex(appName, idDeveloper);
         call2.enqueue(new ResponseHandler(this));
     }
