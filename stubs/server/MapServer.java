@@ -1,4 +1,4 @@
-// Stand-in: replacement server for the app's web services (Google directions, nearby search, place photo, place autocomplete/details; Yahoo weather query; the recents index.php) on 127.0.0.1.
+// Stand-in: replacement server for the app's web services (Google directions, nearby search, place photo, place autocomplete/details; Yahoo weather query; the recents index.php and the swipe-app index) on 127.0.0.1.
 package server;
 
 import com.google.gson.Gson;
@@ -55,6 +55,8 @@ public class MapServer {
     }
 
     final List<Place> places = new ArrayList<>();
+    /** The swipe apps: developer, package, name, receiver, service, timeActive, description. */
+    final List<String[]> apps = new ArrayList<>();
     final String key;
     String url;
 
@@ -76,6 +78,11 @@ public class MapServer {
                 p.text = f[7];
             }
             places.add(p);
+        }
+        if (Files.exists(Paths.get(dataFile).resolveSibling("apps.tsv"))) {
+            for (String line : Files.readAllLines(Paths.get(dataFile).resolveSibling("apps.tsv"), StandardCharsets.UTF_8)) {
+                if (!line.trim().isEmpty() && !line.startsWith("#")) apps.add(line.split("\t"));
+            }
         }
     }
 
@@ -115,6 +122,7 @@ public class MapServer {
         else if (path.equals("/maps/api/place/autocomplete/json")) answer = autocomplete(q);
         else if (path.equals("/maps/api/place/details/json")) answer = details(q);
         else if (path.equals("/v1/public/yql")) answer = weather(q);
+        else if (path.equals("/index.php") && q.containsKey("action")) answer = swipeApps(q);
         else if (path.equals("/index.php")) answer = recents();
         else if (path.equals("/maps/api/place/photo") || path.startsWith("/img/")) answer = png();
         else answer = null;
@@ -237,6 +245,20 @@ public class MapServer {
             }
         }
         return answer;
+    }
+
+    /** The apps of the developer named by action (index names the asking app), as AppEntry reads them. */
+    Object swipeApps(Map<String, String> q) {
+        List<Object> data = new ArrayList<>();
+        for (String[] app : apps) {
+            if (!app[0].equals(q.get("action"))) continue;
+            String img = url + "/img/" + app[1] + ".png";
+            data.add(obj("_id", obj("$id", Integer.toHexString(app[1].hashCode())), "pkn", app[1], "icon", img, "thumb", img,
+                    "timeActive", Long.parseLong(app[5]), "path_recever", app[3],
+                    "link", "https://play.google.com/store/apps/details?id=" + app[1], "app_name", app[2],
+                    "description", app[6], "service_name", app[4]));
+        }
+        return obj("data", data);
     }
 
     static byte[] png() throws IOException {
