@@ -179,5 +179,11 @@ public class FloatingActionsMenuTest {
                 shadowOf(app).getNextStartedActivity().getDataString());
         assertFalse(dialog.isShowing());
         assertEquals("[expanded, show all 3, collapsed, item vn.dortalor.notesswipe]", events.toString());
+
+        // Shown again, the dialog shows its content again.
+        buttons.get(buttons.size() - 1).performClick();
+        idle(1000);
+        assertTrue(FloatingActionsMenu.getSuggestionDialog(menu).isShowing());
+        assertEquals(View.VISIBLE, FloatingActionsMenu.getSuggestionDialog(menu).contentView.getVisibility());
     }
 }

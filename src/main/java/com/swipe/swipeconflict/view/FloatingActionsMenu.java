@@ -94,13 +94,6 @@ public class FloatingActionsMenu extends LinearLayout {
         addButton.setOnClickListener(new MenuClickListener(this));
         int size = buttonSize();
         addView(addButton, new LayoutParams(size, size));
-
-        suggestionDialog = new ShowAllSuggestionDialog(getContext(), 0);
-        suggestionDialog.setOnAppSelectedListener(new MenuItemListener(this));
-        suggestionDialog.setDialogListener(new EmptyMenuListener(this));
-        // The menu lives in the swipe's overlay window, so its dialog is an overlay too.
-        suggestionDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR);
     }
 
     public void refresh() {
@@ -145,7 +138,6 @@ public class FloatingActionsMenu extends LinearLayout {
         showAll.setImageResource(R.drawable.ic_show_all_apps);
         showAll.setOnClickListener(new CollapseMenuClickListener(this));
         addButton(showAll, size);
-        suggestionDialog.setItems(entries);
     }
 
     private void addButton(View button, int size) {
@@ -238,10 +230,18 @@ public class FloatingActionsMenu extends LinearLayout {
     }
 
     /**
-     * Collapses the menu and opens the dialog of all apps after the action delay.
+     * Collapses the menu and opens a dialog of all apps after the action delay. The dialog is new
+     * each time: its content stays hidden after it closed.
      */
     public static void collapseMenu(FloatingActionsMenu menu) {
         menu.collapse();
+        menu.suggestionDialog = new ShowAllSuggestionDialog(menu.getContext(), 0);
+        menu.suggestionDialog.setOnAppSelectedListener(new MenuItemListener(menu));
+        menu.suggestionDialog.setDialogListener(new EmptyMenuListener(menu));
+        // The menu lives in the swipe's overlay window, so its dialog is an overlay too.
+        menu.suggestionDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR);
+        menu.suggestionDialog.setItems(menu.entries);
         new Handler().postDelayed(new ShowMenuRunnable(menu), menu.actionDelay);
     }
 
