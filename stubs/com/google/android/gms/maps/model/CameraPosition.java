@@ -1,5 +1,20 @@
-// Stand-in for the Google Maps camera position (the Maps renderer can't run here).
+// Stand-in for the Google Maps camera position: where the camera looks, its zoom, tilt and bearing.
 package com.google.android.gms.maps.model;
 
 public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
+        return new CameraPosition(target, zoom, 0, 0);
+    }
 }
