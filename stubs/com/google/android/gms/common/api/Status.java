@@ -36,10 +36,6 @@ public final class Status implements Result {
         return statusMessage;
     }
 
-    public boolean hasResolution() {
-        return resolution != null;
-    }
-
     /** Opens the resolving screen; its answer comes back to the activity's onActivityResult. */
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
         if (resolution == null) {

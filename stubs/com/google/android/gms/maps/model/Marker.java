@@ -6,9 +6,8 @@ import com.google.android.gms.maps.GoogleMap;
 public final class Marker {
     private final GoogleMap map;
     private LatLng position;
-    private String title;
+    private final String title;
     private final BitmapDescriptor icon;
-    private final boolean flat;
     private boolean infoWindowShown;
 
     public Marker(GoogleMap map, MarkerOptions options) {
@@ -16,7 +15,6 @@ public final class Marker {
         this.position = options.position;
         this.title = options.title;
         this.icon = options.icon;
-        this.flat = options.flat;
     }
 
     public LatLng getPosition() {
@@ -31,16 +29,8 @@ public final class Marker {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public boolean isFlat() {
-        return flat;
     }
 
     public void showInfoWindow() {
