@@ -52,6 +52,7 @@ public class MapServer {
         SPEED_KMH.put("driving", 40.0);
         SPEED_KMH.put("bicycling", 15.0);
         SPEED_KMH.put("walking", 5.0);
+        SPEED_KMH.put("transit", 25.0);
     }
 
     final List<Place> places = new ArrayList<>();
@@ -158,7 +159,8 @@ public class MapServer {
 
     /**
      * One route from origin to destination (coordinates or a place name): north or south first,
-     * then east or west, each a step with its encoded polyline, timed at the mode's speed.
+     * then east or west, each a step with its encoded polyline, timed at the mode's speed. With
+     * alternatives=true a second route takes the other corner (east or west first).
      */
     Object directions(Map<String, String> q) {
         double[] from = where(q.get("origin"));
@@ -166,22 +168,31 @@ public class MapServer {
         String mode = q.get("mode") == null || q.get("mode").isEmpty() ? "driving" : q.get("mode");
         if (from == null || to == null) return obj("status", "NOT_FOUND", "routes", new ArrayList<>());
         if (!SPEED_KMH.containsKey(mode)) return obj("status", "ZERO_RESULTS", "routes", new ArrayList<>());
-        double[][] points = {from, {to[0], from[1]}, to};
+        List<Object> routes = new ArrayList<>();
+        routes.add(route(new double[][]{from, {to[0], from[1]}, to}, mode));
+        if ("true".equals(q.get("alternatives"))) routes.add(route(new double[][]{from, {from[0], to[1]}, to}, mode));
+        return obj("status", "OK", "routes", routes);
+    }
+
+    /** A route through the given corner points; transit steps name the line that is taken. */
+    Map<String, Object> route(double[][] points, String mode) {
         List<Object> steps = new ArrayList<>();
         double total = 0;
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i + 1 < points.length; i++) {
             double[] a = points[i], b = points[i + 1];
             double m = metres(a, b);
             if (m < 1) continue;
-            String heading = i == 0 ? (b[0] > a[0] ? "north" : "south") : (b[1] > a[1] ? "east" : "west");
-            steps.add(obj("travel_mode", mode.toUpperCase(Locale.US), "html_instructions", "Head <b>" + heading + "</b>",
+            String heading = a[1] == b[1] ? (b[0] > a[0] ? "north" : "south") : (b[1] > a[1] ? "east" : "west");
+            String instruction = mode.equals("transit") ? "Bus towards the " + heading : "Head <b>" + heading + "</b>";
+            steps.add(obj("travel_mode", mode.toUpperCase(Locale.US), "html_instructions", instruction,
                     "distance", distance(m), "duration", duration(m, mode), "start_location", location(a[0], a[1]),
                     "end_location", location(b[0], b[1]), "polyline", obj("points", encode(a, b))));
             total += m;
         }
+        double[] from = points[0], to = points[points.length - 1];
         Map<String, Object> leg = obj("start_location", location(from[0], from[1]), "end_location", location(to[0], to[1]),
                 "distance", distance(total), "duration", duration(total, mode), "steps", steps);
-        return obj("status", "OK", "routes", Arrays.asList(obj("legs", Arrays.asList(leg))));
+        return obj("legs", Arrays.asList(leg));
     }
 
     /** Places whose name contains the input text. */
