@@ -57,8 +57,8 @@ public class DirectionsResultCallback implements NearByRepository.DirectionsCall
             activity.getLoadingView(activity).setVisibility(View.GONE);
             activity.moveCameraToCurrent();
             if(activity.travelMode.equals("transit")) activity.getDirectionPanel(activity)
-                    .showTransitError();
-            activity.getDirectionPanel(activity).showRouteError();
+                    .hideBottomSteps();
+            activity.getDirectionPanel(activity).hideBottomRoute();
             activity.getSnackbar(activity)
                     .getView()
                     .setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.red_700));
@@ -69,15 +69,15 @@ public class DirectionsResultCallback implements NearByRepository.DirectionsCall
         else if(mDirectionsModel.getStatus().equals("MAX_ROUTE_LENGTH_EXCEEDED")){
             activity.getLoadingView(activity).setVisibility(View.GONE);
             if(activity.travelMode.equals("transit")) activity.getDirectionPanel(activity)
-                    .showTransitError();
+                    .hideBottomSteps();
             activity.getSnackbar(activity).setAction(R.string.retry, new TransitRetryListener(this));
             activity.getSnackbar(activity).show();
         }else {
 
 
             if (activity.travelMode.equals("transit")) activity.getDirectionPanel(activity)
-                    .showTransitRoute();
-            else activity.getDirectionPanel(activity).showRoute();
+                    .showBottomSteps();
+            else activity.getDirectionPanel(activity).showBottomRoute();
             activity.getSnackbar(activity).dismiss();
         }
 
@@ -174,7 +174,7 @@ public class DirectionsResultCallback implements NearByRepository.DirectionsCall
                                                 activity.getInstructions(activity).add(activity.getSteps(activity).get(i1).getHtmlInstructions());
                                             }
                                         }
-                                        activity.getDirectionPanel(activity).setInstructions(activity.getInstructions(activity));
+                                        activity.getDirectionPanel(activity).setDirections(activity.getInstructions(activity));
                                     }
                                 }
 

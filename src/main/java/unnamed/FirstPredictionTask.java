@@ -11,9 +11,9 @@ import vn.dortalor.mapswipe.model.PlaceAutocomplete;
  */
 class FirstPredictionTask
 extends AsyncTask {
-    final PredictionHost owner;
+    final SearchTask owner;
 
-    FirstPredictionTask(PredictionHost predictionHost) {
+    FirstPredictionTask(SearchTask predictionHost) {
         this.owner = predictionHost;
     }
 

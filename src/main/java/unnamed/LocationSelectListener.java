@@ -10,7 +10,6 @@ import vn.dortalor.mapswipe.map.CustomViewGroup;
 import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.model.ILocationModel;
 import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
-import vn.dortalor.mapswipe.swipe.reciver.ConnectInternetReceiver;
 
 /**
  * Applies a picked location to the search fields and starts routing. KEY_EDT2 and KEY_EDT3 each
@@ -25,7 +24,7 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
 
     @Override
     public void onLocationSelected(ILocationModel source, String key) {
-        if (ConnectInternetReceiver.isConnected(activity.getApplication())) {
+        if (UiUtils.isNetworkAvailable(activity.getApplication())) {
 
             MapsActivity.setSelectedKey(activity, key);
             MapsActivity.setLocationPicked(activity, true);
@@ -49,12 +48,12 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                 case "KEY_EDT2":
                     // The else branch is reached only if the connection drops between the two
                     // checks.
-                    if (ConnectInternetReceiver.isConnected(activity.getApplication())) {
+                    if (UiUtils.isNetworkAvailable(activity.getApplication())) {
                         if ((MapsActivity.getSnackbar(activity) != null) && MapsActivity.getSnackbar(activity).isShown()) {
                             MapsActivity.getSnackbar(activity).dismiss();
                         }
                         if (RealmManager.getInstance(activity).getHistoryList() != null) {
-                            MapsActivity.getTopView(activity).showHistory();
+                            MapsActivity.getTopView(activity).showHistoryCard();
 
                         }
                         activity.clearMap();
@@ -66,11 +65,11 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         activity.destinationLatLng = activity.toLatLng(MapsActivity.trackAppOpenStats(activity));
 
                         if (source.isFavourite()) {
-                            MapsActivity.getBottomController(activity).markFavorite();
+                            MapsActivity.getBottomController(activity).pauseBottom();
                         }
-                        MapsActivity.getBottomController(activity).showDetails();
+                        MapsActivity.getBottomController(activity).showBottomInfo();
 
-                        MapsActivity.getBottomController(activity).setLocationText("KEY_EDT2", MapsActivity.getDestinationQuery(activity));
+                        MapsActivity.getBottomController(activity).updateTop("KEY_EDT2", MapsActivity.getDestinationQuery(activity));
                         if (MapsActivity.getDestinationQuery(activity) != null) {
                             // "MyLocation" means the device position, so the current location must
                             // be non-null here.
@@ -82,26 +81,23 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
 
                                 MapsActivity.updateLocationName(activity, MapsActivity.getDestinationQuery(activity));
                                 MapsActivity.getDestinationModel(activity).setName(MapsActivity.getDestinationQuery(activity));
-                                if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.trackAppOpenStats(activity)) == null) {
-                                    RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationQuery(activity)));
-                                }
-                                if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.trackAppOpenStats(activity)) == null) {
+                                if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getDestinationQuery(activity)) == null) {
                                     RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationQuery(activity)));
 
                                 }
                                 // The favourite and private marks are reset on each pick, so they
                                 // always reflect the newly chosen name.
                                 if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationQuery(activity)) != null) {
-                                    MapsActivity.getBottomController(activity).markFavorite();
+                                    MapsActivity.getBottomController(activity).pauseBottom();
 
                                 } else {
-                                    MapsActivity.getBottomController(activity).unmarkFavorite();
+                                    MapsActivity.getBottomController(activity).resumeBottom();
                                 }
-                                if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.trackAppOpenStats(activity)) != null) {
-                                    MapsActivity.getBottomController(activity).markPrivate();
+                                if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationQuery(activity)) != null) {
+                                    MapsActivity.getBottomController(activity).stopBottom();
 
                                 } else {
-                                    MapsActivity.getBottomController(activity).unmarkPrivate();
+                                    MapsActivity.getBottomController(activity).startBottom();
                                 }
 
                             }
@@ -120,8 +116,8 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         } else if (MapsActivity.getDestinationQuery(activity) != null && MapsActivity.trackAppOpenStats(activity) != null) {
                             activity.requestRouteByName(MapsActivity.getDestinationQuery(activity), MapsActivity.trackAppOpenStats(activity), MapsActivity.travelMode);
                         }
-                        MapsActivity.getTopView(activity).refreshInputs();
-                        MapsActivity.getTopView(activity).refreshActions();
+                        MapsActivity.getTopView(activity).refreshHistory();
+                        MapsActivity.getTopView(activity).refreshFavourites();
 
                     } else {
 
@@ -136,17 +132,17 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                     }
                     activity.clearMap();
                     if (RealmManager.getInstance(activity).getHistoryList() != null) {
-                        MapsActivity.getTopView(activity).refreshInputs();
-                        MapsActivity.getTopView(activity).refreshActions();
+                        MapsActivity.getTopView(activity).refreshHistory();
+                        MapsActivity.getTopView(activity).refreshFavourites();
                     }
                     if (source.getName() != null) {
                         MapsActivity.setSearchName(activity, source.getName());
                     }
                     if (source.isFavourite()) {
-                        MapsActivity.getBottomController(activity).markFavorite();
+                        MapsActivity.getBottomController(activity).pauseBottom();
                     }
-                    MapsActivity.getBottomController(activity).showDetails();
-                    MapsActivity.getBottomController(activity).setLocationText("KEY_EDT3", MapsActivity.trackAppOpenStats(activity));
+                    MapsActivity.getBottomController(activity).showBottomInfo();
+                    MapsActivity.getBottomController(activity).updateTop("KEY_EDT3", MapsActivity.trackAppOpenStats(activity));
                     if (MapsActivity.getDestinationModel(activity).getName() != null) {
 
                         if (MapsActivity.getDestinationModel(activity).getName() != null) {
@@ -162,23 +158,20 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                     if (MapsActivity.trackAppOpenStats(activity) != null) {
                         MapsActivity.updateLocationName(activity, MapsActivity.trackAppOpenStats(activity));
                         MapsActivity.getOriginModel(activity).setName(MapsActivity.trackAppOpenStats(activity));
-                        if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.trackAppOpenStats(activity)) == null) {
-                            RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.trackAppOpenStats(activity)));
-                        }
                         if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.trackAppOpenStats(activity)) == null) {
                             RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.trackAppOpenStats(activity)));
                         }
-                        if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationQuery(activity)) != null) {
-                            MapsActivity.getBottomController(activity).markFavorite();
+                        if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.trackAppOpenStats(activity)) != null) {
+                            MapsActivity.getBottomController(activity).pauseBottom();
                         } else {
-                            MapsActivity.getBottomController(activity).unmarkFavorite();
+                            MapsActivity.getBottomController(activity).resumeBottom();
 
                         }
                         if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.trackAppOpenStats(activity)) != null) {
-                            MapsActivity.getBottomController(activity).markPrivate();
+                            MapsActivity.getBottomController(activity).stopBottom();
 
                         } else {
-                            MapsActivity.getBottomController(activity).unmarkPrivate();
+                            MapsActivity.getBottomController(activity).startBottom();
                         }
 
                     }
@@ -191,8 +184,8 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                     } else if (MapsActivity.getDestinationQuery(activity) != null && MapsActivity.trackAppOpenStats(activity) != null) {
                         activity.requestRouteByName(MapsActivity.getDestinationQuery(activity), MapsActivity.trackAppOpenStats(activity), MapsActivity.travelMode);
                     }
-                    MapsActivity.getTopView(activity).refreshInputs();
-                    MapsActivity.getTopView(activity).refreshActions();
+                    MapsActivity.getTopView(activity).refreshHistory();
+                    MapsActivity.getTopView(activity).refreshFavourites();
                     break;
 
             }

@@ -53,7 +53,7 @@ class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
                 String source = ((RouteSegment) routes.get(i)).getLabel();
                 String dest = ((RouteSegment) routes.get(i)).getDetail();
                 Log.d("MapsActivity", "onPolylineClick: " + source + "///////////" + dest);
-                MapsActivity.getBottomController(owner.activity).setRouteInfo("KEY_EDT1", source, dest);
+                MapsActivity.getBottomController(owner.activity).updateBottom("KEY_EDT1", source, dest);
             } else {
                 ((Polyline) MapsActivity.getPolylines(owner.activity).get(i)).setColor(owner.activity.getResources().getColor(owner.activity.routeColors[0]));
                 Log.d("MapsActivity", "onPolylineClick: BBBBBBBBBBBBBBBBBBBBBBB");
@@ -142,12 +142,12 @@ class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
             for (int i = 0; i < owner.activity.selectedSegment.getSteps().size(); i++) {
                 MapsActivity.getSelectedStepList(owner.activity).add(((RouteStep) owner.activity.selectedSegment.getSteps().get(i)).getInstruction());
             }
-            MapsActivity.getBottomController(owner.activity).showSteps(MapsActivity.getSelectedStepList(owner.activity));
+            MapsActivity.getBottomController(owner.activity).setDirections(MapsActivity.getSelectedStepList(owner.activity));
         } else if (MapsActivity.travelMode.equals("transit")) {
             for (int i = 0; i < owner.activity.selectedSegment.getSteps().size(); i++) {
                 MapsActivity.getTransitList(owner.activity).add(new NamedValue(((RouteStep) owner.activity.selectedSegment.getSteps().get(i)).getInstruction(), ((RouteStep) owner.activity.selectedSegment.getSteps().get(i)).getTransitInfo()));
             }
-            MapsActivity.getBottomController(owner.activity).showTransitSteps(MapsActivity.getTransitList(owner.activity));
+            MapsActivity.getBottomController(owner.activity).setSteps(MapsActivity.getTransitList(owner.activity));
         }
 
         // The last route is the one just selected, so the bounds follow the user's choice.

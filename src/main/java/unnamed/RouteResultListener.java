@@ -100,14 +100,14 @@ public class RouteResultListener implements RoutingListener {
             for (int i = 0; i < activity.routeSegments.get(0).getSteps().size(); i++) {
                 MapsActivity.getTransitList(activity).add(new NamedValue(((RouteStep) activity.routeSegments.get(0).getSteps().get(i)).getInstruction(), ((RouteStep) activity.routeSegments.get(0).getSteps().get(i)).getTransitInfo()));
             }
-            MapsActivity.getBottomController(activity).showTransitSteps(MapsActivity.getTransitList(activity));
+            MapsActivity.getBottomController(activity).setSteps(MapsActivity.getTransitList(activity));
 
         } else if (MapsActivity.travelMode.equals("driving") || MapsActivity.travelMode.equals("bicycling") || MapsActivity.travelMode.equals("walking")) {
             MapsActivity.getStepList(activity).clear();
             for (int i = 0; i < activity.routeSegments.get(0).getSteps().size(); i++) {
                 MapsActivity.getStepList(activity).add(((RouteStep) activity.routeSegments.get(0).getSteps().get(i)).getInstruction());
             }
-            MapsActivity.getBottomController(activity).showSteps(MapsActivity.getStepList(activity));
+            MapsActivity.getBottomController(activity).setDirections(MapsActivity.getStepList(activity));
         }
 
         // Empty placeholder until a polyline is clicked.

@@ -26,7 +26,7 @@ implements AdapterView.OnItemClickListener {
         this.view.hideKeyboard();
         this.view.showLoading();
         // With location off, loading stays shown and no place is selected.
-        if (!UiUtils.isLocationOff(CustomViewGroup.getAppContext(this.view))) {
+        if (!UiUtils.isLocationDisabled(CustomViewGroup.getAppContext(this.view))) {
             // The row position indexes the adapter's predictions directly. String.valueOf turns a
             // null description into "null".
             String string = String.valueOf(CustomViewGroup.getPlaceAdapter(this.view).getPrediction(n).description);

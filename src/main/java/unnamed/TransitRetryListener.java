@@ -15,7 +15,7 @@ class TransitRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(owner.activity.travelMode.equals("transit")){owner.activity.getDirectionPanel(owner.activity)
-                .showTransitRoute();}
+                .showBottomSteps();}
         owner.activity.getSnackbar(owner.activity).dismiss();
     }
 }

@@ -25,7 +25,7 @@ public final class LocalServer {
     }
 
     /** Runs the main looper, where Retrofit posts its callbacks, until done holds. */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the server");

@@ -1,29 +1,77 @@
 package vn.dortalor.mapswipe.map;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.design.widget.Snackbar;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Stack;
 
+import unnamed.DirectMapController;
+import unnamed.DirectionsResultCallback;
+import unnamed.GeoHelper;
+import unnamed.GpsSettingsCompleteListener;
+import unnamed.KeyEventHandler;
+import unnamed.LocationSelectListener;
+import unnamed.LocationSettingsFailureListener;
+import unnamed.LocationSettingsSuccessListener;
+import unnamed.LocationUpdateCallback;
 import unnamed.MapBaseActivity;
 import unnamed.MapSwipePrefs;
+import unnamed.NearByRepository;
 import unnamed.RecentAdapter;
 import unnamed.RecentLoadCallback;
+import unnamed.RoutePolylineCallback;
+import unnamed.SearchItemClickListener;
+import vn.dortalor.mapswipe.model.DirectionModel;
+import vn.dortalor.mapswipe.model.ILocationModel;
 import vn.dortalor.mapswipe.model.RecentTab.RecentRealm;
+import vn.dortalor.mapswipe.model.SuggestModel;
+import vn.dortalor.mapswipe.webservices.google.pojos.directions.Step;
 import vn.dortalor.mapswipe.webservices.recents.api.RecentAPI;
 import vn.dortalor.mapswipe.R;
 
 /**
- * The map screen that the intro opens.
+ * The map screen that the intro opens. Its former inner classes (package unnamed) reach its
+ * fields through the static accessors below; where they use several names for one value, each
+ * name reaches the same field.
  */
 public class MapsActivity extends MapBaseActivity {
 
@@ -35,13 +83,532 @@ public class MapsActivity extends MapBaseActivity {
     Dialog loadingDialog;
     CustomGridView recentGridView;
 
+    // map and my location
+    GoogleMap map;
+    Marker currentMarker;
+    Location currentLocation;
+    GoogleApiClient googleApiClient;
+    FusedLocationProviderClient fusedLocationClient;
+    SettingsClient settingsClient;
+    LocationRequest locationRequest;
+    LocationSettingsRequest locationSettingsRequest;
+    LocationCallback locationCallback;
+    boolean requestingLocationUpdates;
+
+    // search panel and the place picked in it
+    CustomViewGroup topView;
+    ViewGroup searchContainer;
+    Stack<KeyEventHandler> navigationItems = new Stack<>();
+    LocationSelectListener locationSelectListener;
+    /** The key the search panel opens with: the main search bar fills the destination. */
+    String searchKey = "KEY_EDT3";
+    String selectedKey;
+    boolean locationPicked;
+    ILocationModel selectedModel;
+    /** Text of the origin field (KEY_EDT2). */
+    String originName;
+    /** Text of the destination field (KEY_EDT3). */
+    String destinationName;
+    SuggestModel originModel = new SuggestModel();
+    SuggestModel destinationModel = new SuggestModel();
+    String currentAddress;
+    public boolean isRouteShown;
+    public LatLng originLatLng;
+    public LatLng destinationLatLng;
+    Dialog routeDialog;
+
+    // route shown on the map
+    public ArrayList<LatLng> routePoints = new ArrayList<>();
+    public List<LatLng> stepPoints = new ArrayList<>();
+    List<Step> steps = new ArrayList<>();
+    ArrayList<String> instructions = new ArrayList<>();
+    LatLng routeStart, routeEnd;
+    PolylineOptions routePolylineOptions, innerRoutePolylineOptions, stepPolylineOptions;
+    Polyline routePolyline, innerRoutePolyline;
+    Marker startMarker, endMarker, startPin, endPin;
+    String weatherTitle;
+
+    // panels and views
+    DirectMapController bottomController;
+    ViewGroup directTopContainer, directBottomContainer;
+    Snackbar snackbar;
+    View loadingView, searchBar, searchLayer, historyLayer, searchView, backgroundView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         travelMode = MapSwipePrefs.getMode(this);
         setContentView(R.layout.activity_maps);
         recentGridView = (CustomGridView) findViewById(R.id.recentGrid);
+        searchContainer = (ViewGroup) findViewById(R.id.search_container);
+        directTopContainer = (ViewGroup) findViewById(R.id.direct_top_container);
+        directBottomContainer = (ViewGroup) findViewById(R.id.direct_bottom_container);
+        loadingView = findViewById(R.id.loading_view);
+        searchBar = findViewById(R.id.search_bar);
+        searchLayer = findViewById(R.id.search_layer);
+        historyLayer = findViewById(R.id.history_layer);
+        searchView = findViewById(R.id.search_view);
+        backgroundView = findViewById(R.id.background_view);
+        searchBar.setOnClickListener(this);
+        snackbar = Snackbar.make(findViewById(R.id.coordinator), "", Snackbar.LENGTH_INDEFINITE);
+
+        bottomController = DirectMapController.getInstance(this);
+        bottomController.setup(directTopContainer, directBottomContainer);
+        bottomController.setTopListener(this);
+        bottomController.setBottomListener(this);
+        locationSelectListener = new LocationSelectListener(this);
+
+        googleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, this).addApi(Places.GEO_DATA_API).build();
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        settingsClient = LocationServices.getSettingsClient(this);
+        locationCallback = new LocationUpdateCallback(this);
+        locationRequest = LocationRequest.create().setInterval(10000).setFastestInterval(5000)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationSettingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build();
+
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         new RecentLoadCallback(this).load();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        startLocationUpdates();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stopLocationUpdates();
+    }
+
+    void startLocationUpdates() {
+        requestingLocationUpdates = true;
+        settingsClient.checkLocationSettings(locationSettingsRequest)
+                .addOnSuccessListener(this, new LocationSettingsSuccessListener(this))
+                .addOnFailureListener(this, new LocationSettingsFailureListener(this));
+    }
+
+    void stopLocationUpdates() {
+        if (!requestingLocationUpdates) {
+            return;
+        }
+        fusedLocationClient.removeLocationUpdates(locationCallback)
+                .addOnCompleteListener(this, new GpsSettingsCompleteListener(this));
+    }
+
+    /**
+     * Shows my location as a marker and moves the camera to it.
+     */
+    public static void updateLocationUI(MapsActivity activity) {
+        if (activity.map == null || activity.currentLocation == null) {
+            return;
+        }
+        LatLng latLng = new LatLng(activity.currentLocation.getLatitude(), activity.currentLocation.getLongitude());
+        if (activity.currentMarker != null) {
+            activity.currentMarker.remove();
+        }
+        activity.currentMarker = activity.map.addMarker(new MarkerOptions().position(latLng)
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.locationmy)));
+        activity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+    }
+
+    public void showCurrentMarker() {
+        updateLocationUI(this);
+    }
+
+    public void moveCameraToCurrent() {
+        updateLocationUI(this);
+    }
+
+    // ---- search panel
+
+    /**
+     * Opens the search panel with the key of the field it fills, and makes it take the back key.
+     */
+    public void openSearch() {
+        topView = CustomViewGroup.create(this, searchContainer);
+        topView.setOnCustomViewGroupListener(locationSelectListener);
+        topView.setOnClickButtonBackSuggest(new SearchItemClickListener(this));
+        topView.show(searchKey, googleApiClient);
+        navigationItems.push(topView);
+    }
+
+    public void popNavigationItem(KeyEventHandler item) {
+        navigationItems.remove(item);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (!navigationItems.isEmpty() && navigationItems.peek().onKeyEvent(keyCode, event)) {
+            navigationItems.pop();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public void hideKeyboard() {
+        View view = getCurrentFocus();
+        if (view != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public void clearMap() {
+        if (map != null) {
+            map.clear();
+            currentMarker = null;
+            updateLocationUI(this);
+        }
+    }
+
+    /**
+     * Forward geocode of a place name; null when nothing is found.
+     */
+    public LatLng toLatLng(String name) {
+        if (name == null) {
+            return null;
+        }
+        try {
+            List<Address> list = new Geocoder(this, Locale.getDefault()).getFromLocationName(name, 1);
+            if (list != null && list.size() > 0) {
+                return new LatLng(list.get(0).getLatitude(), list.get(0).getLongitude());
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static String getLocationName(MapsActivity activity, LatLng latLng) {
+        return GeoHelper.getInstance(activity).getAddress(activity, latLng);
+    }
+
+    public void requestRoute(LatLng origin, LatLng destination, String mode) {
+        bottomController.refreshViews();
+        isRouteShown = true;
+    }
+
+    public void requestRouteByName(String originName, String destinationName, String mode) {
+        bottomController.refreshViews();
+        isRouteShown = true;
+    }
+
+    public static void showNoConnection(MapsActivity activity) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (topView != null) {
+            topView.refreshHistory();
+            topView.refreshFavourites();
+        }
+        if (requestCode == 200 && resultCode == 1) {
+            pickPlace(data.getStringExtra(getString(R.string.History)), data.getStringExtra(getString(R.string.request_source_id)));
+        } else if (requestCode == 100 && resultCode == 2) {
+            pickPlace(data.getStringExtra("333"), data.getStringExtra(getString(R.string.request_source_id)));
+        } else if (requestCode == 100) {
+            // the location-settings resolution shares request code 100
+            if (resultCode == Activity.RESULT_OK) {
+                startLocationUpdates();
+            } else {
+                requestingLocationUpdates = false;
+            }
+        }
+    }
+
+    /** A place picked on another screen goes the way of a place picked in the search panel. */
+    void pickPlace(String name, String key) {
+        SuggestModel model = new SuggestModel();
+        model.setName(name);
+        locationSelectListener.onLocationSelected(model, key);
+    }
+
+    // ---- directions through the web service (NearByRepository)
+
+    public void requestDirections(LatLng origin, LatLng destination, String mode) {
+        routePolylineOptions = new PolylineOptions();
+        innerRoutePolylineOptions = new PolylineOptions();
+        instructions = new ArrayList<>();
+        loadingView.setVisibility(View.VISIBLE);
+        NearByRepository.getInstance(this).loadDirections(new DirectionsResultCallback(this),
+                new DirectionModel(origin.latitude + "," + origin.longitude, destination.latitude + "," + destination.longitude, mode, "false", false));
+    }
+
+    public void drawRoute(LatLng origin, LatLng destination, String mode) {
+        stepPolylineOptions = new PolylineOptions();
+        stepPoints = new ArrayList<>();
+        loadingView.setVisibility(View.VISIBLE);
+        NearByRepository.getInstance(this).loadDirections(new RoutePolylineCallback(this, origin, destination),
+                new DirectionModel(origin.latitude + "," + origin.longitude, destination.latitude + "," + destination.longitude, mode, "false", false));
+    }
+
+    /** Moves the camera so both ends of the route are in view. */
+    public void zoomToRoute(LatLng first, LatLng second, int mode) {
+        if (map == null || first == null || second == null) {
+            return;
+        }
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(LatLngBounds.builder().include(first).include(second).build(),
+                getResources().getDimensionPixelSize(R.dimen.spacing_huge)));
+    }
+
+    public void focusRoute(LatLng first, LatLng second, int mode) {
+        zoomToRoute(first, second, mode);
+    }
+
+    /** Shows the route's duration and distance in the directions panel. */
+    public void showRouteSummary(String duration, String distance) {
+        bottomController.updateBottom("KEY_EDT1", duration, distance);
+    }
+
+    public void showRouteBounds(String duration, String distance) {
+        showRouteSummary(duration, distance);
+    }
+
+    public static void setSteps(MapsActivity activity, List<Step> steps) {
+        activity.steps = steps;
+    }
+
+    public static List<Step> getSteps(MapsActivity activity) {
+        return activity.steps;
+    }
+
+    public ArrayList<String> getInstructions(MapsActivity activity) {
+        return activity.instructions;
+    }
+
+    public static PolylineOptions getRoutePolylineOptions(MapsActivity activity) {
+        return activity.routePolylineOptions;
+    }
+
+    public static PolylineOptions getInnerRoutePolylineOptions(MapsActivity activity) {
+        return activity.innerRoutePolylineOptions;
+    }
+
+    public static PolylineOptions getStepPolylineOptions(MapsActivity activity) {
+        return activity.stepPolylineOptions;
+    }
+
+    public static Polyline getRoutePolyline(MapsActivity activity) {
+        return activity.routePolyline;
+    }
+
+    public static void setRoutePolyline(MapsActivity activity, Polyline polyline) {
+        activity.routePolyline = polyline;
+    }
+
+    public static Polyline getInnerRoutePolyline(MapsActivity activity) {
+        return activity.innerRoutePolyline;
+    }
+
+    public static void setInnerRoutePolyline(MapsActivity activity, Polyline polyline) {
+        activity.innerRoutePolyline = polyline;
+    }
+
+    public static LatLng getRouteStart(MapsActivity activity) {
+        return activity.routeStart;
+    }
+
+    public static void setRouteStart(MapsActivity activity, LatLng latLng) {
+        activity.routeStart = latLng;
+    }
+
+    public static LatLng getRouteEnd(MapsActivity activity) {
+        return activity.routeEnd;
+    }
+
+    public static void setRouteEnd(MapsActivity activity, LatLng latLng) {
+        activity.routeEnd = latLng;
+    }
+
+    public static void setStartPin(MapsActivity activity, Marker marker) {
+        activity.startPin = marker;
+    }
+
+    public static void setEndPin(MapsActivity activity, Marker marker) {
+        activity.endPin = marker;
+    }
+
+    public static Marker getStartMarker(MapsActivity activity) {
+        return activity.startMarker;
+    }
+
+    public static void setStartMarker(MapsActivity activity, Marker marker) {
+        activity.startMarker = marker;
+    }
+
+    public static Marker getEndMarker(MapsActivity activity) {
+        return activity.endMarker;
+    }
+
+    public static void setEndMarker(MapsActivity activity, Marker marker) {
+        activity.endMarker = marker;
+    }
+
+    /** The weather marker at the given place, titled as the weather marker is. */
+    public Marker addInfoMarker(MapsActivity activity, LatLng latLng) {
+        return activity.map.addMarker(new MarkerOptions().position(latLng)
+                .title(activity.weatherTitle + " \u2070F")
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.custom_marker)));
+    }
+
+    public static void setRouteShown(MapsActivity activity, boolean shown) {
+        activity.isRouteShown = shown;
+    }
+
+    // ---- accessors of the former inner classes
+
+    public static GoogleMap getMap(MapsActivity activity) {
+        return activity.map;
+    }
+
+    public static GoogleMap getGoogleMap(MapsActivity activity) {
+        return activity.map;
+    }
+
+    public static Marker getCurrentMarker(MapsActivity activity) {
+        return activity.currentMarker;
+    }
+
+    public static Location getCurrentLocation(MapsActivity activity) {
+        return activity.currentLocation;
+    }
+
+    public static void setCurrentLocation(MapsActivity activity, Location location) {
+        activity.currentLocation = location;
+    }
+
+    public Location getMyLocation(MapsActivity activity) {
+        return activity.currentLocation;
+    }
+
+    public LatLng getCurrentLatLng() {
+        return currentLocation == null ? null : new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+    }
+
+    public static FusedLocationProviderClient getFusedLocationClient(MapsActivity activity) {
+        return activity.fusedLocationClient;
+    }
+
+    public static LocationRequest getLocationRequest(MapsActivity activity) {
+        return activity.locationRequest;
+    }
+
+    public static LocationCallback getLocationCallback(MapsActivity activity) {
+        return activity.locationCallback;
+    }
+
+    public static void setRequestingLocationUpdates(MapsActivity activity, boolean requesting) {
+        activity.requestingLocationUpdates = requesting;
+    }
+
+    public static CustomViewGroup getTopView(MapsActivity activity) {
+        return activity.topView;
+    }
+
+    public static void setSelectedKey(MapsActivity activity, String key) {
+        activity.selectedKey = key;
+    }
+
+    public static void setLocationPicked(MapsActivity activity, boolean picked) {
+        activity.locationPicked = picked;
+    }
+
+    public static void setSelectedModel(MapsActivity activity, ILocationModel model) {
+        activity.selectedModel = model;
+    }
+
+    public static void setOriginName(MapsActivity activity, String name) {
+        activity.originName = name;
+    }
+
+    public static String getDestinationQuery(MapsActivity activity) {
+        return activity.originName;
+    }
+
+    public static void setSearchName(MapsActivity activity, String name) {
+        activity.destinationName = name;
+    }
+
+    public static String trackAppOpenStats(MapsActivity activity) {
+        return activity.destinationName;
+    }
+
+    /** The origin field's model. */
+    public static SuggestModel getDestinationModel(MapsActivity activity) {
+        return activity.originModel;
+    }
+
+    /** The destination field's model. */
+    public static SuggestModel getOriginModel(MapsActivity activity) {
+        return activity.destinationModel;
+    }
+
+    public static void updateLocationName(MapsActivity activity, String name) {
+        activity.currentAddress = name;
+    }
+
+    public String getCurrentAddress() {
+        return currentAddress;
+    }
+
+    public static Dialog getRouteDialog(MapsActivity activity) {
+        return activity.routeDialog;
+    }
+
+    public static DirectMapController getBottomController(MapsActivity activity) {
+        return activity.bottomController;
+    }
+
+    public static DirectMapController getBottomView(MapsActivity activity) {
+        return activity.bottomController;
+    }
+
+    public static DirectMapController getPlaceInfoView(MapsActivity activity) {
+        return activity.bottomController;
+    }
+
+    public DirectMapController getDirectionPanel(MapsActivity activity) {
+        return activity.bottomController;
+    }
+
+    public static ViewGroup.MarginLayoutParams getBottomLayoutParams(MapsActivity activity) {
+        return (ViewGroup.MarginLayoutParams) activity.directBottomContainer.getLayoutParams();
+    }
+
+    /** Takes the controller back and applies the bottom panel's new layout parameters. */
+    public void setBottomController(DirectMapController controller) {
+        bottomController = controller;
+        directBottomContainer.setLayoutParams(directBottomContainer.getLayoutParams());
+    }
+
+    public static Snackbar getSnackbar(MapsActivity activity) {
+        return activity.snackbar;
+    }
+
+    public static View getLoadingView(MapsActivity activity) {
+        return activity.loadingView;
+    }
+
+    public static View getSearchView(MapsActivity activity) {
+        return activity.searchView;
+    }
+
+    public static View getSearchLayer(MapsActivity activity) {
+        return activity.searchLayer;
+    }
+
+    public static View getHistoryLayer(MapsActivity activity) {
+        return activity.historyLayer;
+    }
+
+    public static View getBackgroundView(MapsActivity activity) {
+        return activity.backgroundView;
+    }
+
+    public View getSearchBar(MapsActivity activity) {
+        return activity.searchBar;
     }
 
     /**
@@ -83,6 +650,8 @@ public class MapsActivity extends MapBaseActivity {
         activity.loadingDialog = dialog;
     }
 
+    // ---- callbacks
+
     @Override
     public void onSensorChanged(SensorEvent event) {
     }
@@ -98,6 +667,10 @@ public class MapsActivity extends MapBaseActivity {
 
     @Override
     public void onClick(View v) {
+        if (v == searchBar) {
+            searchKey = "KEY_EDT3";
+            openSearch();
+        }
     }
 
     @Override
@@ -113,7 +686,11 @@ public class MapsActivity extends MapBaseActivity {
     }
 
     @Override
-    public void onMapReady(GoogleMap map) {
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        map.setOnCameraChangeListener(this);
+        map.setOnMapLoadedCallback(this);
+        updateLocationUI(this);
     }
 
     @Override
@@ -142,6 +719,8 @@ public class MapsActivity extends MapBaseActivity {
 
     @Override
     public void onPlaceSearch(String key) {
+        searchKey = key;
+        openSearch();
     }
 
     @Override

@@ -1,0 +1,69 @@
+package vn.dortalor.mapswipe.map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import unnamed.LocalServer;
+import unnamed.RealmManager;
+
+/**
+ * Starts the map screen as the intro does, with location allowed and the replacement server.
+ */
+final class MapScreen {
+    static final double OPERA_LAT = 21.0245, OPERA_LNG = 105.8575;
+
+    static Application app() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer.use(app);
+        new RealmManager().init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return app;
+    }
+
+    static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+    }
+
+    static MapsActivity start() throws Exception {
+        app();
+        MapsActivity activity = Robolectric.buildActivity(MapsActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** A fix from the GPS at the given place. */
+    static void moveTo(double lat, double lng) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager()).simulateLocation(location);
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the screen's delayed work (handlers and AsyncTask sleeps) run. */
+    static void after(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        idle();
+    }
+}
