@@ -18,7 +18,7 @@ public class AngleLayoutScaleListener implements ValueAnimator.AnimatorUpdateLis
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float v = (float) animation.getAnimatedValue();
-        angleLayout.onOffListener.onOffProgress(v);
+        angleLayout.onOffListener.onProgressChanged(v);
         angleLayout.setAngleLayoutScale(v);
     }
 }

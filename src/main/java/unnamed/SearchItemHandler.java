@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.dortalor.mapswipe.R;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +52,7 @@ public class SearchItemHandler {
     public void handleAction(Context context, AngleItemStartUp2 angleItem, ItemSwipeSearchMaps itemSwipeTools, SwipeLayout swipeLayout) {
         if (itemSwipeTools.mAction.equals(context.getString(R.string.action_search_magager))) {
             GoogleAnalyticsTracker.getInstance(context).sendEvent(context, "Swipe Screen", "Search Swipe Screen" ,"Click Icon My Location Swipe");
-            SwipeLayout.getAngleLayout().attachSwipe();
+            SwipeLayout.getAngleLayout().close();
             Intent intent = new Intent(context, MapsActivity.class);
             intent.putExtra("my_location", "my_location");
             // NEW_TASK is required because the context may not be an activity.

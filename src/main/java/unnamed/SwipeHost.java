@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.dortalor.mapswipe.R;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Context;
@@ -65,7 +66,7 @@ public class SwipeHost {
             // From API 21 apps cannot switch mobile data directly. The swipe closes and the system
             // data usage screen opens instead.
             if (Build.VERSION.SDK_INT >= 21) {
-                swipeLayout.getAngleLayout().attachSwipe();
+                swipeLayout.getAngleLayout().close();
               openDataUsageSettings(context);
             } else {
                 NetworkToggle.setMobileDataEnabled(context, !NetworkToggle.isMobileDataEnabled(context));
@@ -76,7 +77,7 @@ public class SwipeHost {
         } else if (itemSwipeTools.mAction.equals(context.getString(R.string.action_location))) {
             // Location cannot be switched from here. The swipe closes and the system location
             // settings open.
-            swipeLayout.getAngleLayout().attachSwipe();
+            swipeLayout.getAngleLayout().close();
             angleItem.setItemIcon(GpsToggle.getInstance().getIcon(context));
             Intent gps = new Intent(
                     Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -90,7 +91,7 @@ public class SwipeHost {
             // activity is launched.
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                swipeLayout.getAngleLayout().attachSwipe();
+                swipeLayout.getAngleLayout().close();
                 Intent intent = new Intent(context, CheckPermisstionActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -110,7 +111,7 @@ public class SwipeHost {
                     intent.setData(Uri.parse("package:" + context.getPackageName()));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
-                    swipeLayout.getAngleLayout().attachSwipe();
+                    swipeLayout.getAngleLayout().close();
                 } else if (AutoRotateToggle.getAutoRotation(context) == 1){
                     AutoRotateToggle.setAutoRotation(context.getContentResolver(), 0);
                 } else {
@@ -136,7 +137,7 @@ public class SwipeHost {
             angleItem.setItemIcon(RingerModeToggle.getInstance(context).getIcon(context));
         } else if (itemSwipeTools.mAction.equals(context.getString(R.string.action_airplane_mode))) {
             // Ordinary apps cannot set airplane mode, so the system settings screen is opened.
-            swipeLayout.getAngleLayout().attachSwipe();
+            swipeLayout.getAngleLayout().close();
             Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.dortalor.mapswipe.R;
 import android.content.Context;
 
 import vn.dortalor.mapswipe.swipe.itemView.ItemSwipeTools;

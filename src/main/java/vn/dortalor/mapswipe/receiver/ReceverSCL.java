@@ -21,7 +21,7 @@ public class ReceverSCL extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction() == IntentExtras.stopServiceAction) {
+        if (IntentExtras.stopServiceAction.equals(intent.getAction())) {
             // The toggle is cleared before stopping, so the saved state already reads off while
             // the service shuts down.
             MapSwipePrefs.setToggle(context, false);
@@ -29,7 +29,7 @@ public class ReceverSCL extends BroadcastReceiver {
             // Besides the stopService request, the running instance is told to stop itself
             // directly.
             SwipeService.getInstance(context).stopSelf();
-        } else if (intent.getAction() == IntentExtras.startServiceAction) {
+        } else if (IntentExtras.startServiceAction.equals(intent.getAction())) {
             // Guards against a second start, so a repeated start broadcast only logs.
             if (!isServiceRunning(SwipeService.class, context)) {
                 MapSwipePrefs.setToggle(context, true);

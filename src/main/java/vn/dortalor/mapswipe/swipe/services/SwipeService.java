@@ -64,7 +64,7 @@ import vn.dortalor.mapswipe.swipe.view.AngleView;
 import vn.dortalor.mapswipe.swipe.view.CatchView;
 import vn.dortalor.mapswipe.swipe.view.SwipeLayout;
 
-public class SwipeService extends Service implements SwipeDataListener, AngleLayout.OnOffListener,
+public class SwipeService extends Service implements SwipeDataListener, AngleLayout.OnListener,
         AngleView.AngleViewClickListener, AngleView.AngleItemListener, CatchView.OnEdgeSlidingListener {
 
     public NotificationManager notificationManager;
@@ -314,8 +314,10 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
 
     @Override
     public void onDestroy() {
-        // All three catch views are detached here, including any that were never attached.
+        // All three catch views are detached here, including any that were never attached, and
+        // so is the fan.
         super.onDestroy();
+        swipeLayout.detachSwipe();
         topCatchView.detach();
         middleCatchView.detach();
         bottomCatchView.detach();
@@ -523,7 +525,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
             AngleItemStartUp itemView = (AngleItemStartUp) view;
             ItemSwipeTools toolsItem = (ItemSwipeTools) itemTag;
 
-            SwipeHost.getInstance().handleClick(this, itemView, toolsItem, swipeLayout);
+            SwipeHost.getInstance().handleAction(this, itemView, toolsItem, swipeLayout);
 
             // Reloading after the click lets the angle view show any state the handler changed.
             SwipeLayout.getAngleLayout().getAngleView().reloadItems();
@@ -534,7 +536,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
             AngleItemStartUp2 itemView = (AngleItemStartUp2) view;
             ItemSwipeSearchMaps itemSwipeSearchMaps = (ItemSwipeSearchMaps) view.getTag();
 
-            SearchItemHandler.getInstance().handleClick(this, itemView, itemSwipeSearchMaps, swipeLayout);
+            SearchItemHandler.getInstance().handleAction(this, itemView, itemSwipeSearchMaps, swipeLayout);
 
             SwipeLayout.getAngleLayout().getAngleView().reloadItems();
             SwipeLayout.getAngleLayout().getAngleView().requestLayout();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.VelocityTracker;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.OvershootInterpolator;
@@ -66,8 +67,8 @@ public class AngleLayout extends FrameLayout implements
     private VelocityTracker velocityTracker;
     private boolean gestureLocked;
     /**
-     * Stays -1 until a move picks a type; once gestureLocked is true, no later move in this class
-     * changes it.
+     * Stays -1 until a move picks a type; once gestureLocked is true, no later move of the same
+     * touch changes it. Each down clears both.
      */
     private int gestureType = -1; //1 = velocity, move angle, 2 = swipe
 
@@ -119,6 +120,7 @@ public class AngleLayout extends FrameLayout implements
         indicatorSize = ScreenUtils.getScreenWidth(context) * 38 / 100;
         themeSize = 200;
         cornerSize = ScreenUtils.getScreenWidth(context) * 12 / 100;
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
     }
 
@@ -271,6 +273,8 @@ public class AngleLayout extends FrameLayout implements
                 downX = event.getX();
                 downY = event.getY();
                 downTime = System.currentTimeMillis();
+                gestureLocked = false;
+                gestureType = -1;
                 if (editState == 0) {
                     if (angleView.isLeftPosition()) {
                         angleView.onTouchDown(downX, layoutHeight - downY);
@@ -281,6 +285,7 @@ public class AngleLayout extends FrameLayout implements
                 break;
             case MotionEvent.ACTION_UP:
                 touchMoved = 0;
+                velocityTracker.computeCurrentVelocity(1000);
                 float velX = velocityTracker.getXVelocity();
                 float velY = velocityTracker.getYVelocity();
 

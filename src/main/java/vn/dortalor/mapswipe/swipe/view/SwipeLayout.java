@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.AddressHelper;
+import unnamed.GeoHelper;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.LocationService2;
 import unnamed.OverlayWindow;
@@ -57,7 +57,7 @@ import vn.dortalor.mapswipe.model.WeatherYahooModel;
  * Swipe overlay screen. It binds its child views after inflation, shows location and weather text,
  * and fades its layers as the angle menu is dragged.
  */
-public class SwipeLayout extends RelativeLayout implements View.OnClickListener, SwipeHost.Callback, SwipeSearchDialog.DismissCallback, BaseSliderView.OnSliderClickListener, AngleIndicatorView.OnChangeListener, AngleLayout.OnListener, AngleLayout.DragItemListener, AngleView.AngleViewClickListener {
+public class SwipeLayout extends RelativeLayout implements View.OnClickListener, SwipeHost.OnSettingChangeListener, SwipeSearchDialog.DismissCallback, BaseSliderView.OnSliderClickListener, AngleIndicatorView.OnChangeListener, AngleLayout.OnOffListener, AngleLayout.DragItemListener, AngleView.AngleViewClickListener {
 
 	private SwipeSearchDialog dialog;
 	private SliderLayout sliderLayout;
@@ -139,10 +139,10 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		// This must be set before initData, which reaches the angle view through getAngleLayout().
 		angleLayout = (AngleLayout) this.findViewById(R.id.angle_layout);
 		angleLayout.setOnOffListener(this);
-		angleView = (AngleView) findViewById(R.id.angle_view);
+		angleView = (AngleView) findViewById(R.id.angleView);
 		angleView.setOnAngleChangeListener(this);
-		indicatorView = (AngleIndicatorView) findViewById(R.id.indicator_view);
-		indicatorTheme = (AngleIndicatorViewTheme) findViewById(R.id.indicator_theme_view);
+		indicatorView = (AngleIndicatorView) findViewById(R.id.angleIndicatorView);
+		indicatorTheme = (AngleIndicatorViewTheme) findViewById(R.id.angleIndicatorViewTheme);
 		indicatorView.setOnChangeListener(this);
 		indicatorView.setCurrent(0);
 		backgroundLayout = (LinearLayout) findViewById(R.id.layout_background);
@@ -153,7 +153,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		initData();
 		touchHandler = new OverlayWindow(0, 0, getContext());
 		iconView.setOnClickListener(this);
-		SwipeHost.getInstance().register(this);
+		SwipeHost.getInstance().setListener(this);
 		actionsMenu = (FloatingActionsMenu) findViewById(R.id.multiple_actions);
 		actionsMenu.setup(getResources().getDimension(R.dimen.default_margin), getResources().getDimension(R.dimen.menu_percent), 700, new SwipeMenuListener(this));
 		actionsMenu.refresh();
@@ -201,7 +201,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 			if (query != null) {
 				querry = new WeatherYahooModel(query);
 			}
-			String add = AddressHelper.getInstance(getContext()).getAddress(getContext(), location);
+			String add = GeoHelper.getInstance(getContext()).getAddress(getContext(), location);
 			if (add != null && add.length() > 0) {
 				// The text before the first comma becomes the city, and everything after it
 				// becomes the country, leading space included. For example, "A, B, C" gives "A"
@@ -345,7 +345,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 	}
 
 	public void setIsBrightness(boolean isBrightness) {
-		SwipeHost.getInstance().setBrightnessEnabled(isBrightness);
+		SwipeHost.getInstance().setEnabled(isBrightness);
 	}
 
 	public static AngleLayout getAngleLayout() {
@@ -370,7 +370,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		indicatorView.updateIndicator(index, cp);
 		indicatorTheme.updateAngles(index, cp);
 		angleLayout.onAngleProgress(index, cp);
-		SwipeHost.getInstance().onAngleProgress(getContext(), index, cp);
+		SwipeHost.getInstance().onUpdate(getContext(), index, cp);
 		// The text and suggestion layers react only in position state 2. At index 0 the text fades
 		// out as cp grows. Once the dialog has cleared suggestVisible, index 0 only hides the
 		// suggestion layer.
@@ -444,7 +444,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		// closes the layout.
 		GoogleAnalyticsTracker.getInstance(getContext()).sendEvent(getContext(), "Swipe Screen", "Search Swipe Screen", "Click Outside Sheel to Close Swipe");
 		angleLayout.close();
-		SwipeHost.getInstance().onTouchOutside(getContext());
+		SwipeHost.getInstance().onStart(getContext());
 
 		return super.onTouchEvent(event);
 	}

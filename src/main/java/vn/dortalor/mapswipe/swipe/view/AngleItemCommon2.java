@@ -1,0 +1,64 @@
+package vn.dortalor.mapswipe.swipe.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import vn.dortalor.mapswipe.R;
+
+/**
+ * Search item of the fan with an icon and a title, looked up at inflation like AngleItemCommon's.
+ */
+public class AngleItemCommon2 extends RelativeLayout {
+    private ImageView iconView;
+    private TextView titleView;
+    private int index = -1;
+
+    public AngleItemCommon2(Context context) {
+        this(context, null);
+    }
+
+    public AngleItemCommon2(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AngleItemCommon2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        iconView = (ImageView) findViewById(R.id.iv_h_icon);
+        titleView = (TextView) findViewById(R.id.tv_h_tile);
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
+    public String getTitle() {
+        return titleView.getText().toString();
+    }
+
+    public void setItemIcon(Bitmap bitmap) {
+        iconView.setImageBitmap(bitmap);
+    }
+
+    public void setItemIconResult(String url) {
+        Glide.with(getContext()).load(url).into(iconView);
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+}
