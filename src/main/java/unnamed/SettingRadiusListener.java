@@ -24,7 +24,7 @@ public  class SettingRadiusListener implements MaterialSpinner.OnItemSelectedLis
         if(position == 0){
 
             GoogleAnalyticsTracker.getInstance(activity)
-                    .sendEvent(activity, "Setting Screen",
+                    .sendEventWithLabel(activity, "Setting Screen",
                             "Setting Screen",
                             "Change Type Find Radius",
                             "100m");
@@ -34,7 +34,7 @@ public  class SettingRadiusListener implements MaterialSpinner.OnItemSelectedLis
         else if(position == 1){
 
             GoogleAnalyticsTracker.getInstance(activity)
-                    .sendEvent(activity, "Setting Screen",
+                    .sendEventWithLabel(activity, "Setting Screen",
                             "Setting Screen",
                             "Change Type Find Radius",
                             "200m");
@@ -44,7 +44,7 @@ public  class SettingRadiusListener implements MaterialSpinner.OnItemSelectedLis
         else if(position == 2){
 
             GoogleAnalyticsTracker.getInstance(activity)
-                    .sendEvent(activity, "Setting Screen",
+                    .sendEventWithLabel(activity, "Setting Screen",
                             "Setting Screen",
                             "Change Type Find Radius",
                             "500m");
@@ -54,7 +54,7 @@ public  class SettingRadiusListener implements MaterialSpinner.OnItemSelectedLis
         else if(position ==3){
 
             GoogleAnalyticsTracker.getInstance(activity)
-                    .sendEvent(activity, "Setting Screen",
+                    .sendEventWithLabel(activity, "Setting Screen",
                             "Setting Screen",
                             "Change Type Find Radius",
                             "1km");
@@ -66,7 +66,7 @@ public  class SettingRadiusListener implements MaterialSpinner.OnItemSelectedLis
         else if(position ==4){
 
             GoogleAnalyticsTracker.getInstance(activity)
-                    .sendEvent(activity, "Setting Screen",
+                    .sendEventWithLabel(activity, "Setting Screen",
                             "Setting Screen",
                             "Change Type Find Radius",
                             "3km");
@@ -75,7 +75,7 @@ public  class SettingRadiusListener implements MaterialSpinner.OnItemSelectedLis
         }
         else if (position ==5){
             GoogleAnalyticsTracker.getInstance(activity)
-                    .sendEvent(activity, "Setting Screen",
+                    .sendEventWithLabel(activity, "Setting Screen",
                             "Setting Screen",
                             "Change Type Find Radius",
                             "5km");

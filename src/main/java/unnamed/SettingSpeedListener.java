@@ -25,7 +25,7 @@ public  class  SettingSpeedListener implements MaterialSpinner.OnItemSelectedLis
         if(position == 0){
 
             GoogleAnalyticsTracker.getInstance(activity)
-                    .sendEvent(activity, "Setting Screen",
+                    .sendEventWithLabel(activity, "Setting Screen",
                             "Setting Screen",
                             "Change Type Speed",
                             "40km");
@@ -35,7 +35,7 @@ public  class  SettingSpeedListener implements MaterialSpinner.OnItemSelectedLis
         else if(position ==1){
 
             GoogleAnalyticsTracker.getInstance(activity)
-                    .sendEvent(activity, "Setting Screen",
+                    .sendEventWithLabel(activity, "Setting Screen",
                             "Setting Screen",
                             "Change Type Speed",
                             "50km");
@@ -45,7 +45,7 @@ public  class  SettingSpeedListener implements MaterialSpinner.OnItemSelectedLis
         else if (position == 2){
 
             GoogleAnalyticsTracker.getInstance(activity)
-                    .sendEvent(activity, "Setting Screen",
+                    .sendEventWithLabel(activity, "Setting Screen",
                             "Setting Screen",
                             "Change Type Speed",
                             "60km");
@@ -55,7 +55,7 @@ public  class  SettingSpeedListener implements MaterialSpinner.OnItemSelectedLis
         else if(position ==3){
 
             GoogleAnalyticsTracker.getInstance(activity)
-                    .sendEvent(activity, "Setting Screen",
+                    .sendEventWithLabel(activity, "Setting Screen",
                             "Setting Screen",
                             "Change Type Speed",
                             "70km");
@@ -65,7 +65,7 @@ public  class  SettingSpeedListener implements MaterialSpinner.OnItemSelectedLis
         else if(position ==4){
 
             GoogleAnalyticsTracker.getInstance(activity)
-                    .sendEvent(activity, "Setting Screen",
+                    .sendEventWithLabel(activity, "Setting Screen",
                             "Setting Screen",
                             "Change Type Speed",
                             "80km");

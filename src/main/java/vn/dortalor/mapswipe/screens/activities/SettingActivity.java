@@ -266,8 +266,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 }
             } else {
                 GoogleAnalyticsTracker.getInstance(this).sendEvent(this, "Setting Screen", "Setting Screen", "Control Disable Swipe");
-                // Disabling stops the service before the dialog is answered. onStopConfirmed then
-                // repeats the same steps, and onStopCancelled re-checks the switch, which runs the
+                // Disabling stops the service before the dialog is answered. onConfirmed then
+                // repeats the same steps, and onCancelled re-checks the switch, which runs the
                 // enable branch and starts the service again.
                 MapSwipePrefs.setToggle(this, false);
                 stopService(new Intent(this, SwipeService.class));
@@ -352,7 +352,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onStopConfirmed() {
+    public void onConfirmed() {
         MapSwipePrefs.setToggle(this, false);
         stopService(new Intent(this, SwipeService.class));
         unbindSwipeService();
@@ -365,7 +365,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onStopCancelled() {
+    public void onCancelled() {
         // Re-checking fires onCheckedChanged with true, which restarts the service through the
         // enable branch.
         swipeSwitch.setChecked(true);

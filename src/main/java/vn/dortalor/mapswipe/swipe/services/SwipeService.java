@@ -127,6 +127,17 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
     }
 
     /**
+     * Like VpnService.prepare: the intent of the screen where the user must allow the overlay the
+     * catch views need, or null when it is already allowed.
+     */
+    public static Intent prepare(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
+            return new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, android.net.Uri.parse("package:" + context.getPackageName()));
+        }
+        return null;
+    }
+
+    /**
      * The context argument is unused. This returns null before onCreate().
      */
     public static SwipeService getInstance(Context context) {
