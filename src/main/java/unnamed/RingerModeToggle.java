@@ -32,13 +32,13 @@ public class RingerModeToggle extends QuickSetting {
     }
 
     /**
-     * Normal goes to vibrate, vibrate goes to normal, and silent is applied again, so it stays
-     * silent. Below API 23, normal stays normal.
+     * Normal goes to vibrate, vibrate goes to normal, and silent goes back to normal. Below API
+     * 23, normal stays normal.
      */
     public void toggleRingerMode() {
         switch (getRingerMode()) {
             case AudioManager.RINGER_MODE_SILENT:
-                audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+                audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 break;
             case AudioManager.RINGER_MODE_VIBRATE:
                 audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);

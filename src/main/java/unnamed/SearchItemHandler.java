@@ -66,12 +66,11 @@ public class SearchItemHandler {
             }
         } else if (itemSwipeTools.mAction.equals(context.getString(R.string.action_search_enter))) {
            GoogleAnalyticsTracker.getInstance(context).sendEvent(context, "Swipe Screen", "Search Swipe Screen" ,"Click Icon Search Swipe");
-            // Clicks within 2000 ms of the previous one are ignored, and every click resets the
-            // timer. Taps every 1500 ms therefore never reopen the dialog.
+            // Clicks within 2000 ms of the last accepted one are ignored.
             if (System.currentTimeMillis() - lastClickTime > 2000) {
                 swipeLayout.showSwipeDialog();
+                lastClickTime = System.currentTimeMillis();
             }
-            lastClickTime = System.currentTimeMillis();
         }
 
     }

@@ -13,10 +13,9 @@ class SwipeDelayTask implements Runnable {
 
     @Override
     public void run() {
-        // The angle view is asked to lay out again only when the torch ended up off.
-        if (!TorchController.getInstance().isTorchOn()) {
-            SwipeService.getInstance(parent.context).getSwipeLayout();
-            SwipeLayout.getAngleLayout().getAngleView().requestLayout();
-        }
+        // The angle view reloads its items once the torch has switched, so the torch item shows
+        // its new state whether it ended up on or off.
+        SwipeService.getInstance(parent.context).getSwipeLayout();
+        SwipeLayout.getAngleLayout().getAngleView().reloadItems();
     }
 }

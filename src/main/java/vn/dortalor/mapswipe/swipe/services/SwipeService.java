@@ -204,7 +204,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
         // register settings observer (to react to mobile data changes)
         settingsObserver = new SettingsObserver(this, handler);
         getContentResolver().registerContentObserver(
-                Settings.Secure.getUriFor("mobile_data"), false, settingsObserver);
+                Settings.Global.getUriFor("mobile_data"), false, settingsObserver);
         // register auto-rotate change
         getContentResolver().registerContentObserver(Settings.System
                 .getUriFor(Settings.System.ACCELEROMETER_ROTATION), false, settingsObserver);
@@ -552,7 +552,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
             SwipeLayout.getAngleLayout().getAngleView().reloadItems();
             SwipeLayout.getAngleLayout().getAngleView().requestLayout();
         } else if(itemTag instanceof ItemSwipeRecents){
-            // Taps on recents items less than 2000 ms apart are ignored. lastClickTime starts at
+            // Taps on recents items within 2000 ms of the last accepted one are ignored. lastClickTime starts at
             // 0, so the first tap always passes.
             double currentTime2 = System.currentTimeMillis();
             if (currentTime2 - lastClickTime > 2000) {
@@ -583,10 +583,8 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
                 } else {
                     ToastHelper.showToast(getApplication(), "Sorry! Not connected to internet");
                 }
+                lastClickTime = System.currentTimeMillis();
             }
-            // This is updated even when the tap was ignored, so steady tapping keeps extending the
-            // block. Taps at 0, 1500 and 3000 ms run only the first one, since 3000 - 1500 = 1500.
-            lastClickTime = System.currentTimeMillis();
         }
     }
 
