@@ -124,6 +124,7 @@ implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
+        this.lastLocation = location;
     }
 
     @Override
