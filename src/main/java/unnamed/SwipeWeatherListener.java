@@ -26,10 +26,10 @@ public class SwipeWeatherListener implements WeatherManager.WeatherCallback {
         if (query != null && query.getResults() != null && query.getResults().getChannel() != null && query.getResults().getChannel().getItem() != null && query.getResults().getChannel().getItem().getCondition() != null) {
             SwipeLayout.getHeaderText(this.layout).setText(FetchData.convertWeatherCode(query.getResults().getChannel().getItem().getCondition().getCode()));
             this.layout.subtitleText = query.getResults().getChannel().getItem().getCondition().getText();
-            SwipeLayout.getTempText(this.layout).setText(this.layout.subtitleText);
+            SwipeLayout.getWeatherText(this.layout).setText(this.layout.subtitleText);
             if (query.getResults().getChannel().getItem().getCondition().getTemp() != null) {
                 this.layout.titleText = query.getResults().getChannel().getItem().getCondition().getTemp();
-                SwipeLayout.getWeatherText(this.layout).setText(this.layout.titleText + "\u2070F");
+                SwipeLayout.getTempText(this.layout).setText(this.layout.titleText + "\u00B0F");
             }
         }
     }
