@@ -1,5 +1,6 @@
 package unnamed;
 
+import vn.dortalor.mapswipe.R;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +52,7 @@ public class SearchItemHandler {
     public void handleAction(Context context, AngleItemStartUp2 angleItem, ItemSwipeSearchMaps itemSwipeTools, SwipeLayout swipeLayout) {
         if (itemSwipeTools.mAction.equals(context.getString(R.string.action_search_magager))) {
             GoogleAnalyticsTracker.getInstance(context).sendEvent(context, "Swipe Screen", "Search Swipe Screen" ,"Click Icon My Location Swipe");
-            SwipeLayout.getAngleLayout().attachSwipe();
+            SwipeLayout.getAngleLayout().close();
             Intent intent = new Intent(context, MapsActivity.class);
             intent.putExtra("my_location", "my_location");
             // NEW_TASK is required because the context may not be an activity.
@@ -65,12 +66,11 @@ public class SearchItemHandler {
             }
         } else if (itemSwipeTools.mAction.equals(context.getString(R.string.action_search_enter))) {
            GoogleAnalyticsTracker.getInstance(context).sendEvent(context, "Swipe Screen", "Search Swipe Screen" ,"Click Icon Search Swipe");
-            // Clicks within 2000 ms of the previous one are ignored, and every click resets the
-            // timer. Taps every 1500 ms therefore never reopen the dialog.
+            // Clicks within 2000 ms of the last accepted one are ignored.
             if (System.currentTimeMillis() - lastClickTime > 2000) {
                 swipeLayout.showSwipeDialog();
+                lastClickTime = System.currentTimeMillis();
             }
-            lastClickTime = System.currentTimeMillis();
         }
 
     }

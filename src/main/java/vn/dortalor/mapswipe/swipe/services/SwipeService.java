@@ -64,7 +64,7 @@ import vn.dortalor.mapswipe.swipe.view.AngleView;
 import vn.dortalor.mapswipe.swipe.view.CatchView;
 import vn.dortalor.mapswipe.swipe.view.SwipeLayout;
 
-public class SwipeService extends Service implements SwipeDataListener, AngleLayout.OnOffListener,
+public class SwipeService extends Service implements SwipeDataListener, AngleLayout.OnListener,
         AngleView.AngleViewClickListener, AngleView.AngleItemListener, CatchView.OnEdgeSlidingListener {
 
     public NotificationManager notificationManager;
@@ -124,6 +124,17 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
                 }
             }
         }
+    }
+
+    /**
+     * Like VpnService.prepare: the intent of the screen where the user must allow the overlay the
+     * catch views need, or null when it is already allowed.
+     */
+    public static Intent prepare(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
+            return new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, android.net.Uri.parse("package:" + context.getPackageName()));
+        }
+        return null;
     }
 
     /**
@@ -193,7 +204,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
         // register settings observer (to react to mobile data changes)
         settingsObserver = new SettingsObserver(this, handler);
         getContentResolver().registerContentObserver(
-                Settings.Secure.getUriFor("mobile_data"), false, settingsObserver);
+                Settings.Global.getUriFor("mobile_data"), false, settingsObserver);
         // register auto-rotate change
         getContentResolver().registerContentObserver(Settings.System
                 .getUriFor(Settings.System.ACCELEROMETER_ROTATION), false, settingsObserver);
@@ -314,8 +325,10 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
 
     @Override
     public void onDestroy() {
-        // All three catch views are detached here, including any that were never attached.
+        // All three catch views are detached here, including any that were never attached, and
+        // so is the fan.
         super.onDestroy();
+        swipeLayout.detachSwipe();
         topCatchView.detach();
         middleCatchView.detach();
         bottomCatchView.detach();
@@ -523,7 +536,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
             AngleItemStartUp itemView = (AngleItemStartUp) view;
             ItemSwipeTools toolsItem = (ItemSwipeTools) itemTag;
 
-            SwipeHost.getInstance().handleClick(this, itemView, toolsItem, swipeLayout);
+            SwipeHost.getInstance().handleAction(this, itemView, toolsItem, swipeLayout);
 
             // Reloading after the click lets the angle view show any state the handler changed.
             SwipeLayout.getAngleLayout().getAngleView().reloadItems();
@@ -534,12 +547,12 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
             AngleItemStartUp2 itemView = (AngleItemStartUp2) view;
             ItemSwipeSearchMaps itemSwipeSearchMaps = (ItemSwipeSearchMaps) view.getTag();
 
-            SearchItemHandler.getInstance().handleClick(this, itemView, itemSwipeSearchMaps, swipeLayout);
+            SearchItemHandler.getInstance().handleAction(this, itemView, itemSwipeSearchMaps, swipeLayout);
 
             SwipeLayout.getAngleLayout().getAngleView().reloadItems();
             SwipeLayout.getAngleLayout().getAngleView().requestLayout();
         } else if(itemTag instanceof ItemSwipeRecents){
-            // Taps on recents items less than 2000 ms apart are ignored. lastClickTime starts at
+            // Taps on recents items within 2000 ms of the last accepted one are ignored. lastClickTime starts at
             // 0, so the first tap always passes.
             double currentTime2 = System.currentTimeMillis();
             if (currentTime2 - lastClickTime > 2000) {
@@ -570,10 +583,8 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
                 } else {
                     ToastHelper.showToast(getApplication(), "Sorry! Not connected to internet");
                 }
+                lastClickTime = System.currentTimeMillis();
             }
-            // This is updated even when the tap was ignored, so steady tapping keeps extending the
-            // block. Taps at 0, 1500 and 3000 ms run only the first one, since 3000 - 1500 = 1500.
-            lastClickTime = System.currentTimeMillis();
         }
     }
 
