@@ -11,6 +11,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import unnamed.AngleRotationUpdater;
+import unnamed.AngleScaleUpdater;
 import unnamed.AngleSnapListener;
 import unnamed.IndexSelectRunnable;
 import unnamed.ItemSelectRunnable;
@@ -133,7 +134,8 @@ public class AngleView extends PositionStateViewGroup {
     }
 
     /**
-     * Builds the item views of the three tabs from the data, then binds their icons.
+     * Builds the item views of the three tabs from the data, then binds their icons; the items
+     * grow into place.
      */
     public void refresh() {
         removeAllViews();
@@ -186,6 +188,10 @@ public class AngleView extends PositionStateViewGroup {
             }
         });
         addView(view);
+        ValueAnimator grow = ValueAnimator.ofFloat(0f, 1f);
+        grow.setDuration(300);
+        grow.addUpdateListener(new AngleScaleUpdater(this, view));
+        grow.start();
         return view;
     }
 
