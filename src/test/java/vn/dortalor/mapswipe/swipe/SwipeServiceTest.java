@@ -211,13 +211,13 @@ public class SwipeServiceTest {
             }
         }
 
-        // a drag that turns the fan up from the bottom edge goes on to the next tab, search maps
-        AngleLayout angleLayout = SwipeLayout.getAngleLayout();
-        int w = angleLayout.getWidth(), h = angleLayout.getHeight();
-        float radius = fan.getWidth() * 0.6f;
+        // a drag on the fan (between its items) that turns it up from the bottom edge goes on to
+        // the next tab, search maps
+        int w = layout.getWidth(), h = layout.getHeight();
+        float radius = fan.getWidth() * 0.66f;
         for (int deg = 5; deg <= 45; deg += 5) {
             double rad = Math.toRadians(deg);
-            touch(angleLayout, deg == 5 ? MotionEvent.ACTION_DOWN : deg == 45 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+            touch(layout, deg == 5 ? MotionEvent.ACTION_DOWN : deg == 45 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
                     w - radius * (float) Math.cos(rad), h - radius * (float) Math.sin(rad));
         }
         idle(1000);

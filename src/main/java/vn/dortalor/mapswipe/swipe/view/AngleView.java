@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -309,6 +310,17 @@ public class AngleView extends PositionStateViewGroup {
             }
         });
         animator.start();
+    }
+
+    /**
+     * The fan takes the touches that land on it, so AngleLayout turns it with them; touches that
+     * nothing takes reach SwipeLayout, which closes the fan.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float x = isLeftPosition() ? event.getX() : getWidth() - event.getX();
+        float y = getHeight() - event.getY();
+        return event.getAction() != MotionEvent.ACTION_DOWN || Math.hypot(x, y) <= Math.min(getWidth(), getHeight());
     }
 
     @Override
