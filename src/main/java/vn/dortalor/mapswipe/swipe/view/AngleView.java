@@ -6,11 +6,13 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
 
 import unnamed.AngleRotationUpdater;
+import unnamed.AngleScaleUpdater;
 import unnamed.AngleSnapListener;
 import unnamed.IndexSelectRunnable;
 import unnamed.ItemSelectRunnable;
@@ -133,7 +135,8 @@ public class AngleView extends PositionStateViewGroup {
     }
 
     /**
-     * Builds the item views of the three tabs from the data, then binds their icons.
+     * Builds the item views of the three tabs from the data, then binds their icons; the items
+     * grow into place.
      */
     public void refresh() {
         removeAllViews();
@@ -186,6 +189,10 @@ public class AngleView extends PositionStateViewGroup {
             }
         });
         addView(view);
+        ValueAnimator grow = ValueAnimator.ofFloat(0f, 1f);
+        grow.setDuration(300);
+        grow.addUpdateListener(new AngleScaleUpdater(this, view));
+        grow.start();
         return view;
     }
 
@@ -303,6 +310,17 @@ public class AngleView extends PositionStateViewGroup {
             }
         });
         animator.start();
+    }
+
+    /**
+     * The fan takes the touches that land on it, so AngleLayout turns it with them; touches that
+     * nothing takes reach SwipeLayout, which closes the fan.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float x = isLeftPosition() ? event.getX() : getWidth() - event.getX();
+        float y = getHeight() - event.getY();
+        return event.getAction() != MotionEvent.ACTION_DOWN || Math.hypot(x, y) <= Math.min(getWidth(), getHeight());
     }
 
     @Override
