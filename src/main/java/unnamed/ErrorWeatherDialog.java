@@ -9,6 +9,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import vn.dortalor.mapswipe.R;
+
 /**
  * Non-cancelable notice that fetching weather failed. Only the OK button closes it.
  */
