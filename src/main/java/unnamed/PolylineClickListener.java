@@ -94,7 +94,7 @@ class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
             } else if (routes.size() == 5) {
                 mOptions.color(owner.activity.getResources().getColor(owner.activity.routeColors[5]));
             } else {
-                mOptions.color(owner.activity.getResources().getColor(owner.activity.routeColors[1]));
+                mOptions.color(owner.activity.getResources().getColor(owner.activity.routeColors[owner.activity.routeColors.length - 1]));
             }
             mOptions.addAll(selectedRouteRef);
 
@@ -110,9 +110,7 @@ class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
             lineOptions.startCap(new SquareCap());
             lineOptions.endCap(new SquareCap());
             lineOptions.jointType(JointType.ROUND);
-            // An empty list sets no colour, so the polyline keeps the default colour of
-            // PolylineOptions.
-            if (routes != null && routes.size() > 0) {
+            if (routes != null) {
                 if (routes.size() == 2) {
                     lineOptions.color(owner.activity.getResources().getColor(owner.activity.routeColors[2]));
                 } else if (routes.size() == 3) {
@@ -124,7 +122,7 @@ class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
                 } else if (routes.size() == 5) {
                     lineOptions.color(owner.activity.getResources().getColor(owner.activity.routeColors[5]));
                 } else {
-                    lineOptions.color(owner.activity.getResources().getColor(owner.activity.routeColors[1]));
+                    lineOptions.color(owner.activity.getResources().getColor(owner.activity.routeColors[owner.activity.routeColors.length - 1]));
                 }
             }
 

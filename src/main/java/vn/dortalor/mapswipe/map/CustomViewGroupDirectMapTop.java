@@ -214,11 +214,11 @@ public class CustomViewGroupDirectMapTop extends RelativeLayout implements View.
         swapButton.setOnClickListener(this);
 
         // MapsActivity.travelMode must be non-null when the layout is inflated. Only "driving",
-        // "biking", "walking" and "transit" select a button; any other value leaves all four
+        // "bicycling", "walking" and "transit" select a button; any other value leaves all four
         // unselected.
         if (MapsActivity.travelMode.equals("driving")) {
             selectCar();
-        } else if (MapsActivity.travelMode.equals("biking")) {
+        } else if (MapsActivity.travelMode.equals("bicycling")) {
             selectBike();
         } else if (MapsActivity.travelMode.equals("walking")) {
             selectWalk();

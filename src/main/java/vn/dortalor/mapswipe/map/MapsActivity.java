@@ -1,6 +1,7 @@
 package vn.dortalor.mapswipe.map;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -55,10 +56,14 @@ import unnamed.LocationSettingsSuccessListener;
 import unnamed.LocationUpdateCallback;
 import unnamed.MapBaseActivity;
 import unnamed.MapSwipePrefs;
+import unnamed.NamedValue;
 import unnamed.NearByRepository;
 import unnamed.RecentAdapter;
 import unnamed.RecentLoadCallback;
 import unnamed.RoutePolylineCallback;
+import unnamed.RouteResultListener;
+import unnamed.RouteSegment;
+import unnamed.RoutingRequest;
 import unnamed.SearchItemClickListener;
 import vn.dortalor.mapswipe.model.DirectionModel;
 import vn.dortalor.mapswipe.model.ILocationModel;
@@ -76,6 +81,8 @@ import vn.dortalor.mapswipe.R;
 public class MapsActivity extends MapBaseActivity {
 
     public static String travelMode = "driving";
+    /** The directions panel's mode buttons: 0 car, 1 bike, 2 walk, 3 bus. */
+    static final String[] TRAVEL_MODES = {"driving", "bicycling", "walking", "transit"};
 
     ArrayList<RecentRealm> recentRealms = new ArrayList<>();
     RecentAdapter recentAdapter;
@@ -127,6 +134,18 @@ public class MapsActivity extends MapBaseActivity {
     Polyline routePolyline, innerRoutePolyline;
     Marker startMarker, endMarker, startPin, endPin;
     String weatherTitle;
+    // routes of the routing request, drawn as polylines in the same order
+    public int[] routeColors;
+    public ArrayList<RouteSegment> routeSegments;
+    public RouteSegment selectedSegment;
+    public int selectedIndex;
+    public int clickCount;
+    ArrayList<Polyline> polylines = new ArrayList<>();
+    ArrayList routeItems = new ArrayList();
+    ArrayList<String> stepList = new ArrayList<>();
+    ArrayList<String> selectedStepList = new ArrayList<>();
+    ArrayList<NamedValue> transitList = new ArrayList<>();
+    Marker originMarker;
 
     // panels and views
     DirectMapController bottomController;
@@ -287,11 +306,32 @@ public class MapsActivity extends MapBaseActivity {
     public void requestRoute(LatLng origin, LatLng destination, String mode) {
         bottomController.refreshViews();
         isRouteShown = true;
+        routeDialog = new AlertDialog.Builder(this).setView(R.layout.dialog_loading).create();
+        routeDialog.show();
+        new RoutingRequest(this, new RouteResultListener(this, (AlertDialog) routeDialog, origin, destination, mode), mode, true)
+                .execute(origin, destination);
     }
 
+    /** Directions between two place names, through the web service. */
     public void requestRouteByName(String originName, String destinationName, String mode) {
         bottomController.refreshViews();
         isRouteShown = true;
+        routePolylineOptions = new PolylineOptions();
+        innerRoutePolylineOptions = new PolylineOptions();
+        instructions = new ArrayList<>();
+        loadingView.setVisibility(View.VISIBLE);
+        NearByRepository.getInstance(this).loadDirections(new DirectionsResultCallback(this),
+                new DirectionModel(originName, destinationName, mode, "false", false));
+    }
+
+    /** Asks the route again between the two places picked, in the travel mode now chosen. */
+    void rerouteAgain() {
+        clearMap();
+        if (originLatLng != null && destinationLatLng != null) {
+            requestRoute(originLatLng, destinationLatLng, travelMode);
+        } else if (originName != null && destinationName != null) {
+            requestRouteByName(originName, destinationName, travelMode);
+        }
     }
 
     public static void showNoConnection(MapsActivity activity) {
@@ -451,6 +491,34 @@ public class MapsActivity extends MapBaseActivity {
         return activity.map.addMarker(new MarkerOptions().position(latLng)
                 .title(activity.weatherTitle + " \u2070F")
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.custom_marker)));
+    }
+
+    public static ArrayList<Polyline> getPolylines(MapsActivity activity) {
+        return activity.polylines;
+    }
+
+    public static void setRouteItems(MapsActivity activity, ArrayList items) {
+        activity.routeItems = items;
+    }
+
+    public static ArrayList<String> getStepList(MapsActivity activity) {
+        return activity.stepList;
+    }
+
+    public static ArrayList<String> getSelectedStepList(MapsActivity activity) {
+        return activity.selectedStepList;
+    }
+
+    public static ArrayList<NamedValue> getTransitList(MapsActivity activity) {
+        return activity.transitList;
+    }
+
+    public static void setOriginMarker(MapsActivity activity, Marker marker) {
+        activity.originMarker = marker;
+    }
+
+    public static String getAddressLine(MapsActivity activity, LatLng latLng) {
+        return GeoHelper.getInstance(activity).getAddress(activity, latLng);
     }
 
     public static void setRouteShown(MapsActivity activity, boolean shown) {
@@ -715,6 +783,9 @@ public class MapsActivity extends MapBaseActivity {
 
     @Override
     public void onModeSelected(int index) {
+        travelMode = TRAVEL_MODES[index];
+        MapSwipePrefs.setMode(this, travelMode);
+        rerouteAgain();
     }
 
     @Override
@@ -723,16 +794,30 @@ public class MapsActivity extends MapBaseActivity {
         openSearch();
     }
 
+    /** The panels are reset by the controller; the route leaves the map. */
     @Override
     public void onBackClick() {
+        isRouteShown = false;
+        clearMap();
     }
 
     @Override
     public void onBusClick() {
     }
 
+    /** The panel swapped the two texts: swap the places behind them and ask the route again. */
     @Override
     public void onTransportChanged() {
+        String name = originName;
+        originName = destinationName;
+        destinationName = name;
+        LatLng latLng = originLatLng;
+        originLatLng = destinationLatLng;
+        destinationLatLng = latLng;
+        SuggestModel model = originModel;
+        originModel = destinationModel;
+        destinationModel = model;
+        rerouteAgain();
     }
 
     @Override

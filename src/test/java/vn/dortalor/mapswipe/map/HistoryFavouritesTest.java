@@ -36,9 +36,12 @@ public class HistoryFavouritesTest {
     public void panelListsPicksAndDeletes() throws Exception {
         RealmManager realm = RealmManager.getInstance(MapScreen.app());
         realm.saveHistory(new HistoryRealm("Pho Thin"));
+        Thread.sleep(5); // ids are the save time in ms
         realm.saveHistory(new HistoryRealm("Cafe Giang"));
+        Thread.sleep(5); // ids are the save time in ms
         realm.saveFavorite(new FavoriteRealm("Hanoi Opera House", "1 Trang Tien", true));
-        MapsActivity activity = MapScreen.start();
+        Thread.sleep(5); // ids are the save time in ms
+        MapsActivity activity = MapScreen.launch();
         MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG);
         activity.findViewById(R.id.search_bar).performClick();
         CustomViewGroup panel = MapsActivity.getTopView(activity);
@@ -57,15 +60,19 @@ public class HistoryFavouritesTest {
         MapScreen.idle();
         assertEquals("Pho Thin", destination(activity).getText().toString());
         assertEquals(21.0160, activity.destinationLatLng.latitude, 1e-6);
+        DirectionsTest.awaitRoute(activity);
     }
 
     @Test
     public void seeMoreScreensHandThePickBack() throws Exception {
         RealmManager realm = RealmManager.getInstance(MapScreen.app());
         realm.saveHistory(new HistoryRealm("Pho Thin"));
+        Thread.sleep(5); // ids are the save time in ms
         realm.saveFavorite(new FavoriteRealm("Cafe Giang", "39 Nguyen Huu Huan", true));
+        Thread.sleep(5); // ids are the save time in ms
         realm.saveFavorite(new FavoriteRealm("Hanoi Opera House", "1 Trang Tien", true));
-        MapsActivity activity = MapScreen.start();
+        Thread.sleep(5); // ids are the save time in ms
+        MapsActivity activity = MapScreen.launch();
         MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG);
         activity.findViewById(R.id.search_bar).performClick();
         CustomViewGroup panel = MapsActivity.getTopView(activity);
@@ -80,6 +87,8 @@ public class HistoryFavouritesTest {
         shadowOf(activity).receiveResult(more.intent, 1, shadowOf(historyScreen.get()).getResultIntent());
         MapScreen.idle();
         assertEquals("Pho Thin", destination(activity).getText().toString());
+        DirectionsTest.awaitRoute(activity);
+        MapsActivity.getPolylines(activity).clear();
 
         activity.findViewById(R.id.search_bar).performClick();
         panel = MapsActivity.getTopView(activity);
@@ -97,5 +106,6 @@ public class HistoryFavouritesTest {
         MapScreen.idle();
         assertEquals("Cafe Giang", destination(activity).getText().toString());
         assertEquals(1, realm.getFavoriteList().size());
+        DirectionsTest.awaitRoute(activity);
     }
 }

@@ -38,6 +38,10 @@ final class MapScreen {
 
     static MapsActivity start() throws Exception {
         app();
+        return launch();
+    }
+
+    static MapsActivity launch() {
         MapsActivity activity = Robolectric.buildActivity(MapsActivity.class).setup().get();
         idle();
         return activity;
@@ -64,6 +68,17 @@ final class MapScreen {
     static void after(long millis) throws InterruptedException {
         Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        idle();
+    }
+
+    /** Opens the search panel from the search bar, types the text and picks the first suggestion. */
+    static void pick(MapsActivity activity, String text) throws Exception {
+        activity.findViewById(vn.dortalor.mapswipe.R.id.search_bar).performClick();
+        CustomViewGroup panel = MapsActivity.getTopView(activity);
+        android.widget.AutoCompleteTextView input = (android.widget.AutoCompleteTextView) panel.findViewById(vn.dortalor.mapswipe.R.id.searchEdittext);
+        input.setText(text);
+        LocalServer.await(() -> CustomViewGroup.getPlaceAdapter(panel).getCount() > 0);
+        input.getOnItemClickListener().onItemClick(null, null, 0, 0);
         idle();
     }
 }

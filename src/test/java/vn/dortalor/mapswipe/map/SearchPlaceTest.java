@@ -46,5 +46,6 @@ public class SearchPlaceTest {
 
         MapScreen.after(2500);
         assertNull(panel.getParent());
+        DirectionsTest.awaitRoute(activity);
     }
 }
