@@ -5,6 +5,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.WindowManager;
 
+import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.services.LocationService;
 
 /**

@@ -43,7 +43,7 @@ public class SwipeHintDialog extends Dialog {
         ViewGroup.LayoutParams params=container.getLayoutParams();
         // Full screen width. The height is derived from one third of the screen height.
         params.width= ScreenUtils.getScreenWidth(getContext());
-        params.height=ScreenUtils.getScreenHeight(getContext())/ 3-2131165242;
+        params.height=ScreenUtils.getScreenHeight(getContext())/ 3-getContext().getResources().getDimensionPixelSize(2131165242);
         container.setLayoutParams(params);
         closeButton=(Button)findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new HintClickListener(this));

@@ -21,7 +21,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import java.util.ArrayList;
 
-import unnamed.GeoUtils;
+import unnamed.GeoHelper;
 import unnamed.Orientation;
 import unnamed.StepRecyclerAdapter;
 import vn.dortalor.mapswipe.R;
@@ -196,6 +196,6 @@ public class CustomViewGroupDrivingModeTop extends RelativeLayout implements Vie
      * Adds a " m" suffix to whatever GeoUtils returns for the number.
      */
     public void setTextDirectDring(Double number) {
-        distanceText.setText(GeoUtils.getInstance(context).formatNumber(number) + " m");
+        distanceText.setText(GeoHelper.getInstance(context).formatNumber(number) + " m");
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.location.Address;
@@ -47,15 +48,18 @@ import java.util.Stack;
 
 import unnamed.DirectMapController;
 import unnamed.DirectionsResultCallback;
+import unnamed.DrivingModeController;
 import unnamed.GeoHelper;
 import unnamed.GpsSettingsCompleteListener;
 import unnamed.KeyEventHandler;
 import unnamed.LocationSelectListener;
+import unnamed.LocationServiceConnection;
 import unnamed.LocationSettingsFailureListener;
 import unnamed.LocationSettingsSuccessListener;
 import unnamed.LocationUpdateCallback;
 import unnamed.MapBaseActivity;
 import unnamed.MapSwipePrefs;
+import unnamed.MapsActivityListener;
 import unnamed.NamedValue;
 import unnamed.NearByRepository;
 import unnamed.RecentAdapter;
@@ -66,6 +70,7 @@ import unnamed.RouteSegment;
 import unnamed.RoutingRequest;
 import unnamed.SearchItemClickListener;
 import vn.dortalor.mapswipe.model.DirectionModel;
+import vn.dortalor.mapswipe.services.LocationService;
 import vn.dortalor.mapswipe.model.ILocationModel;
 import vn.dortalor.mapswipe.model.RecentTab.RecentRealm;
 import vn.dortalor.mapswipe.model.SuggestModel;
@@ -81,6 +86,7 @@ import vn.dortalor.mapswipe.R;
 public class MapsActivity extends MapBaseActivity {
 
     public static String travelMode = "driving";
+    public static boolean isLocationServiceBound;
     /** The directions panel's mode buttons: 0 car, 1 bike, 2 walk, 3 bus. */
     static final String[] TRAVEL_MODES = {"driving", "bicycling", "walking", "transit"};
 
@@ -147,6 +153,12 @@ public class MapsActivity extends MapBaseActivity {
     ArrayList<NamedValue> transitList = new ArrayList<>();
     Marker originMarker;
 
+    // driving mode
+    public LocationService locationService;
+    ServiceConnection locationServiceConnection = new LocationServiceConnection(this);
+    DrivingModeController drivingModeController;
+    ViewGroup drivingTopContainer, drivingBottomContainer;
+
     // panels and views
     DirectMapController bottomController;
     ViewGroup directTopContainer, directBottomContainer;
@@ -162,6 +174,8 @@ public class MapsActivity extends MapBaseActivity {
         searchContainer = (ViewGroup) findViewById(R.id.search_container);
         directTopContainer = (ViewGroup) findViewById(R.id.direct_top_container);
         directBottomContainer = (ViewGroup) findViewById(R.id.direct_bottom_container);
+        drivingTopContainer = (ViewGroup) findViewById(R.id.driving_top_container);
+        drivingBottomContainer = (ViewGroup) findViewById(R.id.driving_bottom_container);
         loadingView = findViewById(R.id.loading_view);
         searchBar = findViewById(R.id.search_bar);
         searchLayer = findViewById(R.id.search_layer);
@@ -769,8 +783,33 @@ public class MapsActivity extends MapBaseActivity {
     public void onPrivateClick() {
     }
 
+    /**
+     * Driving mode on the route shown: its turns, the next turn, the distance left, the speed and
+     * the route's distance and time; the location service watches the speed.
+     */
     @Override
     public void onDrivingModeClick() {
+        drivingModeController = DrivingModeController.getInstance(this);
+        drivingModeController.setup(drivingTopContainer, drivingBottomContainer);
+        drivingModeController.setBottomListener(this);
+        drivingModeController.setCallback(new MapsActivityListener(this));
+        bottomController.hideViews();
+        drivingModeController.start();
+        navigationItems.push(drivingModeController);
+        ArrayList<String> turns = selectedStepList.isEmpty() ? stepList : selectedStepList;
+        drivingModeController.setDirectionList(turns);
+        if (!turns.isEmpty()) {
+            drivingModeController.setDirection(turns.get(0));
+        }
+        if (currentLocation != null && destinationLatLng != null) {
+            float[] metres = new float[1];
+            Location.distanceBetween(currentLocation.getLatitude(), currentLocation.getLongitude(),
+                    destinationLatLng.latitude, destinationLatLng.longitude, metres);
+            drivingModeController.setDistance(metres[0]);
+            drivingModeController.setSpeed((double) (currentLocation.getSpeed() * 18 / 5));
+        }
+        drivingModeController.setBottomInfo(bottomController.getDistanceText(), bottomController.getDurationText());
+        bindService(new Intent(this, LocationService.class), locationServiceConnection, BIND_AUTO_CREATE);
     }
 
     @Override
@@ -820,7 +859,15 @@ public class MapsActivity extends MapBaseActivity {
         rerouteAgain();
     }
 
+    /** Leaves driving mode: back to the directions panel, the speed no longer watched. */
     @Override
     public void onExitClick() {
+        drivingModeController.stop();
+        navigationItems.remove(drivingModeController);
+        bottomController.showViews();
+        if (isLocationServiceBound) {
+            unbindService(locationServiceConnection);
+            isLocationServiceBound = false;
+        }
     }
 }

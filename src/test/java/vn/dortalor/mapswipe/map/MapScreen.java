@@ -49,11 +49,17 @@ final class MapScreen {
 
     /** A fix from the GPS at the given place. */
     static void moveTo(double lat, double lng) {
+        moveTo(lat, lng, 0);
+    }
+
+    /** A fix from the GPS at the given place and speed (m/s). */
+    static void moveTo(double lat, double lng, float speed) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setAccuracy(5);
+        location.setSpeed(speed);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager()).simulateLocation(location);

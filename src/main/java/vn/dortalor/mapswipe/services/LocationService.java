@@ -1,0 +1,80 @@
+package vn.dortalor.mapswipe.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.location.Location;
+import android.media.MediaPlayer;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+import android.util.Log;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+
+import unnamed.LocationUpdateCallback2;
+import vn.dortalor.mapswipe.R;
+
+/**
+ * Bound by the map screen while it drives: takes location updates, keeps the speed in km/h and
+ * raises the over-speed alert (LocationUpdateCallback2) with its sound.
+ */
+public class LocationService extends Service {
+
+    public static float speed;
+    public static int speedLimit;
+
+    public Location location;
+    public Location startLocation;
+    public Location currentLocation;
+
+    private MediaPlayer mediaPlayer;
+    private FusedLocationProviderClient fusedLocationClient;
+    private LocationUpdateCallback2 locationCallback;
+    private final IBinder binder = new LocationBinder();
+
+    public class LocationBinder extends Binder {
+        public LocationService getService() {
+            return LocationService.this;
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.music_hint_swipe);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        locationCallback = new LocationUpdateCallback2(this);
+        fusedLocationClient.requestLocationUpdates(LocationRequest.create().setInterval(1000).setFastestInterval(1000)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY), locationCallback, Looper.myLooper());
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    @Override
+    public void onDestroy() {
+        fusedLocationClient.removeLocationUpdates(locationCallback);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
+
+    /** Logs the newest fix and how far it is from where the drive started. */
+    public static void handleNewLocation(LocationService service) {
+        Log.d("LocationService", "location " + service.currentLocation.getLatitude() + "," + service.currentLocation.getLongitude()
+                + " " + service.startLocation.distanceTo(service.currentLocation) + " m from the start");
+    }
+
+    public static MediaPlayer getMediaPlayer(LocationService service) {
+        return service.mediaPlayer;
+    }
+
+    public static void setMediaPlayer(LocationService service, MediaPlayer player) {
+        service.mediaPlayer = player;
+    }
+}
