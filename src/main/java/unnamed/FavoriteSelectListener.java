@@ -7,7 +7,7 @@ import vn.dortalor.mapswipe.model.SearchTab.FavoriteRealm;
  * Marks the bottom view as favourite only when the selected item is a favourite. Otherwise nothing
  * changes.
  */
-public class FavoriteSelectListener implements FavoritesDialog.FavoriteListener {
+public class FavoriteSelectListener implements FavouriteDialog.OnFavouriteAddedListener {
 
     final MapsActivity activity;
 
@@ -16,9 +16,9 @@ public class FavoriteSelectListener implements FavoritesDialog.FavoriteListener 
     }
 
     @Override
-    public void onFavoriteSelected(FavoriteRealm realm) {
+    public void onFavouriteAdded(FavoriteRealm realm) {
         if (realm.isFavourite()) {
-            MapsActivity.getBottomView(activity).setFavourite();
+            MapsActivity.getBottomView(activity).pauseBottom();
         }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.model.SearchTab.FavoriteRealm;
 

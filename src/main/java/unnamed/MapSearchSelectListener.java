@@ -6,7 +6,7 @@ import vn.dortalor.mapswipe.model.SearchTab.PrivateRealm;
 /**
  * Turns on the private marker in the place panel; the chosen realm itself is not read.
  */
-public class MapSearchSelectListener implements PrivateRealmDialog.SearchRealmListener {
+public class MapSearchSelectListener implements PrivateDialog.OnPrivateAddedListener {
     final MapsActivity activity;
 
     public MapSearchSelectListener(MapsActivity activity) {
@@ -14,7 +14,7 @@ public class MapSearchSelectListener implements PrivateRealmDialog.SearchRealmLi
     }
 
     @Override
-    public void onRealmSelected(PrivateRealm realm) {
-        MapsActivity.getPlaceInfoView(activity).setPrivateOn();
+    public void onPrivateAdded(PrivateRealm realm) {
+        MapsActivity.getPlaceInfoView(activity).stopBottom();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.model.SearchTab.PrivateRealm;
 

@@ -46,6 +46,27 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Stack;
 
+import android.content.ActivityNotFoundException;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import unnamed.ConnectivityChangeListener;
+import unnamed.DialogConfirmListener;
+import unnamed.DialogDismissListener;
+import unnamed.DialogSaveListener;
+import unnamed.FavoriteSelectListener;
+import unnamed.FavouriteDialog;
+import unnamed.MapAdListener;
+import unnamed.MapSearchSelectListener;
+import unnamed.NetworkCheckReceiver;
+import unnamed.PrivateDialog;
+import unnamed.UiUtils;
+import unnamed.WirelessSettingsListener;
 import unnamed.DirectMapController;
 import unnamed.DirectionsResultCallback;
 import unnamed.DrivingModeController;
@@ -159,6 +180,13 @@ public class MapsActivity extends MapBaseActivity {
     DrivingModeController drivingModeController;
     ViewGroup drivingTopContainer, drivingBottomContainer;
 
+    // connectivity, ads, back
+    public AlertDialog alertDialog;
+    NetworkCheckReceiver networkReceiver;
+    InterstitialAd interstitial;
+    public boolean adLoaded;
+    boolean backPressed;
+
     // panels and views
     DirectMapController bottomController;
     ViewGroup directTopContainer, directBottomContainer;
@@ -199,6 +227,15 @@ public class MapsActivity extends MapBaseActivity {
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationSettingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build();
 
+        networkReceiver = new NetworkCheckReceiver(new ConnectivityChangeListener(this));
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        if (!UiUtils.isNetworkAvailable(this)) {
+            showNoInternet(this);
+        }
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdListener(new MapAdListener(this));
+        interstitial.loadAd(new AdRequest.Builder().build());
+
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         new RecentLoadCallback(this).load();
     }
@@ -207,6 +244,12 @@ public class MapsActivity extends MapBaseActivity {
     protected void onResume() {
         super.onResume();
         startLocationUpdates();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(networkReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -348,7 +391,105 @@ public class MapsActivity extends MapBaseActivity {
         }
     }
 
+    /** The no-internet alert: a button to the wireless settings and one to close it. */
     public static void showNoConnection(MapsActivity activity) {
+        if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
+            return;
+        }
+        activity.alertDialog = new AlertDialog.Builder(activity)
+                .setMessage(R.string.try_again_connect)
+                .setPositiveButton(android.R.string.ok, new WirelessSettingsListener(activity))
+                .setNegativeButton(android.R.string.cancel, new DialogDismissListener(activity))
+                .show();
+    }
+
+    public static void showNoInternet(MapsActivity activity) {
+        showNoConnection(activity);
+    }
+
+    /** The network is back: the alert goes and the recents grid loads if it has not. */
+    public void onNetworkRestored() {
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+        if (recentAdapter == null) {
+            new RecentLoadCallback(this).load();
+        }
+    }
+
+    // ---- back, rate and ads
+
+    @Override
+    public void onBackPressed() {
+        backPressed = true;
+        if (interstitial.isLoaded()) {
+            interstitial.show();
+        } else {
+            resumeAfterAd();
+        }
+    }
+
+    /** After the ad (closed or not loaded) a back press goes on to the rate or exit dialog. */
+    public void resumeAfterAd() {
+        if (!backPressed) {
+            return;
+        }
+        backPressed = false;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
+        dialog.setCustomImage(R.drawable.ic_rate);
+        dialog.showCancelButton(true);
+        if (preferences.getInt("check", 0) == 1) {
+            dialog.setTitleText("Exit");
+            dialog.setContentText("Do you want to exit?");
+            dialog.setCancelText("No");
+            dialog.setConfirmText("Yes");
+            dialog.setConfirmClickListener(new DialogConfirmListener(this, dialog));
+        } else {
+            dialog.setTitleText("Please!");
+            dialog.setContentText("Rate our app 5 stars! Thank you much!");
+            dialog.setCancelText("Exit");
+            dialog.setConfirmText("Rate");
+            dialog.setCancelClickListener(new DialogConfirmListener(this, dialog));
+            dialog.setConfirmClickListener(new DialogSaveListener(this, preferences.edit(), dialog));
+        }
+        dialog.show();
+    }
+
+    public static void callSuperOnBackPressed(MapsActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void openMarketPage() {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+    }
+
+    public static InterstitialAd getInterstitial(MapsActivity activity) {
+        return activity.interstitial;
+    }
+
+    // ---- favourite and private place
+
+    @Override
+    public void onFavouriteClick() {
+        FavouriteDialog dialog = new FavouriteDialog();
+        dialog.setListener(new FavoriteSelectListener(this));
+        dialog.show(getSupportFragmentManager(), "favourite");
+    }
+
+    @Override
+    public void onPrivateClick() {
+        PrivateDialog dialog = new PrivateDialog();
+        dialog.setListener(new MapSearchSelectListener(this));
+        dialog.show(getSupportFragmentManager(), "private");
     }
 
     @Override
@@ -775,13 +916,7 @@ public class MapsActivity extends MapBaseActivity {
         updateLocationUI(this);
     }
 
-    @Override
-    public void onFavouriteClick() {
-    }
 
-    @Override
-    public void onPrivateClick() {
-    }
 
     /**
      * Driving mode on the route shown: its turns, the next turn, the distance left, the speed and
