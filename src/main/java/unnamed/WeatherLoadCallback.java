@@ -37,7 +37,7 @@ public class WeatherLoadCallback implements WeatherManager.WeatherCallback {
 
             // The label text is parsed as a Fahrenheit number and converted. A non-numeric value
             // makes parseDouble throw NumberFormatException.
-            activity.temperatureCelsius = MapHelper.getInstance(activity).fahrenheitToCelsius(Double.parseDouble(MapsActivity.getTemperatureText(activity)));
+            activity.temperatureCelsius = GeoHelper.getInstance(activity).fahrenheitToCelsius(Double.parseDouble(MapsActivity.getTemperatureText(activity)));
             MapsActivity.getTemperatureView(activity).setSingleLine(true);
             // The view shows the raw value followed by a superscript zero and F.
             MapsActivity.getTemperatureView(activity).setText(MapsActivity.getTemperatureText(activity) + "\u2070F");

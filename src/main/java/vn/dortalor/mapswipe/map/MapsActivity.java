@@ -68,6 +68,12 @@ import unnamed.PrivateDialog;
 import unnamed.UiUtils;
 import unnamed.WirelessSettingsListener;
 import unnamed.DirectMapController;
+import unnamed.LastLocationCompleteListener;
+import unnamed.WeatherLoadCallback;
+import unnamed.WeatherManager;
+import unnamed.WeatherMarkerCallback;
+import vn.dortalor.mapswipe.model.WeatherYahooModel;
+import android.widget.TextView;
 import unnamed.DirectionsResultCallback;
 import unnamed.DrivingModeController;
 import unnamed.GeoHelper;
@@ -160,7 +166,13 @@ public class MapsActivity extends MapBaseActivity {
     PolylineOptions routePolylineOptions, innerRoutePolylineOptions, stepPolylineOptions;
     Polyline routePolyline, innerRoutePolyline;
     Marker startMarker, endMarker, startPin, endPin;
+    /** The weather's temperature in Fahrenheit: the label of the weather views and the marker's title. */
     String weatherTitle;
+    public double temperatureCelsius;
+    Location weatherLocation;
+    boolean weatherLoading;
+    Marker weatherMarker;
+    TextView temperatureView, weatherDescView;
     // routes of the routing request, drawn as polylines in the same order
     public int[] routeColors;
     public ArrayList<RouteSegment> routeSegments;
@@ -210,6 +222,8 @@ public class MapsActivity extends MapBaseActivity {
         historyLayer = findViewById(R.id.history_layer);
         searchView = findViewById(R.id.search_view);
         backgroundView = findViewById(R.id.background_view);
+        temperatureView = (TextView) findViewById(R.id.temperature_text);
+        weatherDescView = (TextView) findViewById(R.id.weather_desc);
         searchBar.setOnClickListener(this);
         snackbar = Snackbar.make(findViewById(R.id.coordinator), "", Snackbar.LENGTH_INDEFINITE);
 
@@ -415,6 +429,64 @@ public class MapsActivity extends MapBaseActivity {
         if (recentAdapter == null) {
             new RecentLoadCallback(this).load();
         }
+    }
+
+    // ---- weather
+
+    /** The weather of the last location: in the weather views and as a marker there. */
+    public void loadWeather(WeatherYahooModel model) {
+        weatherLoading = true;
+        WeatherManager.getInstance(this).requestWeather2(new WeatherLoadCallback(this), model);
+        WeatherManager.getInstance(this).requestWeather2(new WeatherMarkerCallback(this,
+                new LatLng(weatherLocation.getLatitude(), weatherLocation.getLongitude())), model);
+    }
+
+    public Location getWeatherLocation(MapsActivity activity) {
+        return activity.weatherLocation;
+    }
+
+    public void setWeatherLocation(MapsActivity activity, Location location) {
+        activity.weatherLocation = location;
+    }
+
+    public static void setWeatherLoading(MapsActivity activity, boolean loading) {
+        activity.weatherLoading = loading;
+    }
+
+    public static void setTemperatureLabel(MapsActivity activity, String temperature) {
+        activity.weatherTitle = temperature;
+    }
+
+    public static String getTemperatureText(MapsActivity activity) {
+        return activity.weatherTitle;
+    }
+
+    public static void setTemperature(MapsActivity activity, String temperature) {
+        activity.weatherTitle = temperature;
+    }
+
+    public static String getWeatherTitle(MapsActivity activity) {
+        return activity.weatherTitle;
+    }
+
+    public static TextView getTemperatureView(MapsActivity activity) {
+        return activity.temperatureView;
+    }
+
+    public static TextView getWeatherDescView(MapsActivity activity) {
+        return activity.weatherDescView;
+    }
+
+    public static void setWeatherMarker(MapsActivity activity, Marker marker) {
+        activity.weatherMarker = marker;
+    }
+
+    public static Marker getWeatherMarker(MapsActivity activity) {
+        return activity.weatherMarker;
+    }
+
+    public static Marker getInfoMarker(MapsActivity activity) {
+        return activity.weatherMarker;
     }
 
     // ---- back, rate and ads
@@ -914,6 +986,7 @@ public class MapsActivity extends MapBaseActivity {
         map.setOnCameraChangeListener(this);
         map.setOnMapLoadedCallback(this);
         updateLocationUI(this);
+        fusedLocationClient.getLastLocation().addOnCompleteListener(this, new LastLocationCompleteListener(this));
     }
 
 
