@@ -68,6 +68,10 @@ import unnamed.PrivateDialog;
 import unnamed.UiUtils;
 import unnamed.WirelessSettingsListener;
 import unnamed.DirectMapController;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import vn.dortalor.mapswipe.screens.activities.PrivacyActivity;
+import vn.dortalor.mapswipe.screens.activities.PrivateActivity;
 import unnamed.LastLocationCompleteListener;
 import unnamed.WeatherLoadCallback;
 import unnamed.WeatherManager;
@@ -199,6 +203,8 @@ public class MapsActivity extends MapBaseActivity {
     public boolean adLoaded;
     boolean backPressed;
 
+    DrawerLayout drawerLayout;
+
     // panels and views
     DirectMapController bottomController;
     ViewGroup directTopContainer, directBottomContainer;
@@ -225,6 +231,8 @@ public class MapsActivity extends MapBaseActivity {
         temperatureView = (TextView) findViewById(R.id.temperature_text);
         weatherDescView = (TextView) findViewById(R.id.weather_desc);
         searchBar.setOnClickListener(this);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         snackbar = Snackbar.make(findViewById(R.id.coordinator), "", Snackbar.LENGTH_INDEFINITE);
 
         bottomController = DirectMapController.getInstance(this);
@@ -575,6 +583,8 @@ public class MapsActivity extends MapBaseActivity {
             pickPlace(data.getStringExtra(getString(R.string.History)), data.getStringExtra(getString(R.string.request_source_id)));
         } else if (requestCode == 100 && resultCode == 2) {
             pickPlace(data.getStringExtra("333"), data.getStringExtra(getString(R.string.request_source_id)));
+        } else if (requestCode == 300 && resultCode == 2) {
+            pickPlace(data.getStringExtra(getString(R.string.settings_item)), searchKey);
         } else if (requestCode == 100) {
             // the location-settings resolution shares request code 100
             if (resultCode == Activity.RESULT_OK) {
@@ -587,6 +597,9 @@ public class MapsActivity extends MapBaseActivity {
 
     /** A place picked on another screen goes the way of a place picked in the search panel. */
     void pickPlace(String name, String key) {
+        if (topView == null || topView.getParent() == null) {
+            openSearch();
+        }
         SuggestModel model = new SuggestModel();
         model.setName(name);
         locationSelectListener.onLocationSelected(model, key);
@@ -955,9 +968,16 @@ public class MapsActivity extends MapBaseActivity {
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
+    /** The drawer: the private places (a pick comes back as result 2) and the privacy page. */
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        return false;
+        if (item.getItemId() == R.id.nav_private) {
+            startActivityForResult(new Intent(this, PrivateActivity.class), 300);
+        } else if (item.getItemId() == R.id.nav_privacy) {
+            startActivity(new Intent(this, PrivacyActivity.class));
+        }
+        drawerLayout.closeDrawers();
+        return true;
     }
 
     @Override

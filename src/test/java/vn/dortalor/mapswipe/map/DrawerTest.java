@@ -1,0 +1,58 @@
+package vn.dortalor.mapswipe.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.NavigationView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.RealmManager;
+import vn.dortalor.mapswipe.R;
+import vn.dortalor.mapswipe.model.SearchTab.PrivateRealm;
+import vn.dortalor.mapswipe.screens.activities.PrivacyActivity;
+import vn.dortalor.mapswipe.screens.activities.PrivateActivity;
+
+/** Issue 13e: the drawer's private places (list, delete, pick back to the map) and privacy page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlaceGeocoder.class)
+public class DrawerTest {
+
+    @Test
+    public void privatePlacesListDeleteAndPickBack() throws Exception {
+        RealmManager realm = RealmManager.getInstance(MapScreen.app());
+        realm.savePrivate(new PrivateRealm("Pho Thin", "Lunch", true));
+        Thread.sleep(5); // ids are the save time in ms
+        realm.savePrivate(new PrivateRealm("Cafe Giang", "Office", true));
+        MapsActivity activity = MapScreen.launch();
+        MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG);
+        NavigationView drawer = (NavigationView) activity.findViewById(R.id.nav_view);
+
+        drawer.getMenu().performIdentifierAction(R.id.nav_private, 0);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        PrivateActivity screen = Robolectric.buildActivity(PrivateActivity.class, request.intent).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.private_list);
+        assertEquals(2, list.getAdapter().getCount());
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btnPrivateDelete).performClick();
+        assertEquals(1, realm.getPrivateList().size());
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        assertEquals(2, shadowOf(screen).getResultCode());
+
+        shadowOf(activity).receiveResult(request.intent, 2, shadowOf(screen).getResultIntent());
+        MapScreen.idle();
+        String shown = ((TextView) activity.findViewById(R.id.destination)).getText().toString();
+        assertEquals(realm.getPrivateList().get(0).getName(), shown);
+        DirectionsTest.awaitRoute(activity);
+
+        drawer.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
+        assertEquals(PrivacyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
