@@ -1,6 +1,8 @@
 package unnamed;
 
-import android.app.Dialog;
+import vn.dortalor.mapswipe.R;
+
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -12,14 +14,15 @@ import android.widget.ProgressBar;
  * Title-less dialog that calls its listener once its layout is set in onCreate, which happens on
  * first show.
  */
-public class LoadingDialog extends Dialog implements View.OnClickListener{
+public class LoadingDialog extends AlertDialog implements View.OnClickListener{
 
      ProgressBar progressBar ;
      OnLoadedListener listener;
 
-    /**
-     * The listener must be non-null, because setupProgressBar calls it without a check.
-     */
+    public LoadingDialog(@NonNull Context context) {
+        this(context, null);
+    }
+
     public LoadingDialog(@NonNull Context context, OnLoadedListener listener) {
         super(context);
 
@@ -28,8 +31,8 @@ public class LoadingDialog extends Dialog implements View.OnClickListener{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
         setupProgressBar();
     }
@@ -40,7 +43,7 @@ public class LoadingDialog extends Dialog implements View.OnClickListener{
 
     public void setupProgressBar(){
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        listener.onLoaded();
+        if (listener != null) listener.onLoaded();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class NearbyListItemClickListener implements AdapterView.OnItemClickListe
         MapsActivity.setDestination(activity, new LatLng(activity.nearbyResults.get(i).getGeometry().getLocation().getLat(),
                 activity.nearbyResults.get(i).getGeometry().getLocation().getLng()));
         if (MapsActivity.getDestinationLatLng(activity) != null) {
-            activity.drawDirections(MapsActivity.getOriginLatLng(activity), MapsActivity.getDestinationLatLng(activity), "                                               ");
+            activity.drawDirections(MapsActivity.getOriginLatLng(activity), MapsActivity.getDestinationLatLng(activity), MapsActivity.travelMode);
         }
     }
 }

@@ -68,6 +68,19 @@ import unnamed.PrivateDialog;
 import unnamed.UiUtils;
 import unnamed.WirelessSettingsListener;
 import unnamed.DirectMapController;
+import unnamed.MarkerClickListener;
+import unnamed.MarkerIconCallback;
+import unnamed.NearbyGridClickListener;
+import unnamed.NearbyListItemClickListener;
+import unnamed.ResultsAdapter;
+import vn.dortalor.mapswipe.webservices.google.pojos.Result;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.widget.ListView;
+import java.io.InputStream;
+import java.net.URL;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import vn.dortalor.mapswipe.screens.activities.PrivacyActivity;
@@ -205,6 +218,22 @@ public class MapsActivity extends MapBaseActivity {
 
     DrawerLayout drawerLayout;
 
+    // nearby places of a type
+    public List<Result> nearbyResults = new ArrayList<>();
+    ArrayList<Marker> nearbyMarkers = new ArrayList<>();
+    Marker lastMarker;
+    long lastClickTime;
+    NearbyPanelLayout slidingPanel;
+    ListView nearbyListView;
+    View listContainer, progressView, routeButton;
+    TextView nearbyTitleView;
+    LatLng nearbyOrigin, nearbyDestination, markerOrigin, markerDestination;
+
+    /** Hands on a marker icon once it is loaded. */
+    public interface IconCallback {
+        void onBitmapLoaded(BitmapDescriptor icon);
+    }
+
     // panels and views
     DirectMapController bottomController;
     ViewGroup directTopContainer, directBottomContainer;
@@ -217,6 +246,14 @@ public class MapsActivity extends MapBaseActivity {
         travelMode = MapSwipePrefs.getMode(this);
         setContentView(R.layout.activity_maps);
         recentGridView = (CustomGridView) findViewById(R.id.recentGrid);
+        recentGridView.setOnItemClickListener(new NearbyGridClickListener(this));
+        slidingPanel = (NearbyPanelLayout) findViewById(R.id.sliding_layout);
+        nearbyListView = (ListView) findViewById(R.id.nearby_list);
+        nearbyListView.setOnItemClickListener(new NearbyListItemClickListener(this));
+        listContainer = findViewById(R.id.list_container);
+        progressView = findViewById(R.id.nearby_progress);
+        routeButton = findViewById(R.id.route_button);
+        nearbyTitleView = (TextView) findViewById(R.id.nearby_title);
         searchContainer = (ViewGroup) findViewById(R.id.search_container);
         directTopContainer = (ViewGroup) findViewById(R.id.direct_top_container);
         directBottomContainer = (ViewGroup) findViewById(R.id.direct_bottom_container);
@@ -437,6 +474,148 @@ public class MapsActivity extends MapBaseActivity {
         if (recentAdapter == null) {
             new RecentLoadCallback(this).load();
         }
+    }
+
+    // ---- nearby places
+
+    /**
+     * The places of the type found around me: listed, and put on the map with the type's marker
+     * icon.
+     */
+    public void showNearby(String typeName, RecentRealm recent) throws IOException {
+        nearbyResults = NearByRepository.getInstance(this).getNearBy().getResults();
+        nearbyTitleView.setText(typeName);
+        nearbyTitleView.setVisibility(View.VISIBLE);
+        listContainer.setVisibility(View.VISIBLE);
+        nearbyListView.setAdapter(new ResultsAdapter(this, nearbyResults));
+        for (Marker marker : nearbyMarkers) {
+            marker.remove();
+        }
+        nearbyMarkers.clear();
+        for (Result result : nearbyResults) {
+            loadIcon(recent.getMaker(), new MarkerIconCallback(this, result));
+        }
+    }
+
+    /** Loads a marker icon off the main thread and hands it on in the main thread. */
+    void loadIcon(final String url, final IconCallback callback) {
+        final Handler handler = new Handler();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bitmap = null;
+                try (InputStream in = new URL(url).openStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                final Bitmap icon = bitmap;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onBitmapLoaded(icon == null ? null : BitmapDescriptorFactory.fromBitmap(icon));
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** Directions to a nearby place. */
+    public void drawDirections(LatLng origin, LatLng destination, String mode) {
+        clearMap();
+        requestRoute(origin, destination, mode);
+    }
+
+    public static ArrayList<Marker> getNearbyMarkers(MapsActivity activity) {
+        return activity.nearbyMarkers;
+    }
+
+    public static void addNearbyMarker(MapsActivity activity, Marker marker) {
+        activity.lastMarker = marker;
+    }
+
+    public static Marker getLastMarker(MapsActivity activity) {
+        return activity.lastMarker;
+    }
+
+    public static long getLastClickTime(MapsActivity activity) {
+        return activity.lastClickTime;
+    }
+
+    public static void setLastClickTime(MapsActivity activity, long time) {
+        activity.lastClickTime = time;
+    }
+
+    public static NearbyPanelLayout getSlidingPanel(MapsActivity activity) {
+        return activity.slidingPanel;
+    }
+
+    public static CustomGridView getGridView(MapsActivity activity) {
+        return activity.recentGridView;
+    }
+
+    public static ViewGroup.MarginLayoutParams getGridLayoutParams(MapsActivity activity) {
+        return (ViewGroup.MarginLayoutParams) activity.recentGridView.getLayoutParams();
+    }
+
+    public static ViewGroup.MarginLayoutParams getListLayoutParams(MapsActivity activity) {
+        return (ViewGroup.MarginLayoutParams) activity.listContainer.getLayoutParams();
+    }
+
+    public static View getListContainer(MapsActivity activity) {
+        return activity.listContainer;
+    }
+
+    public static View getResultView(MapsActivity activity) {
+        return activity.nearbyListView;
+    }
+
+    public static View getProgressView(MapsActivity activity) {
+        return activity.progressView;
+    }
+
+    public static View getRouteButton(MapsActivity activity) {
+        return activity.routeButton;
+    }
+
+    public static TextView getNearbyTitleView(MapsActivity activity) {
+        return activity.nearbyTitleView;
+    }
+
+    public static void setCurrentOrigin(MapsActivity activity, LatLng latLng) {
+        activity.nearbyOrigin = latLng;
+    }
+
+    public static LatLng getOriginLatLng(MapsActivity activity) {
+        return activity.nearbyOrigin;
+    }
+
+    public static void setDestination(MapsActivity activity, LatLng latLng) {
+        activity.nearbyDestination = latLng;
+    }
+
+    public static LatLng getDestinationLatLng(MapsActivity activity) {
+        return activity.nearbyDestination;
+    }
+
+    public static void setOrigin(MapsActivity activity, LatLng latLng) {
+        activity.markerOrigin = latLng;
+    }
+
+    public static LatLng getRouteOrigin(MapsActivity activity) {
+        return activity.markerOrigin;
+    }
+
+    public static void setMarkerDestination(MapsActivity activity, LatLng latLng) {
+        activity.markerDestination = latLng;
+    }
+
+    public static LatLng getRouteDestination(MapsActivity activity) {
+        return activity.markerDestination;
+    }
+
+    public static Marker getRouteMarker(MapsActivity activity) {
+        return activity.originMarker;
     }
 
     // ---- weather
@@ -1005,6 +1184,7 @@ public class MapsActivity extends MapBaseActivity {
         map = googleMap;
         map.setOnCameraChangeListener(this);
         map.setOnMapLoadedCallback(this);
+        map.setOnMarkerClickListener(new MarkerClickListener(this));
         updateLocationUI(this);
         fusedLocationClient.getLastLocation().addOnCompleteListener(this, new LastLocationCompleteListener(this));
     }

@@ -1,0 +1,68 @@
+package vn.dortalor.mapswipe.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.Marker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.LocalServer;
+import unnamed.RealmManager;
+import vn.dortalor.mapswipe.R;
+import vn.dortalor.mapswipe.model.RecentTab.RecentRealm;
+
+/** Issue 13a: nearby places of a type from the category grid, listed and on the map; directions to one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlaceGeocoder.class)
+public class NearbyTest {
+
+    static MapsActivity cafesAroundTheOpera() throws Exception {
+        MapsActivity activity = MapScreen.start();
+        MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG);
+        LocalServer.await(() -> MapsActivity.getRecentAdapter(activity) != null);
+        int cafe = 0;
+        for (RecentRealm recent : RealmManager.getInstance(activity).getRecentList()) {
+            if (recent.getName().equals("cafe")) break;
+            cafe++;
+        }
+        CustomGridView grid = MapsActivity.getGridView(activity);
+        grid.performItemClick(null, cafe, 0);
+        LocalServer.await(() -> !MapsActivity.getNearbyMarkers(activity).isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void categoryListsThePlacesAndMarksThemThenRoutesToARow() throws Exception {
+        MapsActivity activity = cafesAroundTheOpera();
+        ListView results = (ListView) activity.findViewById(R.id.nearby_list);
+        assertEquals(1, results.getAdapter().getCount());
+        TextView title = (TextView) results.getAdapter().getView(0, null, results).findViewById(R.id.txtResultTitle);
+        assertEquals("Cafe Giang", title.getText().toString());
+        Marker marker = MapsActivity.getNearbyMarkers(activity).get(0);
+        assertEquals(1, MapsActivity.getNearbyMarkers(activity).size());
+        assertEquals("Cafe Giang", marker.getTitle());
+        assertEquals(21.0337, marker.getPosition().latitude, 1e-6);
+
+        results.performItemClick(null, 0, 0);
+        DirectionsTest.awaitRoute(activity);
+        assertEquals(21.0337, MapsActivity.getEndMarker(activity).getPosition().latitude, 1e-4);
+        assertEquals(activity.getString(R.string.nearby_on_map), ((TextView) activity.findViewById(R.id.nearby_title)).getText().toString());
+    }
+
+    @Test
+    public void tappingANearbyMarkerRoutesToIt() throws Exception {
+        MapsActivity activity = cafesAroundTheOpera();
+        Marker marker = MapsActivity.getNearbyMarkers(activity).get(0);
+        assertTrue(MapsActivity.getMap(activity).onMarkerClickListener.onMarkerClick(marker) == false);
+        DirectionsTest.awaitRoute(activity);
+        assertEquals("driving", MapsActivity.travelMode);
+        assertEquals(21.0337, MapsActivity.getEndMarker(activity).getPosition().latitude, 1e-4);
+    }
+}
