@@ -68,6 +68,7 @@ import unnamed.PrivateDialog;
 import unnamed.UiUtils;
 import unnamed.WirelessSettingsListener;
 import unnamed.DirectMapController;
+import unnamed.MapLoadTask2;
 import unnamed.MarkerClickListener;
 import unnamed.MarkerIconCallback;
 import unnamed.NearbyGridClickListener;
@@ -218,6 +219,11 @@ public class MapsActivity extends MapBaseActivity {
 
     DrawerLayout drawerLayout;
 
+    // text from outside (the swipe launcher): its place and the address of my location
+    String destinationPlace;
+    String originAddress;
+    SuggestModel searchModel = new SuggestModel();
+
     // nearby places of a type
     public List<Result> nearbyResults = new ArrayList<>();
     ArrayList<Marker> nearbyMarkers = new ArrayList<>();
@@ -297,6 +303,69 @@ public class MapsActivity extends MapBaseActivity {
 
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         new RecentLoadCallback(this).load();
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    /**
+     * What the swipe launcher sends: a text to search ("text_search_swipe"), my location
+     * ("my_location"); "NOTI" (its notification) just opens the map.
+     */
+    void handleIntent(Intent intent) {
+        CharSequence text = intent.getCharSequenceExtra("text_search_swipe");
+        if (text != null) {
+            openSearch();
+            topView.setTextAutoComplete(text.toString());
+            new MapLoadTask2(this).execute();
+        } else if (intent.getStringExtra("my_location") != null) {
+            moveCameraToCurrent();
+        }
+    }
+
+    /** The search of a text from outside is done: the panel and the loading view go. */
+    public void hideLoading() {
+        if (topView != null && topView.getParent() != null) {
+            topView.hidePanel();
+            popNavigationItem(topView);
+        }
+        loadingView.setVisibility(View.GONE);
+    }
+
+    public static CustomViewGroup getSearchData(MapsActivity activity) {
+        return activity.topView;
+    }
+
+    public static void showDataResult(MapsActivity activity, String place) {
+        activity.destinationPlace = place;
+    }
+
+    public static String getDestinationName(MapsActivity activity) {
+        return activity.destinationPlace;
+    }
+
+    public static SuggestModel getSearchModel(MapsActivity activity) {
+        return activity.searchModel;
+    }
+
+    public static void updateDestination(MapsActivity activity, String name) {
+        activity.destinationName = name;
+    }
+
+    public static void setOriginAddress(MapsActivity activity, String address) {
+        activity.originAddress = address;
+    }
+
+    public static String getOrigin(MapsActivity activity) {
+        return activity.originAddress;
+    }
+
+    public static String getAddress(MapsActivity activity, LatLng latLng) {
+        return GeoHelper.getInstance(activity).getAddress(activity, latLng);
     }
 
     @Override
@@ -796,6 +865,7 @@ public class MapsActivity extends MapBaseActivity {
     }
 
     public void drawRoute(LatLng origin, LatLng destination, String mode) {
+        bottomController.refreshViews();
         stepPolylineOptions = new PolylineOptions();
         stepPoints = new ArrayList<>();
         loadingView.setVisibility(View.VISIBLE);

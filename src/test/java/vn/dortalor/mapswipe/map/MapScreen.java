@@ -55,6 +55,11 @@ final class MapScreen {
     /** A fix from the GPS at the given place and speed (m/s). */
     static void moveTo(double lat, double lng, float speed) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        fix(lat, lng, speed);
+    }
+
+    /** The fix, without first letting the minimum time between fixes pass. */
+    static void fix(double lat, double lng, float speed) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
@@ -86,5 +91,13 @@ final class MapScreen {
         LocalServer.await(() -> CustomViewGroup.getPlaceAdapter(panel).getCount() > 0);
         input.getOnItemClickListener().onItemClick(null, null, 0, 0);
         idle();
+    }
+
+    /** Lets the screen run for a while with its handler delays keeping pace with real time. */
+    static void runFor(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 }
