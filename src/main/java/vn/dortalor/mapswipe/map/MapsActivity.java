@@ -68,6 +68,7 @@ import unnamed.PrivateDialog;
 import unnamed.UiUtils;
 import unnamed.WirelessSettingsListener;
 import unnamed.DirectMapController;
+import unnamed.RealmManager;
 import unnamed.MapLoadTask2;
 import unnamed.MarkerClickListener;
 import unnamed.MarkerIconCallback;
@@ -221,6 +222,8 @@ public class MapsActivity extends MapBaseActivity {
 
     // text from outside (the swipe launcher): its place and the address of my location
     String destinationPlace;
+    /** The nearby type the swipe launcher asked for, searched once my location is known. */
+    String pendingNearby;
     String originAddress;
     SuggestModel searchModel = new SuggestModel();
 
@@ -324,6 +327,20 @@ public class MapsActivity extends MapBaseActivity {
             new MapLoadTask2(this).execute();
         } else if (intent.getStringExtra("my_location") != null) {
             moveCameraToCurrent();
+        } else if (intent.getStringExtra("KEY_START_NEARBY_FROM_SWIPE") != null) {
+            pendingNearby = intent.getStringExtra("KEY_START_NEARBY_FROM_SWIPE");
+            updateLocationUI(this);
+        }
+    }
+
+    /** The places of a nearby type, as a tap on its category in the grid asks them. */
+    void startNearby(String type) {
+        ArrayList<RecentRealm> recents = RealmManager.getInstance(this).getRecentList();
+        for (int i = 0; i < recents.size(); i++) {
+            if (recents.get(i).getName().equals(type)) {
+                recentGridView.performItemClick(null, i, 0);
+                return;
+            }
         }
     }
 
@@ -415,6 +432,11 @@ public class MapsActivity extends MapBaseActivity {
         activity.currentMarker = activity.map.addMarker(new MarkerOptions().position(latLng)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.locationmy)));
         activity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+        if (activity.pendingNearby != null) {
+            String type = activity.pendingNearby;
+            activity.pendingNearby = null;
+            activity.startNearby(type);
+        }
     }
 
     public void showCurrentMarker() {

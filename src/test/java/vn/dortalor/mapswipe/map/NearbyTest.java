@@ -65,4 +65,16 @@ public class NearbyTest {
         assertEquals("driving", MapsActivity.travelMode);
         assertEquals(21.0337, MapsActivity.getEndMarker(activity).getPosition().latitude, 1e-4);
     }
+
+    @Test
+    public void nearbyTypeFromTheSwipeLauncherIsSearchedAtMyLocation() throws Exception {
+        MapsActivity first = MapScreen.start();
+        LocalServer.await(() -> MapsActivity.getRecentAdapter(first) != null);
+        android.content.Intent intent = new android.content.Intent(first, MapsActivity.class).putExtra("KEY_START_NEARBY_FROM_SWIPE", "cafe");
+        MapsActivity activity = org.robolectric.Robolectric.buildActivity(MapsActivity.class, intent).setup().get();
+        MapScreen.fix(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG, 0);
+        LocalServer.await(() -> !MapsActivity.getNearbyMarkers(activity).isEmpty());
+        assertEquals("Cafe Giang", MapsActivity.getNearbyMarkers(activity).get(0).getTitle());
+        assertEquals("cafe", ((TextView) activity.findViewById(R.id.nearby_title)).getText().toString());
+    }
 }
