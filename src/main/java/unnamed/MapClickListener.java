@@ -24,10 +24,10 @@ public class MapClickListener implements GoogleMap.OnMapClickListener {
             // requested.
             if (!activity.panelExpanded) {
                 activity.panelExpanded = true;
-                MapsActivity.getBottomView(activity).expand();
+                MapsActivity.getBottomView(activity).showBottomSteps();
             } else {
                 activity.panelExpanded = false;
-                MapsActivity.getBottomView(activity).collapse();
+                MapsActivity.getBottomView(activity).hideBottomSteps();
             }
         }
     }

@@ -18,7 +18,7 @@ implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
-        if (charSequence != null && !charSequence.equals("")) {
+        if (charSequence != null && !charSequence.toString().equals("")) {
             // 0 is View.VISIBLE and 8 is View.GONE, so the hidden button takes no layout space.
             CustomViewGroup.getClearButton(this.view).setVisibility(0);
             return;

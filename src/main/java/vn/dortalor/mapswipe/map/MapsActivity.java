@@ -68,6 +68,11 @@ import unnamed.PrivateDialog;
 import unnamed.UiUtils;
 import unnamed.WirelessSettingsListener;
 import unnamed.DirectMapController;
+import unnamed.MapClickListener;
+import unnamed.MapTouchEnableRunnable;
+import unnamed.MapTouchResetRunnable;
+import unnamed.MapTouchResetRunnableThree;
+import unnamed.MapTouchResetRunnableTwo;
 import unnamed.RealmManager;
 import unnamed.MapLoadTask2;
 import unnamed.MarkerClickListener;
@@ -174,6 +179,8 @@ public class MapsActivity extends MapBaseActivity {
     public boolean isRouteShown;
     public LatLng originLatLng;
     public LatLng destinationLatLng;
+    public boolean panelExpanded;
+    boolean mapTouchEnabled;
     Dialog routeDialog;
 
     // route shown on the map
@@ -513,6 +520,7 @@ public class MapsActivity extends MapBaseActivity {
     public void requestRoute(LatLng origin, LatLng destination, String mode) {
         bottomController.refreshViews();
         isRouteShown = true;
+        mapTouchEnabled = true;
         routeDialog = new AlertDialog.Builder(this).setView(R.layout.dialog_loading).create();
         routeDialog.show();
         new RoutingRequest(this, new RouteResultListener(this, (AlertDialog) routeDialog, origin, destination, mode), mode, true)
@@ -1277,6 +1285,7 @@ public class MapsActivity extends MapBaseActivity {
         map.setOnCameraChangeListener(this);
         map.setOnMapLoadedCallback(this);
         map.setOnMarkerClickListener(new MarkerClickListener(this));
+        map.setOnMapClickListener(new MapClickListener(this));
         updateLocationUI(this);
         fusedLocationClient.getLastLocation().addOnCompleteListener(this, new LastLocationCompleteListener(this));
     }
@@ -1312,12 +1321,17 @@ public class MapsActivity extends MapBaseActivity {
         bindService(new Intent(this, LocationService.class), locationServiceConnection, BIND_AUTO_CREATE);
     }
 
+    /** The steps open over the panel; the panel ignores touches while it moves. */
     @Override
     public void onExpandClick() {
+        slidingPanel.setCheckTouchClick(true);
+        new Handler().postDelayed(new MapTouchResetRunnable(this), 300);
     }
 
     @Override
     public void onCollapseClick() {
+        slidingPanel.setCheckTouchClick(true);
+        new Handler().postDelayed(new MapTouchResetRunnableTwo(this), 300);
     }
 
     @Override
@@ -1338,6 +1352,17 @@ public class MapsActivity extends MapBaseActivity {
     public void onBackClick() {
         isRouteShown = false;
         clearMap();
+        slidingPanel.setCheckTouchClick(true);
+        new Handler().postDelayed(new MapTouchResetRunnableThree(this), 300);
+        new Handler().postDelayed(new MapTouchEnableRunnable(this), 300);
+    }
+
+    public static boolean isMapTouchEnabled(MapsActivity activity) {
+        return activity.mapTouchEnabled;
+    }
+
+    public static void setTouchEnabled(MapsActivity activity, boolean enabled) {
+        activity.mapTouchEnabled = enabled;
     }
 
     @Override

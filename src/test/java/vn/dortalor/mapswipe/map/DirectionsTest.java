@@ -115,4 +115,14 @@ public class DirectionsTest {
         assertEquals(activity.getString(R.string.btn_retry), retry.getText().toString());
         assertNotNull(retry);
     }
+
+    @Test
+    public void mapTapTogglesTheRouteDetails() throws Exception {
+        MapsActivity activity = routeToCafe();
+        MapsActivity.getMap(activity).onMapClickListener.onMapClick(MapScreen.latLng(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG));
+        assertEquals(View.GONE, activity.findViewById(R.id.summary).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.detailsLayout).getVisibility());
+        MapsActivity.getMap(activity).onMapClickListener.onMapClick(MapScreen.latLng(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.summary).getVisibility());
+    }
 }

@@ -100,4 +100,8 @@ final class MapScreen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
+
+    static com.google.android.gms.maps.model.LatLng latLng(double lat, double lng) {
+        return new com.google.android.gms.maps.model.LatLng(lat, lng);
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -33,6 +34,12 @@ public class SearchPlaceTest {
         input.setText("Cafe");
         LocalServer.await(() -> CustomViewGroup.getPlaceAdapter(panel).getCount() > 0);
         assertEquals("Cafe Giang", CustomViewGroup.getPlaceAdapter(panel).getPrediction(0).description.toString());
+        View clear = panel.findViewById(R.id.clearButton);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        assertEquals(View.GONE, clear.getVisibility());
+        input.setText("Cafe");
+        LocalServer.await(() -> CustomViewGroup.getPlaceAdapter(panel).getCount() > 0);
 
         input.getOnItemClickListener().onItemClick(null, null, 0, 0);
         MapScreen.idle();
