@@ -4,85 +4,71 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import unnamed.GlobalAngleProperty;
 import unnamed.ProgressAnimatorListener;
 import unnamed.SweepAngleProperty;
-import vn.dortalor.mapswipe.R;
 
 /**
- * Spinning arc shown while a result photo loads. The whole arc turns with the global angle; its
- * length grows and shrinks with the sweep angle, switching direction at each repeat.
+ * Spinning arc shown while a nearby result's photo loads: the whole arc turns (global angle) while
+ * its length grows and shrinks (sweep angle); each sweep cycle moves the arc's start on.
  */
 public class CircularProgress extends View {
-    private static final float MIN_SWEEP_ANGLE = 30f;
-    private final RectF bounds = new RectF();
+    private static final float MIN_SWEEP = 30f;
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private ObjectAnimator globalAngleAnimator;
-    private ObjectAnimator sweepAngleAnimator;
-    private boolean modeAppearing = true;
+    private final RectF bounds = new RectF();
+    private ObjectAnimator globalAnimator;
+    private ObjectAnimator sweepAnimator;
     private float currentGlobalAngle;
     private float currentSweepAngle;
     private float currentGlobalAngleOffset;
+    private boolean appearing;
 
     public CircularProgress(Context context) {
         this(context, null);
     }
 
     public CircularProgress(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CircularProgress(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
-        paint.setColor(ContextCompat.getColor(context, R.color.colorTheme));
-
-        globalAngleAnimator = ObjectAnimator.ofFloat(this, new GlobalAngleProperty(this, Float.class, "angle"), 360f);
-        globalAngleAnimator.setInterpolator(new LinearInterpolator());
-        globalAngleAnimator.setDuration(2000);
-        globalAngleAnimator.setRepeatMode(ValueAnimator.RESTART);
-        globalAngleAnimator.setRepeatCount(ValueAnimator.INFINITE);
-
-        sweepAngleAnimator = ObjectAnimator.ofFloat(this, new SweepAngleProperty(this, Float.class, "arc"), 360f - MIN_SWEEP_ANGLE * 2);
-        sweepAngleAnimator.setInterpolator(new DecelerateInterpolator());
-        sweepAngleAnimator.setDuration(600);
-        sweepAngleAnimator.setRepeatMode(ValueAnimator.RESTART);
-        sweepAngleAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        sweepAngleAnimator.addListener(new ProgressAnimatorListener(this));
+        paint.setStrokeWidth(4 * context.getResources().getDisplayMetrics().density);
+        paint.setColor(Color.GRAY);
+        globalAnimator = ObjectAnimator.ofFloat(this, new GlobalAngleProperty(this, Float.class, "angle"), 360f);
+        globalAnimator.setInterpolator(new LinearInterpolator());
+        globalAnimator.setDuration(2000);
+        globalAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        sweepAnimator = ObjectAnimator.ofFloat(this, new SweepAngleProperty(this, Float.class, "arc"), 360f - MIN_SWEEP * 2);
+        sweepAnimator.setDuration(600);
+        sweepAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        sweepAnimator.addListener(new ProgressAnimatorListener(this));
     }
 
-    /**
-     * Each repeat flips between a growing and a shrinking arc; a new growth starts where the last
-     * shrink ended.
-     */
+    /** Each sweep cycle: the arc switches between growing and shrinking, its start moving on. */
     public static void handleAnimationRepeat(CircularProgress progress) {
-        progress.modeAppearing = !progress.modeAppearing;
-        if (progress.modeAppearing) {
-            progress.currentGlobalAngleOffset = (progress.currentGlobalAngleOffset + MIN_SWEEP_ANGLE * 2) % 360;
+        progress.appearing = !progress.appearing;
+        if (progress.appearing) {
+            progress.currentGlobalAngleOffset = (progress.currentGlobalAngleOffset + MIN_SWEEP * 2) % 360;
         }
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        globalAngleAnimator.start();
-        sweepAngleAnimator.start();
+        globalAnimator.start();
+        sweepAnimator.start();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        globalAngleAnimator.cancel();
-        sweepAngleAnimator.cancel();
+        globalAnimator.cancel();
+        sweepAnimator.cancel();
         super.onDetachedFromWindow();
     }
 
@@ -96,23 +82,23 @@ public class CircularProgress extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float startAngle = currentGlobalAngle - currentGlobalAngleOffset;
-        float sweepAngle = currentSweepAngle;
-        if (modeAppearing) {
-            sweepAngle += MIN_SWEEP_ANGLE;
+        float start = currentGlobalAngle - currentGlobalAngleOffset;
+        float sweep = currentSweepAngle;
+        if (appearing) {
+            sweep += MIN_SWEEP;
         } else {
-            startAngle += sweepAngle;
-            sweepAngle = 360 - sweepAngle - MIN_SWEEP_ANGLE;
+            start = start + sweep;
+            sweep = 360 - sweep - MIN_SWEEP;
         }
-        canvas.drawArc(bounds, startAngle, sweepAngle, false, paint);
+        canvas.drawArc(bounds, start, sweep, false, paint);
     }
 
     public float getCurrentGlobalAngle() {
         return currentGlobalAngle;
     }
 
-    public void setCurrentGlobalAngle(float currentGlobalAngle) {
-        this.currentGlobalAngle = currentGlobalAngle;
+    public void setCurrentGlobalAngle(float angle) {
+        currentGlobalAngle = angle;
         invalidate();
     }
 
@@ -120,8 +106,8 @@ public class CircularProgress extends View {
         return currentSweepAngle;
     }
 
-    public void setCurrentSweepAngle(float currentSweepAngle) {
-        this.currentSweepAngle = currentSweepAngle;
+    public void setCurrentSweepAngle(float angle) {
+        currentSweepAngle = angle;
         invalidate();
     }
 }

@@ -1,8 +1,10 @@
 package vn.dortalor.mapswipe.map;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.location.Address;
@@ -44,23 +46,82 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Stack;
 
+import android.content.ActivityNotFoundException;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import unnamed.ConnectivityChangeListener;
+import unnamed.DialogConfirmListener;
+import unnamed.DialogDismissListener;
+import unnamed.DialogSaveListener;
+import unnamed.FavoriteSelectListener;
+import unnamed.FavouriteDialog;
+import unnamed.MapAdListener;
+import unnamed.MapSearchSelectListener;
+import unnamed.NetworkCheckReceiver;
+import unnamed.PrivateDialog;
+import unnamed.UiUtils;
+import unnamed.WirelessSettingsListener;
 import unnamed.DirectMapController;
+import unnamed.MapClickListener;
+import unnamed.MapTouchEnableRunnable;
+import unnamed.MapTouchResetRunnable;
+import unnamed.MapTouchResetRunnableThree;
+import unnamed.MapTouchResetRunnableTwo;
+import unnamed.RealmManager;
+import unnamed.MapLoadTask2;
+import unnamed.MarkerClickListener;
+import unnamed.MarkerIconCallback;
+import unnamed.NearbyGridClickListener;
+import unnamed.NearbyListItemClickListener;
+import unnamed.ResultsAdapter;
+import vn.dortalor.mapswipe.webservices.google.pojos.Result;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.widget.ListView;
+import java.io.InputStream;
+import java.net.URL;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import vn.dortalor.mapswipe.screens.activities.PrivacyActivity;
+import vn.dortalor.mapswipe.screens.activities.PrivateActivity;
+import unnamed.LastLocationCompleteListener;
+import unnamed.WeatherLoadCallback;
+import unnamed.WeatherManager;
+import unnamed.WeatherMarkerCallback;
+import vn.dortalor.mapswipe.model.WeatherYahooModel;
+import android.widget.TextView;
 import unnamed.DirectionsResultCallback;
+import unnamed.DrivingModeController;
 import unnamed.GeoHelper;
 import unnamed.GpsSettingsCompleteListener;
 import unnamed.KeyEventHandler;
 import unnamed.LocationSelectListener;
+import unnamed.LocationServiceConnection;
 import unnamed.LocationSettingsFailureListener;
 import unnamed.LocationSettingsSuccessListener;
 import unnamed.LocationUpdateCallback;
 import unnamed.MapBaseActivity;
 import unnamed.MapSwipePrefs;
+import unnamed.MapsActivityListener;
+import unnamed.NamedValue;
 import unnamed.NearByRepository;
 import unnamed.RecentAdapter;
 import unnamed.RecentLoadCallback;
 import unnamed.RoutePolylineCallback;
+import unnamed.RouteResultListener;
+import unnamed.RouteSegment;
+import unnamed.RoutingRequest;
 import unnamed.SearchItemClickListener;
 import vn.dortalor.mapswipe.model.DirectionModel;
+import vn.dortalor.mapswipe.services.LocationService;
 import vn.dortalor.mapswipe.model.ILocationModel;
 import vn.dortalor.mapswipe.model.RecentTab.RecentRealm;
 import vn.dortalor.mapswipe.model.SuggestModel;
@@ -76,6 +137,9 @@ import vn.dortalor.mapswipe.R;
 public class MapsActivity extends MapBaseActivity {
 
     public static String travelMode = "driving";
+    public static boolean isLocationServiceBound;
+    /** The directions panel's mode buttons: 0 car, 1 bike, 2 walk, 3 bus. */
+    static final String[] TRAVEL_MODES = {"driving", "bicycling", "walking", "transit"};
 
     ArrayList<RecentRealm> recentRealms = new ArrayList<>();
     RecentAdapter recentAdapter;
@@ -115,6 +179,8 @@ public class MapsActivity extends MapBaseActivity {
     public boolean isRouteShown;
     public LatLng originLatLng;
     public LatLng destinationLatLng;
+    public boolean panelExpanded;
+    boolean mapTouchEnabled;
     Dialog routeDialog;
 
     // route shown on the map
@@ -126,7 +192,63 @@ public class MapsActivity extends MapBaseActivity {
     PolylineOptions routePolylineOptions, innerRoutePolylineOptions, stepPolylineOptions;
     Polyline routePolyline, innerRoutePolyline;
     Marker startMarker, endMarker, startPin, endPin;
+    /** The weather's temperature in Fahrenheit: the label of the weather views and the marker's title. */
     String weatherTitle;
+    public double temperatureCelsius;
+    Location weatherLocation;
+    boolean weatherLoading;
+    Marker weatherMarker;
+    TextView temperatureView, weatherDescView;
+    // routes of the routing request, drawn as polylines in the same order
+    public int[] routeColors;
+    public ArrayList<RouteSegment> routeSegments;
+    public RouteSegment selectedSegment;
+    public int selectedIndex;
+    public int clickCount;
+    ArrayList<Polyline> polylines = new ArrayList<>();
+    ArrayList routeItems = new ArrayList();
+    ArrayList<String> stepList = new ArrayList<>();
+    ArrayList<String> selectedStepList = new ArrayList<>();
+    ArrayList<NamedValue> transitList = new ArrayList<>();
+    Marker originMarker;
+
+    // driving mode
+    public LocationService locationService;
+    ServiceConnection locationServiceConnection = new LocationServiceConnection(this);
+    DrivingModeController drivingModeController;
+    ViewGroup drivingTopContainer, drivingBottomContainer;
+
+    // connectivity, ads, back
+    public AlertDialog alertDialog;
+    NetworkCheckReceiver networkReceiver;
+    InterstitialAd interstitial;
+    public boolean adLoaded;
+    boolean backPressed;
+
+    DrawerLayout drawerLayout;
+
+    // text from outside (the swipe launcher): its place and the address of my location
+    String destinationPlace;
+    /** The nearby type the swipe launcher asked for, searched once my location is known. */
+    String pendingNearby;
+    String originAddress;
+    SuggestModel searchModel = new SuggestModel();
+
+    // nearby places of a type
+    public List<Result> nearbyResults = new ArrayList<>();
+    ArrayList<Marker> nearbyMarkers = new ArrayList<>();
+    Marker lastMarker;
+    long lastClickTime;
+    NearbyPanelLayout slidingPanel;
+    ListView nearbyListView;
+    View listContainer, progressView, routeButton;
+    TextView nearbyTitleView;
+    LatLng nearbyOrigin, nearbyDestination, markerOrigin, markerDestination;
+
+    /** Hands on a marker icon once it is loaded. */
+    public interface IconCallback {
+        void onBitmapLoaded(BitmapDescriptor icon);
+    }
 
     // panels and views
     DirectMapController bottomController;
@@ -140,16 +262,30 @@ public class MapsActivity extends MapBaseActivity {
         travelMode = MapSwipePrefs.getMode(this);
         setContentView(R.layout.activity_maps);
         recentGridView = (CustomGridView) findViewById(R.id.recentGrid);
+        recentGridView.setOnItemClickListener(new NearbyGridClickListener(this));
+        slidingPanel = (NearbyPanelLayout) findViewById(R.id.sliding_layout);
+        nearbyListView = (ListView) findViewById(R.id.nearby_list);
+        nearbyListView.setOnItemClickListener(new NearbyListItemClickListener(this));
+        listContainer = findViewById(R.id.list_container);
+        progressView = findViewById(R.id.nearby_progress);
+        routeButton = findViewById(R.id.route_button);
+        nearbyTitleView = (TextView) findViewById(R.id.nearby_title);
         searchContainer = (ViewGroup) findViewById(R.id.search_container);
         directTopContainer = (ViewGroup) findViewById(R.id.direct_top_container);
         directBottomContainer = (ViewGroup) findViewById(R.id.direct_bottom_container);
+        drivingTopContainer = (ViewGroup) findViewById(R.id.driving_top_container);
+        drivingBottomContainer = (ViewGroup) findViewById(R.id.driving_bottom_container);
         loadingView = findViewById(R.id.loading_view);
         searchBar = findViewById(R.id.search_bar);
         searchLayer = findViewById(R.id.search_layer);
         historyLayer = findViewById(R.id.history_layer);
         searchView = findViewById(R.id.search_view);
         backgroundView = findViewById(R.id.background_view);
+        temperatureView = (TextView) findViewById(R.id.temperature_text);
+        weatherDescView = (TextView) findViewById(R.id.weather_desc);
         searchBar.setOnClickListener(this);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         snackbar = Snackbar.make(findViewById(R.id.coordinator), "", Snackbar.LENGTH_INDEFINITE);
 
         bottomController = DirectMapController.getInstance(this);
@@ -166,14 +302,106 @@ public class MapsActivity extends MapBaseActivity {
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationSettingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build();
 
+        networkReceiver = new NetworkCheckReceiver(new ConnectivityChangeListener(this));
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        if (!UiUtils.isNetworkAvailable(this)) {
+            showNoInternet(this);
+        }
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdListener(new MapAdListener(this));
+        interstitial.loadAd(new AdRequest.Builder().build());
+
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         new RecentLoadCallback(this).load();
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    /**
+     * What the swipe launcher sends: a text to search ("text_search_swipe"), my location
+     * ("my_location"); "NOTI" (its notification) just opens the map.
+     */
+    void handleIntent(Intent intent) {
+        CharSequence text = intent.getCharSequenceExtra("text_search_swipe");
+        if (text != null) {
+            openSearch();
+            topView.setTextAutoComplete(text.toString());
+            new MapLoadTask2(this).execute();
+        } else if (intent.getStringExtra("my_location") != null) {
+            moveCameraToCurrent();
+        } else if (intent.getStringExtra("KEY_START_NEARBY_FROM_SWIPE") != null) {
+            pendingNearby = intent.getStringExtra("KEY_START_NEARBY_FROM_SWIPE");
+            updateLocationUI(this);
+        }
+    }
+
+    /** The places of a nearby type, as a tap on its category in the grid asks them. */
+    void startNearby(String type) {
+        ArrayList<RecentRealm> recents = RealmManager.getInstance(this).getRecentList();
+        for (int i = 0; i < recents.size(); i++) {
+            if (recents.get(i).getName().equals(type)) {
+                recentGridView.performItemClick(null, i, 0);
+                return;
+            }
+        }
+    }
+
+    /** The search of a text from outside is done: the panel and the loading view go. */
+    public void hideLoading() {
+        if (topView != null && topView.getParent() != null) {
+            topView.hidePanel();
+            popNavigationItem(topView);
+        }
+        loadingView.setVisibility(View.GONE);
+    }
+
+    public static CustomViewGroup getSearchData(MapsActivity activity) {
+        return activity.topView;
+    }
+
+    public static void showDataResult(MapsActivity activity, String place) {
+        activity.destinationPlace = place;
+    }
+
+    public static String getDestinationName(MapsActivity activity) {
+        return activity.destinationPlace;
+    }
+
+    public static SuggestModel getSearchModel(MapsActivity activity) {
+        return activity.searchModel;
+    }
+
+    public static void updateDestination(MapsActivity activity, String name) {
+        activity.destinationName = name;
+    }
+
+    public static void setOriginAddress(MapsActivity activity, String address) {
+        activity.originAddress = address;
+    }
+
+    public static String getOrigin(MapsActivity activity) {
+        return activity.originAddress;
+    }
+
+    public static String getAddress(MapsActivity activity, LatLng latLng) {
+        return GeoHelper.getInstance(activity).getAddress(activity, latLng);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         startLocationUpdates();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(networkReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -211,6 +439,11 @@ public class MapsActivity extends MapBaseActivity {
         activity.currentMarker = activity.map.addMarker(new MarkerOptions().position(latLng)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.locationmy)));
         activity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+        if (activity.pendingNearby != null) {
+            String type = activity.pendingNearby;
+            activity.pendingNearby = null;
+            activity.startNearby(type);
+        }
     }
 
     public void showCurrentMarker() {
@@ -287,14 +520,334 @@ public class MapsActivity extends MapBaseActivity {
     public void requestRoute(LatLng origin, LatLng destination, String mode) {
         bottomController.refreshViews();
         isRouteShown = true;
+        mapTouchEnabled = true;
+        routeDialog = new AlertDialog.Builder(this).setView(R.layout.dialog_loading).create();
+        routeDialog.show();
+        new RoutingRequest(this, new RouteResultListener(this, (AlertDialog) routeDialog, origin, destination, mode), mode, true)
+                .execute(origin, destination);
     }
 
+    /** Directions between two place names, through the web service. */
     public void requestRouteByName(String originName, String destinationName, String mode) {
         bottomController.refreshViews();
         isRouteShown = true;
+        routePolylineOptions = new PolylineOptions();
+        innerRoutePolylineOptions = new PolylineOptions();
+        instructions = new ArrayList<>();
+        loadingView.setVisibility(View.VISIBLE);
+        NearByRepository.getInstance(this).loadDirections(new DirectionsResultCallback(this),
+                new DirectionModel(originName, destinationName, mode, "false", false));
     }
 
+    /** Asks the route again between the two places picked, in the travel mode now chosen. */
+    void rerouteAgain() {
+        clearMap();
+        if (originLatLng != null && destinationLatLng != null) {
+            requestRoute(originLatLng, destinationLatLng, travelMode);
+        } else if (originName != null && destinationName != null) {
+            requestRouteByName(originName, destinationName, travelMode);
+        }
+    }
+
+    /** The no-internet alert: a button to the wireless settings and one to close it. */
     public static void showNoConnection(MapsActivity activity) {
+        if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
+            return;
+        }
+        activity.alertDialog = new AlertDialog.Builder(activity)
+                .setMessage(R.string.try_again_connect)
+                .setPositiveButton(android.R.string.ok, new WirelessSettingsListener(activity))
+                .setNegativeButton(android.R.string.cancel, new DialogDismissListener(activity))
+                .show();
+    }
+
+    public static void showNoInternet(MapsActivity activity) {
+        showNoConnection(activity);
+    }
+
+    /** The network is back: the alert goes and the recents grid loads if it has not. */
+    public void onNetworkRestored() {
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+        if (recentAdapter == null) {
+            new RecentLoadCallback(this).load();
+        }
+    }
+
+    // ---- nearby places
+
+    /**
+     * The places of the type found around me: listed, and put on the map with the type's marker
+     * icon.
+     */
+    public void showNearby(String typeName, RecentRealm recent) throws IOException {
+        nearbyResults = NearByRepository.getInstance(this).getNearBy().getResults();
+        nearbyTitleView.setText(typeName);
+        nearbyTitleView.setVisibility(View.VISIBLE);
+        listContainer.setVisibility(View.VISIBLE);
+        nearbyListView.setAdapter(new ResultsAdapter(this, nearbyResults));
+        for (Marker marker : nearbyMarkers) {
+            marker.remove();
+        }
+        nearbyMarkers.clear();
+        for (Result result : nearbyResults) {
+            loadIcon(recent.getMaker(), new MarkerIconCallback(this, result));
+        }
+    }
+
+    /** Loads a marker icon off the main thread and hands it on in the main thread. */
+    void loadIcon(final String url, final IconCallback callback) {
+        final Handler handler = new Handler();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bitmap = null;
+                try (InputStream in = new URL(url).openStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                final Bitmap icon = bitmap;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onBitmapLoaded(icon == null ? null : BitmapDescriptorFactory.fromBitmap(icon));
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** Directions to a nearby place. */
+    public void drawDirections(LatLng origin, LatLng destination, String mode) {
+        clearMap();
+        requestRoute(origin, destination, mode);
+    }
+
+    public static ArrayList<Marker> getNearbyMarkers(MapsActivity activity) {
+        return activity.nearbyMarkers;
+    }
+
+    public static void addNearbyMarker(MapsActivity activity, Marker marker) {
+        activity.lastMarker = marker;
+    }
+
+    public static Marker getLastMarker(MapsActivity activity) {
+        return activity.lastMarker;
+    }
+
+    public static long getLastClickTime(MapsActivity activity) {
+        return activity.lastClickTime;
+    }
+
+    public static void setLastClickTime(MapsActivity activity, long time) {
+        activity.lastClickTime = time;
+    }
+
+    public static NearbyPanelLayout getSlidingPanel(MapsActivity activity) {
+        return activity.slidingPanel;
+    }
+
+    public static CustomGridView getGridView(MapsActivity activity) {
+        return activity.recentGridView;
+    }
+
+    public static ViewGroup.MarginLayoutParams getGridLayoutParams(MapsActivity activity) {
+        return (ViewGroup.MarginLayoutParams) activity.recentGridView.getLayoutParams();
+    }
+
+    public static ViewGroup.MarginLayoutParams getListLayoutParams(MapsActivity activity) {
+        return (ViewGroup.MarginLayoutParams) activity.listContainer.getLayoutParams();
+    }
+
+    public static View getListContainer(MapsActivity activity) {
+        return activity.listContainer;
+    }
+
+    public static View getResultView(MapsActivity activity) {
+        return activity.nearbyListView;
+    }
+
+    public static View getProgressView(MapsActivity activity) {
+        return activity.progressView;
+    }
+
+    public static View getRouteButton(MapsActivity activity) {
+        return activity.routeButton;
+    }
+
+    public static TextView getNearbyTitleView(MapsActivity activity) {
+        return activity.nearbyTitleView;
+    }
+
+    public static void setCurrentOrigin(MapsActivity activity, LatLng latLng) {
+        activity.nearbyOrigin = latLng;
+    }
+
+    public static LatLng getOriginLatLng(MapsActivity activity) {
+        return activity.nearbyOrigin;
+    }
+
+    public static void setDestination(MapsActivity activity, LatLng latLng) {
+        activity.nearbyDestination = latLng;
+    }
+
+    public static LatLng getDestinationLatLng(MapsActivity activity) {
+        return activity.nearbyDestination;
+    }
+
+    public static void setOrigin(MapsActivity activity, LatLng latLng) {
+        activity.markerOrigin = latLng;
+    }
+
+    public static LatLng getRouteOrigin(MapsActivity activity) {
+        return activity.markerOrigin;
+    }
+
+    public static void setMarkerDestination(MapsActivity activity, LatLng latLng) {
+        activity.markerDestination = latLng;
+    }
+
+    public static LatLng getRouteDestination(MapsActivity activity) {
+        return activity.markerDestination;
+    }
+
+    public static Marker getRouteMarker(MapsActivity activity) {
+        return activity.originMarker;
+    }
+
+    // ---- weather
+
+    /** The weather of the last location: in the weather views and as a marker there. */
+    public void loadWeather(WeatherYahooModel model) {
+        weatherLoading = true;
+        WeatherManager.getInstance(this).requestWeather2(new WeatherLoadCallback(this), model);
+        WeatherManager.getInstance(this).requestWeather2(new WeatherMarkerCallback(this,
+                new LatLng(weatherLocation.getLatitude(), weatherLocation.getLongitude())), model);
+    }
+
+    public Location getWeatherLocation(MapsActivity activity) {
+        return activity.weatherLocation;
+    }
+
+    public void setWeatherLocation(MapsActivity activity, Location location) {
+        activity.weatherLocation = location;
+    }
+
+    public static void setWeatherLoading(MapsActivity activity, boolean loading) {
+        activity.weatherLoading = loading;
+    }
+
+    public static void setTemperatureLabel(MapsActivity activity, String temperature) {
+        activity.weatherTitle = temperature;
+    }
+
+    public static String getTemperatureText(MapsActivity activity) {
+        return activity.weatherTitle;
+    }
+
+    public static void setTemperature(MapsActivity activity, String temperature) {
+        activity.weatherTitle = temperature;
+    }
+
+    public static String getWeatherTitle(MapsActivity activity) {
+        return activity.weatherTitle;
+    }
+
+    public static TextView getTemperatureView(MapsActivity activity) {
+        return activity.temperatureView;
+    }
+
+    public static TextView getWeatherDescView(MapsActivity activity) {
+        return activity.weatherDescView;
+    }
+
+    public static void setWeatherMarker(MapsActivity activity, Marker marker) {
+        activity.weatherMarker = marker;
+    }
+
+    public static Marker getWeatherMarker(MapsActivity activity) {
+        return activity.weatherMarker;
+    }
+
+    public static Marker getInfoMarker(MapsActivity activity) {
+        return activity.weatherMarker;
+    }
+
+    // ---- back, rate and ads
+
+    @Override
+    public void onBackPressed() {
+        backPressed = true;
+        if (interstitial.isLoaded()) {
+            interstitial.show();
+        } else {
+            resumeAfterAd();
+        }
+    }
+
+    /** After the ad (closed or not loaded) a back press goes on to the rate or exit dialog. */
+    public void resumeAfterAd() {
+        if (!backPressed) {
+            return;
+        }
+        backPressed = false;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
+        dialog.setCustomImage(R.drawable.ic_rate);
+        dialog.showCancelButton(true);
+        if (preferences.getInt("check", 0) == 1) {
+            dialog.setTitleText("Exit");
+            dialog.setContentText("Do you want to exit?");
+            dialog.setCancelText("No");
+            dialog.setConfirmText("Yes");
+            dialog.setConfirmClickListener(new DialogConfirmListener(this, dialog));
+        } else {
+            dialog.setTitleText("Please!");
+            dialog.setContentText("Rate our app 5 stars! Thank you much!");
+            dialog.setCancelText("Exit");
+            dialog.setConfirmText("Rate");
+            dialog.setCancelClickListener(new DialogConfirmListener(this, dialog));
+            dialog.setConfirmClickListener(new DialogSaveListener(this, preferences.edit(), dialog));
+        }
+        dialog.show();
+    }
+
+    public static void callSuperOnBackPressed(MapsActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void openMarketPage() {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+    }
+
+    public static InterstitialAd getInterstitial(MapsActivity activity) {
+        return activity.interstitial;
+    }
+
+    // ---- favourite and private place
+
+    @Override
+    public void onFavouriteClick() {
+        FavouriteDialog dialog = new FavouriteDialog();
+        dialog.setListener(new FavoriteSelectListener(this));
+        dialog.show(getSupportFragmentManager(), "favourite");
+    }
+
+    @Override
+    public void onPrivateClick() {
+        PrivateDialog dialog = new PrivateDialog();
+        dialog.setListener(new MapSearchSelectListener(this));
+        dialog.show(getSupportFragmentManager(), "private");
     }
 
     @Override
@@ -308,6 +861,8 @@ public class MapsActivity extends MapBaseActivity {
             pickPlace(data.getStringExtra(getString(R.string.History)), data.getStringExtra(getString(R.string.request_source_id)));
         } else if (requestCode == 100 && resultCode == 2) {
             pickPlace(data.getStringExtra("333"), data.getStringExtra(getString(R.string.request_source_id)));
+        } else if (requestCode == 300 && resultCode == 2) {
+            pickPlace(data.getStringExtra(getString(R.string.settings_item)), searchKey);
         } else if (requestCode == 100) {
             // the location-settings resolution shares request code 100
             if (resultCode == Activity.RESULT_OK) {
@@ -320,6 +875,9 @@ public class MapsActivity extends MapBaseActivity {
 
     /** A place picked on another screen goes the way of a place picked in the search panel. */
     void pickPlace(String name, String key) {
+        if (topView == null || topView.getParent() == null) {
+            openSearch();
+        }
         SuggestModel model = new SuggestModel();
         model.setName(name);
         locationSelectListener.onLocationSelected(model, key);
@@ -337,6 +895,7 @@ public class MapsActivity extends MapBaseActivity {
     }
 
     public void drawRoute(LatLng origin, LatLng destination, String mode) {
+        bottomController.refreshViews();
         stepPolylineOptions = new PolylineOptions();
         stepPoints = new ArrayList<>();
         loadingView.setVisibility(View.VISIBLE);
@@ -451,6 +1010,34 @@ public class MapsActivity extends MapBaseActivity {
         return activity.map.addMarker(new MarkerOptions().position(latLng)
                 .title(activity.weatherTitle + " \u2070F")
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.custom_marker)));
+    }
+
+    public static ArrayList<Polyline> getPolylines(MapsActivity activity) {
+        return activity.polylines;
+    }
+
+    public static void setRouteItems(MapsActivity activity, ArrayList items) {
+        activity.routeItems = items;
+    }
+
+    public static ArrayList<String> getStepList(MapsActivity activity) {
+        return activity.stepList;
+    }
+
+    public static ArrayList<String> getSelectedStepList(MapsActivity activity) {
+        return activity.selectedStepList;
+    }
+
+    public static ArrayList<NamedValue> getTransitList(MapsActivity activity) {
+        return activity.transitList;
+    }
+
+    public static void setOriginMarker(MapsActivity activity, Marker marker) {
+        activity.originMarker = marker;
+    }
+
+    public static String getAddressLine(MapsActivity activity, LatLng latLng) {
+        return GeoHelper.getInstance(activity).getAddress(activity, latLng);
     }
 
     public static void setRouteShown(MapsActivity activity, boolean shown) {
@@ -660,9 +1247,16 @@ public class MapsActivity extends MapBaseActivity {
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
+    /** The drawer: the private places (a pick comes back as result 2) and the privacy page. */
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        return false;
+        if (item.getItemId() == R.id.nav_private) {
+            startActivityForResult(new Intent(this, PrivateActivity.class), 300);
+        } else if (item.getItemId() == R.id.nav_privacy) {
+            startActivity(new Intent(this, PrivacyActivity.class));
+        }
+        drawerLayout.closeDrawers();
+        return true;
     }
 
     @Override
@@ -690,31 +1284,61 @@ public class MapsActivity extends MapBaseActivity {
         map = googleMap;
         map.setOnCameraChangeListener(this);
         map.setOnMapLoadedCallback(this);
+        map.setOnMarkerClickListener(new MarkerClickListener(this));
+        map.setOnMapClickListener(new MapClickListener(this));
         updateLocationUI(this);
+        fusedLocationClient.getLastLocation().addOnCompleteListener(this, new LastLocationCompleteListener(this));
     }
 
-    @Override
-    public void onFavouriteClick() {
-    }
 
-    @Override
-    public void onPrivateClick() {
-    }
 
+    /**
+     * Driving mode on the route shown: its turns, the next turn, the distance left, the speed and
+     * the route's distance and time; the location service watches the speed.
+     */
     @Override
     public void onDrivingModeClick() {
+        drivingModeController = DrivingModeController.getInstance(this);
+        drivingModeController.setup(drivingTopContainer, drivingBottomContainer);
+        drivingModeController.setBottomListener(this);
+        drivingModeController.setCallback(new MapsActivityListener(this));
+        bottomController.hideViews();
+        drivingModeController.start();
+        navigationItems.push(drivingModeController);
+        ArrayList<String> turns = selectedStepList.isEmpty() ? stepList : selectedStepList;
+        drivingModeController.setDirectionList(turns);
+        if (!turns.isEmpty()) {
+            drivingModeController.setDirection(turns.get(0));
+        }
+        if (currentLocation != null && destinationLatLng != null) {
+            float[] metres = new float[1];
+            Location.distanceBetween(currentLocation.getLatitude(), currentLocation.getLongitude(),
+                    destinationLatLng.latitude, destinationLatLng.longitude, metres);
+            drivingModeController.setDistance(metres[0]);
+            drivingModeController.setSpeed((double) (currentLocation.getSpeed() * 18 / 5));
+        }
+        drivingModeController.setBottomInfo(bottomController.getDistanceText(), bottomController.getDurationText());
+        bindService(new Intent(this, LocationService.class), locationServiceConnection, BIND_AUTO_CREATE);
     }
 
+    /** The steps open over the panel; the panel ignores touches while it moves. */
     @Override
     public void onExpandClick() {
+        slidingPanel.setCheckTouchClick(true);
+        new Handler().postDelayed(new MapTouchResetRunnable(this), 300);
     }
 
     @Override
     public void onCollapseClick() {
+        slidingPanel.setCheckTouchClick(true);
+        new Handler().postDelayed(new MapTouchResetRunnableTwo(this), 300);
     }
 
     @Override
     public void onModeSelected(int index) {
+        travelMode = TRAVEL_MODES[index];
+        MapSwipePrefs.setMode(this, travelMode);
+        rerouteAgain();
     }
 
     @Override
@@ -723,19 +1347,52 @@ public class MapsActivity extends MapBaseActivity {
         openSearch();
     }
 
+    /** The panels are reset by the controller; the route leaves the map. */
     @Override
     public void onBackClick() {
+        isRouteShown = false;
+        clearMap();
+        slidingPanel.setCheckTouchClick(true);
+        new Handler().postDelayed(new MapTouchResetRunnableThree(this), 300);
+        new Handler().postDelayed(new MapTouchEnableRunnable(this), 300);
+    }
+
+    public static boolean isMapTouchEnabled(MapsActivity activity) {
+        return activity.mapTouchEnabled;
+    }
+
+    public static void setTouchEnabled(MapsActivity activity, boolean enabled) {
+        activity.mapTouchEnabled = enabled;
     }
 
     @Override
     public void onBusClick() {
     }
 
+    /** The panel swapped the two texts: swap the places behind them and ask the route again. */
     @Override
     public void onTransportChanged() {
+        String name = originName;
+        originName = destinationName;
+        destinationName = name;
+        LatLng latLng = originLatLng;
+        originLatLng = destinationLatLng;
+        destinationLatLng = latLng;
+        SuggestModel model = originModel;
+        originModel = destinationModel;
+        destinationModel = model;
+        rerouteAgain();
     }
 
+    /** Leaves driving mode: back to the directions panel, the speed no longer watched. */
     @Override
     public void onExitClick() {
+        drivingModeController.stop();
+        navigationItems.remove(drivingModeController);
+        bottomController.showViews();
+        if (isLocationServiceBound) {
+            unbindService(locationServiceConnection);
+            isLocationServiceBound = false;
+        }
     }
 }

@@ -17,19 +17,22 @@ import unnamed.LocationUpdateCallback2;
 import vn.dortalor.mapswipe.R;
 
 /**
- * Bound service of driving mode. While bound it takes location fixes from the fused client and
- * hands them to LocationUpdateCallback2, which keeps the speed and raises the over-speed alert.
+ * Bound by the map screen while it drives: takes location updates, keeps the speed in km/h and
+ * raises the over-speed alert (LocationUpdateCallback2) with its sound.
  */
 public class LocationService extends Service {
+
     public static float speed;
     public static int speedLimit;
+
     public Location location;
     public Location startLocation;
     public Location currentLocation;
-    private final IBinder binder = new LocationBinder();
+
     private MediaPlayer mediaPlayer;
-    private FusedLocationProviderClient locationClient;
+    private FusedLocationProviderClient fusedLocationClient;
     private LocationUpdateCallback2 locationCallback;
+    private final IBinder binder = new LocationBinder();
 
     public class LocationBinder extends Binder {
         public LocationService getService() {
@@ -41,13 +44,10 @@ public class LocationService extends Service {
     public void onCreate() {
         super.onCreate();
         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.music_hint_swipe);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         locationCallback = new LocationUpdateCallback2(this);
-        locationClient = LocationServices.getFusedLocationProviderClient(this);
-        LocationRequest request = LocationRequest.create();
-        request.setInterval(1000);
-        request.setFastestInterval(1000);
-        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationClient.requestLocationUpdates(request, locationCallback, Looper.myLooper());
+        fusedLocationClient.requestLocationUpdates(LocationRequest.create().setInterval(1000).setFastestInterval(1000)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY), locationCallback, Looper.myLooper());
     }
 
     @Override
@@ -57,19 +57,24 @@ public class LocationService extends Service {
 
     @Override
     public void onDestroy() {
-        locationClient.removeLocationUpdates(locationCallback);
+        fusedLocationClient.removeLocationUpdates(locationCallback);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 
+    /** Logs the newest fix and how far it is from where the drive started. */
     public static void handleNewLocation(LocationService service) {
-        Log.d("LocationService", "handleNewLocation: " + service.currentLocation);
+        Log.d("LocationService", "location " + service.currentLocation.getLatitude() + "," + service.currentLocation.getLongitude()
+                + " " + service.startLocation.distanceTo(service.currentLocation) + " m from the start");
     }
 
     public static MediaPlayer getMediaPlayer(LocationService service) {
         return service.mediaPlayer;
     }
 
-    public static void setMediaPlayer(LocationService service, MediaPlayer mediaPlayer) {
-        service.mediaPlayer = mediaPlayer;
+    public static void setMediaPlayer(LocationService service, MediaPlayer player) {
+        service.mediaPlayer = player;
     }
 }

@@ -1,83 +1,91 @@
 package vn.dortalor.mapswipe.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.support.v4.content.ContextCompat;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.support.v7.widget.RecyclerView;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
-import unnamed.DrivingModeController;
+import unnamed.SwipeHintDialog;
 import vn.dortalor.mapswipe.R;
+import vn.dortalor.mapswipe.services.LocationService;
 
+/** Issue 10: driving mode on a route, and the over-speed alert of the location service. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlaceGeocoder.class)
 public class DrivingModeTest {
 
+    static String text(MapsActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The map screen on a route, its location service bound as Android binds it. */
+    static MapsActivity driving(ServiceController<LocationService> service) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), LocationService.class), service.get().onBind(null));
+        MapsActivity activity = DirectionsTest.routeToCafe();
+        activity.findViewById(R.id.driving_mode_button).performClick();
+        MapScreen.idle();
+        return activity;
+    }
+
+    static ServiceController<LocationService> service() throws Exception {
+        MapScreen.app();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        return Robolectric.buildService(LocationService.class).create();
+    }
+
     @Test
-    public void showsTheRouteTurnsDistanceAndSpeedAndExitRestoresTheStatusBar() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout top = new FrameLayout(activity);
-        FrameLayout bottom = new FrameLayout(activity);
-        root.addView(top, new LinearLayout.LayoutParams(-1, 0, 1));
-        root.addView(bottom, new LinearLayout.LayoutParams(-1, 0, 1));
-        activity.setContentView(root);
+    public void drivingModeShowsTurnsDistanceAndSpeedThenExits() throws Exception {
+        MapsActivity activity = driving(service());
+        RecyclerView turns = (RecyclerView) activity.findViewById(R.id.routesScrollView);
+        assertEquals(2, turns.getAdapter().getItemCount());
+        assertTrue(text(activity, R.id.distance).endsWith(" m"));
+        assertEquals("0", text(activity, R.id.speed));
+        assertTrue(text(activity, R.id.titleText).contains(text(activity, R.id.durationText)));
+        assertFalse(activity.findViewById(R.id.expandToggle).isShown());
 
-        ArrayList<String> steps = new ArrayList<>(Arrays.asList(
-                "Head <b>north</b> on <b>Main St</b>",
-                "Turn <b>left</b> onto <b>Oak Ave</b>",
-                "Continue straight to stay on <b>Oak Ave</b>"));
-        boolean[] exited = {false};
-        DrivingModeController controller = new DrivingModeController(activity);
-        controller.setup(top, bottom);
-        controller.setBottomListener(() -> {
-            exited[0] = true;
-            controller.stop();
-        });
-        controller.start();
-        controller.setDirectionList(steps);
-        controller.setDirection(steps.get(1));
-        controller.setDistance(350.0);
-        controller.setSpeed(42.5);
-        controller.setBottomInfo("car", "12 min");
+        activity.findViewById(R.id.exit_button).performClick();
+        assertNull(activity.findViewById(R.id.routesScrollView));
+        assertTrue(activity.findViewById(R.id.expandToggle).isShown());
+        assertFalse(MapsActivity.isLocationServiceBound);
+    }
 
-        assertEquals(ContextCompat.getColor(activity, R.color.color_theme_low), activity.getWindow().getStatusBarColor());
-        assertEquals("Turn left onto Oak Ave", ((TextView) top.findViewById(R.id.information)).getText().toString());
-        assertEquals(R.mipmap.straight_left_arrow,
-                shadowOf(((ImageView) top.findViewById(R.id.cell_direction)).getDrawable()).getCreatedFromResId());
-        assertEquals("350 m", ((TextView) top.findViewById(R.id.distance)).getText().toString());
-        assertEquals("42.5", ((TextView) bottom.findViewById(R.id.speed)).getText().toString());
-        assertEquals("12 min (car)", ((TextView) bottom.findViewById(R.id.titleText)).getText().toString());
+    @Test
+    public void speedOverTheLimitShowsTheAlertWithItsSound() throws Exception {
+        ServiceController<LocationService> service = service();
+        MapsActivity activity = driving(service);
+        assertSame(service.get(), activity.locationService);
 
-        // the turn list shows every step of the route with its icon
-        controller.hideTop();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = top.findViewById(R.id.routesScrollView);
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("Head north on Main St", ((TextView) list.getChildAt(0).findViewById(R.id.tv_step)).getText().toString());
-        assertEquals(R.drawable.ic_head_arrow,
-                shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.icon_step)).getDrawable()).getCreatedFromResId());
+        MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG, 20); // 72 km/h
+        MapScreen.after(3500);
+        assertFalse(SwipeHintDialog.getInstance(activity).isShowing());
 
-        bottom.findViewById(R.id.exit_button).performClick();
-        assertTrue(exited[0]);
-        assertEquals(ContextCompat.getColor(activity, R.color.colorTheme), activity.getWindow().getStatusBarColor());
-        assertNull(top.findViewById(R.id.information));
-        assertNull(bottom.findViewById(R.id.exit_button));
+        MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG, 30); // 108 km/h
+        MapScreen.after(3500);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert instanceof SwipeHintDialog && alert.isShowing());
+        assertTrue(LocationService.getMediaPlayer(service.get()).isPlaying());
+
+        alert.findViewById(R.id.buttonClose).performClick();
+        assertFalse(alert.isShowing());
+        assertFalse(LocationService.getMediaPlayer(service.get()).isPlaying());
     }
 }

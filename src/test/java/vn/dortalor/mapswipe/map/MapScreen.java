@@ -38,6 +38,10 @@ final class MapScreen {
 
     static MapsActivity start() throws Exception {
         app();
+        return launch();
+    }
+
+    static MapsActivity launch() {
         MapsActivity activity = Robolectric.buildActivity(MapsActivity.class).setup().get();
         idle();
         return activity;
@@ -45,11 +49,22 @@ final class MapScreen {
 
     /** A fix from the GPS at the given place. */
     static void moveTo(double lat, double lng) {
+        moveTo(lat, lng, 0);
+    }
+
+    /** A fix from the GPS at the given place and speed (m/s). */
+    static void moveTo(double lat, double lng, float speed) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        fix(lat, lng, speed);
+    }
+
+    /** The fix, without first letting the minimum time between fixes pass. */
+    static void fix(double lat, double lng, float speed) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setAccuracy(5);
+        location.setSpeed(speed);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager()).simulateLocation(location);
@@ -65,5 +80,28 @@ final class MapScreen {
         Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         idle();
+    }
+
+    /** Opens the search panel from the search bar, types the text and picks the first suggestion. */
+    static void pick(MapsActivity activity, String text) throws Exception {
+        activity.findViewById(vn.dortalor.mapswipe.R.id.search_bar).performClick();
+        CustomViewGroup panel = MapsActivity.getTopView(activity);
+        android.widget.AutoCompleteTextView input = (android.widget.AutoCompleteTextView) panel.findViewById(vn.dortalor.mapswipe.R.id.searchEdittext);
+        input.setText(text);
+        LocalServer.await(() -> CustomViewGroup.getPlaceAdapter(panel).getCount() > 0);
+        input.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        idle();
+    }
+
+    /** Lets the screen run for a while with its handler delays keeping pace with real time. */
+    static void runFor(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    static com.google.android.gms.maps.model.LatLng latLng(double lat, double lng) {
+        return new com.google.android.gms.maps.model.LatLng(lat, lng);
     }
 }
