@@ -2,11 +2,12 @@ package vn.dortalor.mapswipe.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.Snackbar;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.LocalServer;
+import unnamed.RealmManager;
 import vn.dortalor.mapswipe.R;
+import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
 
 /** Issue 9: directions from my location to a searched place, modes, swap, route steps, errors. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,16 +58,23 @@ public class DirectionsTest {
         assertFalse(drivingTime.isEmpty());
         assertFalse(text(activity, R.id.distanceText).isEmpty());
 
-        int[] buttons = {R.id.bike_button, R.id.walk_button};
-        String[] modes = {"bicycling", "walking"};
+        int[] buttons = {R.id.bike_button, R.id.walk_button, R.id.bus_button};
+        String[] modes = {"bicycling", "walking", "transit"};
         for (int i = 0; i < buttons.length; i++) {
             MapsActivity.getPolylines(activity).clear();
             activity.findViewById(buttons[i]).performClick();
             awaitRoute(activity);
             assertEquals(modes[i], MapsActivity.travelMode);
-            assertEquals(1, MapsActivity.getPolylines(activity).size());
+            assertEquals(2, MapsActivity.getPolylines(activity).size());
             assertFalse(drivingTime.equals(text(activity, R.id.durationText)));
         }
+        // transit steps: the line taken, its length and its icon
+        ListView busSteps = (ListView) activity.findViewById(R.id.stepBusList);
+        assertEquals(2, busSteps.getAdapter().getCount());
+        View row = busSteps.getAdapter().getView(0, null, busSteps);
+        assertEquals("Bus towards the north", ((TextView) row.findViewById(R.id.nearby_places_name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.nearby_places_dis)).getText().toString().endsWith(" m"));
+        assertEquals(R.mipmap.ic_car, shadowOf(((ImageView) row.findViewById(R.id.iconproduct2)).getDrawable()).getCreatedFromResId());
         MapsActivity.getPolylines(activity).clear();
         activity.findViewById(R.id.car_button).performClick();
         awaitRoute(activity);
@@ -88,11 +98,19 @@ public class DirectionsTest {
     @Test
     public void tappingTheRouteSelectsItAndListsItsSteps() throws Exception {
         MapsActivity activity = routeToCafe();
-        Polyline route = MapsActivity.getPolylines(activity).get(0);
-        MapsActivity.getMap(activity).onPolylineClickListener.onPolylineClick(route);
+        // the alternative (by the other corner) is drawn first in grey, the first route on top in blue
+        int grey = activity.getResources().getColor(R.color.QT), blue = activity.getResources().getColor(R.color.google_blue_q);
+        Polyline alternative = MapsActivity.getPolylines(activity).get(0);
+        assertEquals(grey, alternative.getColor());
+        assertEquals(blue, MapsActivity.getPolylines(activity).get(1).getColor());
+        MapsActivity.getMap(activity).onPolylineClickListener.onPolylineClick(alternative);
         assertEquals(0, activity.selectedIndex);
-        assertEquals(activity.getResources().getColor(R.color.google_blue_q), MapsActivity.getPolylines(activity).get(0).getColor());
+        // the tapped route is redrawn last, in blue; the other one turns grey
+        assertEquals(grey, MapsActivity.getPolylines(activity).get(0).getColor());
+        assertEquals(blue, MapsActivity.getPolylines(activity).get(1).getColor());
+        assertEquals(alternative.getPoints(), MapsActivity.getPolylines(activity).get(1).getPoints());
         assertEquals(2, MapsActivity.getSelectedStepList(activity).size());
+        assertTrue(MapsActivity.getSelectedStepList(activity).get(0).contains("west"));
 
         activity.findViewById(R.id.expandToggle).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.expandableLayout).getVisibility());
@@ -102,18 +120,17 @@ public class DirectionsTest {
     }
 
     @Test
-    public void noRouteShowsTheSnackbarWithRetry() throws Exception {
-        MapsActivity activity = MapScreen.start();
+    public void unknownPlaceShowsTheSnackbar() throws Exception {
+        RealmManager.getInstance(MapScreen.app()).saveHistory(new HistoryRealm("Nowhere Lane"));
+        MapsActivity activity = MapScreen.launch();
         MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG);
-        activity.onModeSelected(3);
-        MapScreen.pick(activity, "Cafe");
+        activity.findViewById(R.id.search_bar).performClick();
+        ((ListView) MapsActivity.getTopView(activity).findViewById(R.id.history_list_view)).performItemClick(null, 0, 0);
         Snackbar snackbar = MapsActivity.getSnackbar(activity);
         LocalServer.await(() -> snackbar.isShownOrQueued());
         TextView message = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
-        assertEquals(activity.getString(R.string.err_link_directions), message.getText().toString());
-        TextView retry = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_action);
-        assertEquals(activity.getString(R.string.btn_retry), retry.getText().toString());
-        assertNotNull(retry);
+        assertEquals(activity.getString(R.string.get_direction_error), message.getText().toString());
+        assertTrue(MapsActivity.getPolylines(activity).isEmpty());
     }
 
     @Test
