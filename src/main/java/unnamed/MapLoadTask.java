@@ -49,7 +49,7 @@ public class MapLoadTask extends AsyncTask<Object, Object, Object> {
         // call Search
         if(MapsActivity.getSearchText(activity) != null) {
             MapsActivity.getLoadingView(activity).setVisibility(View.GONE);
-            MapsActivity.getBottomView(activity).collapse();
+            MapsActivity.getBottomView(activity).hideBottomSteps();
 
             // Without a current location, origin keeps its previous value, and the route may fall
             // through to the address branch below.
@@ -58,7 +58,7 @@ public class MapLoadTask extends AsyncTask<Object, Object, Object> {
                 activity.origin = new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude());
             }
 
-            MapsActivity.getBottomView(activity).showSearchResult("4", MapsActivity.getSearchText(activity));
+            MapsActivity.getBottomView(activity).updateTop("4", MapsActivity.getSearchText(activity));
             MapsActivity.getSearchModel(activity).setName(MapsActivity.getSearchText(activity));
 
             // A search term is saved to history only when no entry with that name exists, so
@@ -67,14 +67,14 @@ public class MapLoadTask extends AsyncTask<Object, Object, Object> {
                 RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getSearchText(activity)));
             }
 
-            activity.destination = activity.getLatLngFromAddress(MapsActivity.getSearchText(activity));
+            activity.destination = activity.toLatLng(MapsActivity.getSearchText(activity));
 
             // Two coordinates are preferred. If the address did not resolve to a destination, the
             // route is drawn to the search text from the start point instead.
             if(activity.origin != null && activity.destination != null) {
                 activity.drawRoute(activity.origin, activity.destination, MapsActivity.travelMode);
             } else if(MapsActivity.getStartLatLng(activity) != null && MapsActivity.getSearchText(activity) != null) {
-                activity.drawRouteToAddress(MapsActivity.getStartLatLng(activity), MapsActivity.getSearchText(activity), MapsActivity.travelMode);
+                activity.requestPlaceDirections(MapsActivity.getStartLatLng(activity), MapsActivity.getSearchText(activity), MapsActivity.travelMode);
             }
         } else {
             // A missing search text is treated as a failed load and offers a retry.

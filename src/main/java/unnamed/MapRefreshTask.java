@@ -44,7 +44,7 @@ public class MapRefreshTask extends AsyncTask {
         MapsActivity.getDirectionView(activity).setVisibility(View.VISIBLE);
 
         // With location off, only the toast appears; the panel and route stay as they were.
-        if (LocationUtils.isLocationDisabled(activity)) {
+        if (UiUtils.isLocationDisabled(activity)) {
             Toast.makeText(activity, "ch\u01b0a b\u1eadt v\u1ecb tr\u00ed ho\u1eb7c location", Toast.LENGTH_SHORT).show();
         } else {
             activity.hideLoading();
@@ -56,25 +56,25 @@ public class MapRefreshTask extends AsyncTask {
             // The panel, history and favourite/private flags all need a destination name. A
             // history entry is saved on every run.
             if (MapsActivity.getDestinationName(activity) != null) {
-                MapsActivity.getPlaceInfoView(activity).reset();
+                MapsActivity.getPlaceInfoView(activity).clearBottom();
                 RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationName(activity)));
-                MapsActivity.getPlaceInfoView(activity).setPlace("5", MapsActivity.getDestinationName(activity));
-                MapsActivity.getSelectedPlace(activity).setName(MapsActivity.getDestinationName(activity));
+                MapsActivity.getPlaceInfoView(activity).updateTop("5", MapsActivity.getDestinationName(activity));
+                MapsActivity.getSearchModel(activity).setName(MapsActivity.getDestinationName(activity));
                 MapsActivity.updateDestination(activity, MapsActivity.getDestinationName(activity));
 
                 if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationName(activity)) != null) {
-                    MapsActivity.getPlaceInfoView(activity).setFavoriteOn();
+                    MapsActivity.getPlaceInfoView(activity).pauseBottom();
                 } else {
-                    MapsActivity.getPlaceInfoView(activity).setFavoriteOff();
+                    MapsActivity.getPlaceInfoView(activity).resumeBottom();
                 }
                 if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationName(activity)) != null) {
-                    MapsActivity.getPlaceInfoView(activity).setPrivateOn();
+                    MapsActivity.getPlaceInfoView(activity).stopBottom();
                 } else {
-                    MapsActivity.getPlaceInfoView(activity).setPrivateOff();
+                    MapsActivity.getPlaceInfoView(activity).startBottom();
                 }
 
                 // Overwritten from the name lookup on every run.
-                activity.destinationLatLng = activity.getLatLngFromName(MapsActivity.getDestinationName(activity));
+                activity.destinationLatLng = activity.toLatLng(MapsActivity.getDestinationName(activity));
 
             }
             if (MapsActivity.getCurrentLocation(activity) != null) {
@@ -90,7 +90,7 @@ public class MapRefreshTask extends AsyncTask {
             // destination name instead. If either of those is null, no route is drawn.
             if (activity.originLatLng == null || activity.destinationLatLng == null) {
                 if (MapsActivity.getOrigin(activity) != null && MapsActivity.getDestinationName(activity) != null) {
-                    activity.drawRouteTo(MapsActivity.getOrigin(activity), MapsActivity.getDestinationName(activity), MapsActivity.travelMode);
+                    activity.requestRouteByName(MapsActivity.getOrigin(activity), MapsActivity.getDestinationName(activity), MapsActivity.travelMode);
                 }
             } else {
                 // The runnable reads both coordinates again when it fires one second later.

@@ -43,7 +43,7 @@ public class RouteLoadTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
         activity.hideKeyboard();
-        if (UiUtils.isLocationOff(activity)) {
+        if (UiUtils.isLocationDisabled(activity)) {
             Toast.makeText(activity, "chưa bật vị trí hoặc location", Toast.LENGTH_SHORT).show();
 
         } else {
@@ -84,9 +84,9 @@ public class RouteLoadTask extends AsyncTask {
                     activity.getPlacesListView(activity).setVisibility(View.GONE);
                     activity.getSearchBar(activity).setVisibility(View.GONE);
 
-                    activity.getDirectionPanel(activity).reset();
+                    activity.getDirectionPanel(activity).clearBottom();
                     activity.markSelectedPlace(activity, activity.getSelectedPlace(activity));
-                    activity.getDirectionPanel(activity).showPlace("5", activity.getSelectedPlace(activity));
+                    activity.getDirectionPanel(activity).updateTop("5", activity.getSelectedPlace(activity));
                     activity.getPlaceInfo(activity).setName(activity.getSelectedPlace(activity));
                     activity.originLatLng = new LatLng(activity.getMyLocation(activity).getLatitude(), activity.getMyLocation(activity).getLongitude());
                     activity.destinationLatLng = activity.getPlaceLatLng(activity.getSelectedPlace(activity));

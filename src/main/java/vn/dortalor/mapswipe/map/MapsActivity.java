@@ -75,6 +75,7 @@ import unnamed.MapTouchResetRunnableThree;
 import unnamed.MapTouchResetRunnableTwo;
 import unnamed.RealmManager;
 import unnamed.MapLoadTask2;
+import unnamed.MapPrepareTask;
 import unnamed.MarkerClickListener;
 import unnamed.MarkerIconCallback;
 import unnamed.NearbyGridClickListener;
@@ -233,6 +234,8 @@ public class MapsActivity extends MapBaseActivity {
     String pendingNearby;
     String originAddress;
     SuggestModel searchModel = new SuggestModel();
+    public LatLng origin, destination;
+    String searchText, selectedPlace;
 
     // nearby places of a type
     public List<Result> nearbyResults = new ArrayList<>();
@@ -313,6 +316,7 @@ public class MapsActivity extends MapBaseActivity {
 
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         new RecentLoadCallback(this).load();
+        new MapPrepareTask(this).execute();
         handleIntent(getIntent());
     }
 
@@ -390,6 +394,92 @@ public class MapsActivity extends MapBaseActivity {
 
     public static String getAddress(MapsActivity activity, LatLng latLng) {
         return GeoHelper.getInstance(activity).getAddress(activity, latLng);
+    }
+
+    // the other readers of a text from outside (MapLoadTask, MapRefreshTask, LocationWaitTask,
+    // RouteLoadTask): the same search panel, its result and the place picked from it
+    public static CustomViewGroup getMapLoader(MapsActivity activity) {
+        return activity.topView;
+    }
+
+    public CustomViewGroup getPlacesPojos(MapsActivity activity) {
+        return activity.topView;
+    }
+
+    public static void setResults(MapsActivity activity, String text) {
+        activity.searchText = text;
+    }
+
+    public static String getSearchText(MapsActivity activity) {
+        return activity.searchText;
+    }
+
+    public static void setSelectedPlace(MapsActivity activity, String place) {
+        activity.selectedPlace = place;
+    }
+
+    public static String getSelectedPlace(MapsActivity activity) {
+        return activity.selectedPlace;
+    }
+
+    public SuggestModel getPlaceInfo(MapsActivity activity) {
+        return activity.searchModel;
+    }
+
+    public static void setStartAddress(MapsActivity activity, String address) {
+        activity.originAddress = address;
+    }
+
+    public static LatLng getStartLatLng(MapsActivity activity) {
+        return activity.origin;
+    }
+
+    public LatLng getLastOrigin(MapsActivity activity) {
+        return activity.originLatLng;
+    }
+
+    public LatLng getPlaceLatLng(String place) {
+        return toLatLng(place);
+    }
+
+    public static View getDirectionView(MapsActivity activity) {
+        return activity.directTopContainer;
+    }
+
+    public View getPlacesListView(MapsActivity activity) {
+        return activity.listContainer;
+    }
+
+    public Marker addMyLocationMarker(MapsActivity activity, LatLng latLng) {
+        return activity.map.addMarker(new MarkerOptions().position(latLng)
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.locationmy)));
+    }
+
+    /** The place picked from the search gets the destination marker. */
+    public void markSelectedPlace(MapsActivity activity, String place) {
+        LatLng latLng = getPlaceLatLng(place);
+        if (latLng != null) {
+            setEndPin(activity, activity.map.addMarker(new MarkerOptions().position(latLng).title(place)
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_marker_destination))));
+        }
+    }
+
+    /** Directions from a point to a place known by its name, through the web service. */
+    public void requestPlaceDirections(LatLng origin, String place, String mode) {
+        requestRouteByName(origin.latitude + "," + origin.longitude, place, mode);
+    }
+
+    /** Run by MapPrepareTask off the main thread: the helper that turns places into addresses. */
+    public static void backgroundInit(MapsActivity activity) {
+        GeoHelper.getInstance(activity);
+    }
+
+    /** Run by MapPrepareTask off the main thread, after backgroundInit: the address of my last location. */
+    public static void backgroundLoad(MapsActivity activity) {
+        Location location = activity.currentLocation;
+        if (location != null) {
+            setOriginAddress(activity, getAddress(activity, new LatLng(location.getLatitude(), location.getLongitude())));
+        }
     }
 
     @Override
