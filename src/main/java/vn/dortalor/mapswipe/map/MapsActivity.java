@@ -92,6 +92,8 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import vn.dortalor.mapswipe.screens.activities.PrivacyActivity;
 import vn.dortalor.mapswipe.screens.activities.PrivateActivity;
+import vn.dortalor.mapswipe.screens.activities.SettingActivity;
+import unnamed.SettingChangeListener;
 import unnamed.LastLocationCompleteListener;
 import unnamed.WeatherLoadCallback;
 import unnamed.WeatherManager;
@@ -313,6 +315,7 @@ public class MapsActivity extends MapBaseActivity {
 
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         new RecentLoadCallback(this).load();
+        SettingActivity.getInstance(this).setStateListener(new SettingChangeListener(this));
         handleIntent(getIntent());
     }
 
@@ -1254,6 +1257,8 @@ public class MapsActivity extends MapBaseActivity {
             startActivityForResult(new Intent(this, PrivateActivity.class), 300);
         } else if (item.getItemId() == R.id.nav_privacy) {
             startActivity(new Intent(this, PrivacyActivity.class));
+        } else if (item.getItemId() == R.id.nav_setting) {
+            startActivity(new Intent(this, SettingActivity.class));
         }
         drawerLayout.closeDrawers();
         return true;
