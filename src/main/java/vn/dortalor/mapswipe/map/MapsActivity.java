@@ -94,6 +94,8 @@ import vn.dortalor.mapswipe.screens.activities.PrivacyActivity;
 import vn.dortalor.mapswipe.screens.activities.PrivateActivity;
 import vn.dortalor.mapswipe.screens.activities.SettingActivity;
 import unnamed.SettingChangeListener;
+import unnamed.SwipeResultHandler;
+import unnamed.SwipeServiceManager;
 import unnamed.LastLocationCompleteListener;
 import unnamed.WeatherLoadCallback;
 import unnamed.WeatherManager;
@@ -316,6 +318,7 @@ public class MapsActivity extends MapBaseActivity {
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         new RecentLoadCallback(this).load();
         SettingActivity.getInstance(this).setStateListener(new SettingChangeListener(this));
+        SwipeServiceManager.create().fetchSwipeData(this, getString(R.string.app_name), "dortalor", RecentAPI.BASE_URL, new SwipeResultHandler(this));
         handleIntent(getIntent());
     }
 
