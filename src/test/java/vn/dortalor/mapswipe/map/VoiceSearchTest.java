@@ -1,6 +1,7 @@
 package vn.dortalor.mapswipe.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +20,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.LocalServer;
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.screens.activities.VoiceActivity;
 
@@ -42,12 +42,14 @@ public class VoiceSearchTest {
         Intent map = shadowOf(voice).getNextStartedActivity();
         MapsActivity activity = Robolectric.buildActivity(MapsActivity.class, map).setup().get();
         MapScreen.fix(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG, 0);
-        MapScreen.runFor(1000);
-        assertEquals("pho thin", CustomViewGroup.getSearchInput(MapsActivity.getTopView(activity)).getText().toString());
-        MapScreen.runFor(3500);
-        assertEquals("Pho Thin", MapsActivity.getTopView(activity).getDataResult());
-        MapScreen.runFor(500);
-        LocalServer.await(() -> MapsActivity.getRoutePolyline(activity) != null);
+        for (int i = 0; i < 200 && MapsActivity.getRoutePolyline(activity) == null; i++) {
+            MapScreen.runFor(50);
+        }
+        // the search took the first suggestion for the spoken words, and the map shows its place
+        CustomViewGroup search = MapsActivity.getTopView(activity);
+        assertEquals("Pho Thin", CustomViewGroup.getSearchInput(search).getText().toString());
+        assertEquals("Pho Thin", search.getDataResult());
+        assertNotNull(MapsActivity.getRoutePolyline(activity));
         assertEquals("Pho Thin", ((TextView) activity.findViewById(R.id.destination)).getText().toString());
     }
 }
