@@ -93,6 +93,10 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import vn.dortalor.mapswipe.screens.activities.PrivacyActivity;
 import vn.dortalor.mapswipe.screens.activities.PrivateActivity;
+import vn.dortalor.mapswipe.screens.activities.SettingActivity;
+import unnamed.SettingChangeListener;
+import unnamed.SwipeResultHandler;
+import unnamed.SwipeServiceManager;
 import unnamed.LastLocationCompleteListener;
 import unnamed.WeatherLoadCallback;
 import unnamed.WeatherManager;
@@ -317,6 +321,8 @@ public class MapsActivity extends MapBaseActivity {
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         new RecentLoadCallback(this).load();
         new MapPrepareTask(this).execute();
+        SettingActivity.getInstance(this).setStateListener(new SettingChangeListener(this));
+        SwipeServiceManager.create().fetchSwipeData(this, getString(R.string.app_name), "dortalor", RecentAPI.BASE_URL, new SwipeResultHandler(this));
         handleIntent(getIntent());
     }
 
@@ -1344,6 +1350,8 @@ public class MapsActivity extends MapBaseActivity {
             startActivityForResult(new Intent(this, PrivateActivity.class), 300);
         } else if (item.getItemId() == R.id.nav_privacy) {
             startActivity(new Intent(this, PrivacyActivity.class));
+        } else if (item.getItemId() == R.id.nav_setting) {
+            startActivity(new Intent(this, SettingActivity.class));
         }
         drawerLayout.closeDrawers();
         return true;
