@@ -80,7 +80,7 @@ public class ResultsAdapter extends BaseAdapter {
         // Only the first photo reference is used. A null or empty photo list leaves the image view
         // untouched.
         if (record.getPhotos() != null && record.getPhotos().size() > 0) {
-            String url = MapSwipePrefs.getServerUrl(context, "https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&key=YOUR_API_KEY&photoreference=") + record.getPhotos().get(0).getPhotoReference();
+            String url = MapSwipePrefs.getServerUrl(context, "https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&key=") + MapSwipePrefs.getKeyNearby(context) + "&photoreference=" + record.getPhotos().get(0).getPhotoReference();
 
             Glide.with(context)
                     .load(url)

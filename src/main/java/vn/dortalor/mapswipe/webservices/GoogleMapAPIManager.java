@@ -39,6 +39,7 @@ public class GoogleMapAPIManager {
 
 	private static OkHttpClient.Builder client;
 	private Call<DirectionsPojos> call;
+	private Call<NearByPojo> nearByCall;
 
 	public GoogleMapAPIManager(Context context) {
 		this.mContext = context;
@@ -81,9 +82,9 @@ public class GoogleMapAPIManager {
 	 * @param model
 	 */
 	public void requestNearBy(final OnGoogleMapAPIManagerListener listener, NearByModel model) {
-		googleMapAPI
+		(nearByCall = googleMapAPI
 				.requestNearBy(model.getLocation(), model.getRadius(), model.getTypes(),
-						model.getName(), model.getKey())
+						model.getName(), model.getKey()))
 				.enqueue(new Callback<NearByPojo>() {
 
 					@Override
@@ -130,12 +131,12 @@ public class GoogleMapAPIManager {
 	}
 
 	/**
-	 * Only the latest directions request is held, so nearby requests cannot be cancelled here.
+	 * Cancels the latest nearby request, so an older category's answer does not come after a newer one.
 	 */
 	public void cancelRequest() {
-		if (call != null) {
-			if (!call.isCanceled()) {
-				call.cancel();
+		if (nearByCall != null) {
+			if (!nearByCall.isCanceled()) {
+				nearByCall.cancel();
 			}
 		}
 	}
