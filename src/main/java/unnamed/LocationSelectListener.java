@@ -10,6 +10,7 @@ import vn.dortalor.mapswipe.map.CustomViewGroup;
 import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.model.ILocationModel;
 import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
+import vn.dortalor.mapswipe.swipe.reciver.ConnectInternetReceiver;
 
 /**
  * Applies a picked location to the search fields and starts routing. KEY_EDT2 and KEY_EDT3 each
@@ -24,7 +25,7 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
 
     @Override
     public void onLocationSelected(ILocationModel source, String key) {
-        if (UiUtils.isNetworkAvailable(activity.getApplication())) {
+        if (ConnectInternetReceiver.isConnected(activity.getApplication())) {
 
             MapsActivity.setSelectedKey(activity, key);
             MapsActivity.setLocationPicked(activity, true);
@@ -48,7 +49,7 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                 case "KEY_EDT2":
                     // The else branch is reached only if the connection drops between the two
                     // checks.
-                    if (UiUtils.isNetworkAvailable(activity.getApplication())) {
+                    if (ConnectInternetReceiver.isConnected(activity.getApplication())) {
                         if ((MapsActivity.getSnackbar(activity) != null) && MapsActivity.getSnackbar(activity).isShown()) {
                             MapsActivity.getSnackbar(activity).dismiss();
                         }

@@ -13,6 +13,7 @@ import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.model.NearByModel;
 import vn.dortalor.mapswipe.model.RecentTab.RecentRealm;
+import vn.dortalor.mapswipe.swipe.reciver.ConnectInternetReceiver;
 
 /**
  * Handles a tap on a nearby category in the grid. It counts the use, then starts a nearby search
@@ -39,7 +40,7 @@ public class NearbyGridClickListener implements AdapterView.OnItemClickListener 
             MetalkPrefs.putString(activity, "total_use_nearby", (Integer.parseInt(totalUse) + 1) + "");
         }
         FirebaseTracker.getInstance(activity).logEventWithValue("total_use_nearby", MetalkPrefs.getString2(activity, "total_use_nearby"));
-        if (UiUtils.isNetworkAvailable(activity.getApplication())) {
+        if (ConnectInternetReceiver.isConnected(activity.getApplication())) {
             // Taps within 2000 ms of the previous one show a wait message instead of starting a
             // new search.
             if ((System.currentTimeMillis() - MapsActivity.getLastClickTime(activity)) > 2000) {
