@@ -122,7 +122,7 @@ public class RouteResultListener implements RoutingListener {
         // This list must stay index-aligned with the reversed route list, because
         // PolylineClickListener maps a clicked polyline to its route by position.
         MapsActivity.getPolylines(activity).clear();
-        // Label of the first route and detail of the last, both taken before the reversal.
+        // Label and detail of the first route, both taken before the reversal.
         activity.showRouteBounds(route.get(0).getLabel(), route.get(0).getDetail());
 
         // The start and end markers use the first and last points of route 0, so they must be
