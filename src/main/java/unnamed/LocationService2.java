@@ -11,8 +11,8 @@ import android.os.IBinder;
 import android.util.Log;
 
 /**
- * Built directly with a Context rather than started by the system. onBind returns null, and the
- * listener callbacks are empty, so updates never change the stored location.
+ * Built directly with a Context rather than started by the system. onBind returns null; each
+ * location update becomes the stored location.
  */
 public class LocationService2
 extends Service
@@ -40,8 +40,8 @@ implements LocationListener {
     }
 
     /**
-     * The first context is kept for the process. Later calls return the reading taken at creation
-     * until updateLocation is called again.
+     * The first context is kept for the process. Later calls return the same instance, which holds
+     * the latest reading: from creation, from updateLocation or from a location update.
      */
     public static LocationService2 getInstance(Context context) {
         if (instance == null) {
