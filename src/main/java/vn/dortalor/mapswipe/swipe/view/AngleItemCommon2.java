@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-
 import vn.dortalor.mapswipe.R;
 
 /**
@@ -42,23 +40,11 @@ public class AngleItemCommon2 extends RelativeLayout {
         titleView.setText(title);
     }
 
-    public String getTitle() {
-        return titleView.getText().toString();
-    }
-
     public void setItemIcon(Bitmap bitmap) {
         iconView.setImageBitmap(bitmap);
     }
 
-    public void setItemIconResult(String url) {
-        Glide.with(getContext()).load(url).into(iconView);
-    }
-
     public void setIndex(int index) {
         this.index = index;
-    }
-
-    public int getIndex() {
-        return index;
     }
 }
