@@ -351,10 +351,6 @@ public class FloatingActionsMenu extends LinearLayout {
             super(new Drawable[]{drawable});
         }
 
-        public float getRotation() {
-            return rotation;
-        }
-
         public void setRotation(float rotation) {
             this.rotation = rotation;
             invalidateSelf();
