@@ -101,6 +101,13 @@ final class MapScreen {
         }
     }
 
+    /** Runs the screen as runFor does until done holds (background sleeps and the server take real time). */
+    static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            runFor(50);
+        }
+    }
+
     static com.google.android.gms.maps.model.LatLng latLng(double lat, double lng) {
         return new com.google.android.gms.maps.model.LatLng(lat, lng);
     }

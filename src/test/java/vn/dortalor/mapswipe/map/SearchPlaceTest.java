@@ -51,7 +51,7 @@ public class SearchPlaceTest {
         TextView destination = (TextView) activity.findViewById(R.id.destination);
         assertEquals("Cafe Giang", destination.getText().toString());
 
-        MapScreen.after(2500);
+        MapScreen.runUntil(() -> panel.getParent() == null);
         assertNull(panel.getParent());
         DirectionsTest.awaitRoute(activity);
     }

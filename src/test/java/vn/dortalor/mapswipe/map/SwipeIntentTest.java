@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.LocalServer;
 import unnamed.RealmManager;
 import vn.dortalor.mapswipe.R;
 
@@ -33,10 +32,10 @@ public class SwipeIntentTest {
                 .putExtra("text_search_swipe", new SpannableString("Pho"));
         MapsActivity activity = Robolectric.buildActivity(MapsActivity.class, intent).setup().get();
         MapScreen.fix(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG, 0);
-        MapScreen.runFor(4500);
+        MapScreen.runUntil(() -> "Pho Thin".equals(MapsActivity.getTopView(activity).getDataResult()));
         assertEquals("Pho Thin", MapsActivity.getTopView(activity).getDataResult());
-        MapScreen.runFor(500);
-        LocalServer.await(() -> MapsActivity.getRoutePolyline(activity) != null);
+        MapScreen.runUntil(() -> MapsActivity.getRoutePolyline(activity) != null);
+        assertNotNull(MapsActivity.getRoutePolyline(activity));
 
         assertNull(MapsActivity.getTopView(activity).getParent());
         assertEquals("Pho Thin", ((TextView) activity.findViewById(R.id.destination)).getText().toString());

@@ -42,9 +42,7 @@ public class VoiceSearchTest {
         Intent map = shadowOf(voice).getNextStartedActivity();
         MapsActivity activity = Robolectric.buildActivity(MapsActivity.class, map).setup().get();
         MapScreen.fix(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG, 0);
-        for (int i = 0; i < 200 && MapsActivity.getRoutePolyline(activity) == null; i++) {
-            MapScreen.runFor(50);
-        }
+        MapScreen.runUntil(() -> MapsActivity.getRoutePolyline(activity) != null);
         // the search took the first suggestion for the spoken words, and the map shows its place
         CustomViewGroup search = MapsActivity.getTopView(activity);
         assertEquals("Pho Thin", CustomViewGroup.getSearchInput(search).getText().toString());
