@@ -31,6 +31,7 @@ import java.util.List;
 
 import retrofit2.Response;
 import vn.dortalor.mapswipe.R;
+import vn.dortalor.mapswipe.swipe.services.SwipeService;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatingActionsMenuTest {
@@ -140,6 +141,8 @@ public class FloatingActionsMenuTest {
         // The swipe is handed over to the opened app: the others are told to stop, it to start.
         Intent handOver = shadowOf(app).getNextStartedService();
         assertEquals(ServiceSCL.class.getName(), handOver.getComponent().getClassName());
+        // The menu lives in the running swipe service, which this app's stop broadcast stops.
+        Robolectric.buildService(SwipeService.class).create();
         Robolectric.buildService(ServiceSCL.class, handOver).create().startCommand(0, 1);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("[stop_service, stop_service, start_service]",
