@@ -8,10 +8,6 @@ public final class AdRequest {
     }
 
     public static final class Builder {
-        public Builder addTestDevice(String deviceId) {
-            return this;
-        }
-
         public AdRequest build() {
             return new AdRequest();
         }

@@ -40,8 +40,6 @@ public class GoogleMap {
     public OnMapClickListener onMapClickListener;
     public OnMarkerClickListener onMarkerClickListener;
     public OnPolylineClickListener onPolylineClickListener;
-    public boolean myLocationEnabled;
-    private final UiSettings uiSettings = new UiSettings();
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);
@@ -81,14 +79,6 @@ public class GoogleMap {
         padding[1] = top;
         padding[2] = right;
         padding[3] = bottom;
-    }
-
-    public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public UiSettings getUiSettings() {
-        return uiSettings;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {

@@ -17,10 +17,6 @@ public class Task<TResult> {
     Task() {
     }
 
-    public boolean isComplete() {
-        return complete;
-    }
-
     public boolean isSuccessful() {
         return complete && exception == null;
     }

@@ -49,10 +49,6 @@ public class GoogleApiClient {
             return this;
         }
 
-        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            return this;
-        }
-
         /** Connects now and disconnects and reconnects as the activity stops and starts again. */
         public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
             autoManageActivity = activity;

@@ -11,7 +11,6 @@ public final class Polyline {
     private final List<LatLng> points;
     private int color;
     private final float width;
-    private final List<PatternItem> pattern;
     private boolean clickable;
 
     public Polyline(GoogleMap map, PolylineOptions options) {
@@ -19,7 +18,6 @@ public final class Polyline {
         this.points = new ArrayList<>(options.points);
         this.color = options.color;
         this.width = options.width;
-        this.pattern = options.pattern;
     }
 
     public List<LatLng> getPoints() {
@@ -36,10 +34,6 @@ public final class Polyline {
 
     public float getWidth() {
         return width;
-    }
-
-    public List<PatternItem> getPattern() {
-        return pattern;
     }
 
     public boolean isClickable() {
