@@ -29,7 +29,7 @@ public class SwipeWeatherListener implements WeatherManager.WeatherCallback {
             SwipeLayout.getWeatherText(this.layout).setText(this.layout.subtitleText);
             if (query.getResults().getChannel().getItem().getCondition().getTemp() != null) {
                 this.layout.titleText = query.getResults().getChannel().getItem().getCondition().getTemp();
-                SwipeLayout.getTempText(this.layout).setText(this.layout.titleText + "\u00B0F");
+                SwipeLayout.getTempText(this.layout).setText(this.layout.titleText + "\u2070F");
             }
         }
     }

@@ -80,7 +80,7 @@ public class SwipeHeaderTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        assertEquals("63\u00B0F", temperature.getText().toString());
+        assertEquals("63\u2070F", temperature.getText().toString());
         assertEquals("Cloudy", ((TextView) layout.findViewById(R.id.textView_weather)).getText().toString());
         assertEquals(FetchData.convertWeatherCode("26"), ((TextView) layout.findViewById(R.id.tv_headtitle)).getText().toString());
         assertEquals("Hoan Kiem", ((TextView) layout.findViewById(R.id.textView_city_name)).getText().toString());
