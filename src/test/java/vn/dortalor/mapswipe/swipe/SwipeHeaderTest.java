@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -31,7 +28,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.LocalServer;
-import unnamed.LocationService2;
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.swipe.services.SwipeService;
 import vn.dortalor.mapswipe.swipe.view.SwipeLayout;
@@ -59,15 +55,7 @@ public class SwipeHeaderTest {
         app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
         LocalServer.use(app);
-        java.lang.reflect.Field instance = LocationService2.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(21.0245);
-        here.setLongitude(105.8575);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        SwipeRecentsTest.standInTheOldQuarter(app);
     }
 
     @Test

@@ -39,12 +39,8 @@ public class SwipeRecentsTest {
 
     Application app;
 
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        ShadowSettings.setCanDrawOverlays(true);
-        LocalServer.use(app);
-        // the device stands in Hanoi's old quarter; the location helper reads it when first made
+    /** The device stands in Hanoi's old quarter; the location helper reads it when first made. */
+    static void standInTheOldQuarter(Application app) throws Exception {
         java.lang.reflect.Field instance = LocationService2.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -54,6 +50,14 @@ public class SwipeRecentsTest {
         here.setLatitude(21.0245);
         here.setLongitude(105.8575);
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        LocalServer.use(app);
+        standInTheOldQuarter(app);
         ArrayList<RecentRealm> recents = new ArrayList<>();
         recents.add(new RecentRealm("1", "restaurant", "", "", ""));
         RealmManager.getInstance(app).saveRecents(recents);
