@@ -33,7 +33,7 @@ class DelayedLoadTask extends AsyncTask {
         MapsActivity.getTopView(owner.activity).progressBar.setVisibility(View.VISIBLE);
         MapsActivity.getTopView(owner.activity).hidePanel();
         owner.activity.popNavigationItem(MapsActivity.getTopView(owner.activity));
-        MapsActivity.getBottomController(owner.activity).hideBottomInfo();
+        MapsActivity.getBottomController(owner.activity).hideBottomSteps();
         // Margins are left 0, top equal to the search box padding, right 35dp, bottom 0.
         MapsActivity.getBottomLayoutParams(owner.activity).setMargins(0, owner.activity.getResources().getDimensionPixelSize(R.dimen._maps_search_box_left_padding), owner.activity.getResources().getDimensionPixelSize(R.dimen._35dp), 0);
 

@@ -23,6 +23,7 @@ public class LocationServiceConnection implements ServiceConnection {
         LocationService.LocationBinder binder =
                 (LocationService.LocationBinder) service;
         activity.locationService = binder.getService();
+        activity.locationService.activity = activity;
         MapsActivity.isLocationServiceBound = true;
     }
 

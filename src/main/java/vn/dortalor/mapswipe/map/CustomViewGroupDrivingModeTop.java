@@ -21,6 +21,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import java.util.ArrayList;
 
+import unnamed.DrivingModeController;
 import unnamed.GeoHelper;
 import unnamed.Orientation;
 import unnamed.StepRecyclerAdapter;
@@ -107,11 +108,19 @@ public class CustomViewGroupDrivingModeTop extends RelativeLayout implements Vie
         distanceText.setText("");
         routesScrollView = (DiscreteScrollView) findViewById(R.id.routesScrollView);
         turnIcon = (ImageView) findViewById(R.id.cell_direction);
+        setOnClickListener(this);
     }
 
+    /**
+     * A tap switches between the next turn and the list of all turns.
+     */
     @Override
     public void onClick(View v) {
-
+        if (routesScrollView.getVisibility() == VISIBLE) {
+            DrivingModeController.getInstance(context).showTop();
+        } else {
+            DrivingModeController.getInstance(context).hideTop();
+        }
     }
 
     /**

@@ -1408,15 +1408,20 @@ public class MapsActivity extends MapBaseActivity {
         if (!turns.isEmpty()) {
             drivingModeController.setDirection(turns.get(0));
         }
-        if (currentLocation != null && destinationLatLng != null) {
-            float[] metres = new float[1];
-            Location.distanceBetween(currentLocation.getLatitude(), currentLocation.getLongitude(),
-                    destinationLatLng.latitude, destinationLatLng.longitude, metres);
-            drivingModeController.setDistance(metres[0]);
-            drivingModeController.setSpeed((double) (currentLocation.getSpeed() * 18 / 5));
-        }
+        showDrivingInfo(currentLocation);
         drivingModeController.setBottomInfo(bottomController.getDistanceText(), bottomController.getDurationText());
         bindService(new Intent(this, LocationService.class), locationServiceConnection, BIND_AUTO_CREATE);
+    }
+
+    /** Driving mode's distance left to the destination and speed in km/h, at the given fix. */
+    public void showDrivingInfo(Location location) {
+        if (location != null && destinationLatLng != null) {
+            float[] metres = new float[1];
+            Location.distanceBetween(location.getLatitude(), location.getLongitude(),
+                    destinationLatLng.latitude, destinationLatLng.longitude, metres);
+            drivingModeController.setDistance(metres[0]);
+            drivingModeController.setSpeed((double) (location.getSpeed() * 18 / 5));
+        }
     }
 
     /** The steps open over the panel; the panel ignores touches while it moves. */

@@ -7,13 +7,13 @@ import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
-import android.util.Log;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
 import unnamed.LocationUpdateCallback2;
+import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.R;
 
 /**
@@ -28,6 +28,8 @@ public class LocationService extends Service {
     public Location location;
     public Location startLocation;
     public Location currentLocation;
+    /** The map screen that bound the service, set by its connection. */
+    public MapsActivity activity;
 
     private MediaPlayer mediaPlayer;
     private FusedLocationProviderClient fusedLocationClient;
@@ -64,10 +66,11 @@ public class LocationService extends Service {
         super.onDestroy();
     }
 
-    /** Logs the newest fix and how far it is from where the drive started. */
+    /** The newest fix updates the driving panel of the map screen that bound the service. */
     public static void handleNewLocation(LocationService service) {
-        Log.d("LocationService", "location " + service.currentLocation.getLatitude() + "," + service.currentLocation.getLongitude()
-                + " " + service.startLocation.distanceTo(service.currentLocation) + " m from the start");
+        if (service.activity != null) {
+            service.activity.showDrivingInfo(service.currentLocation);
+        }
     }
 
     public static MediaPlayer getMediaPlayer(LocationService service) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -41,6 +42,10 @@ public class DrivingModeTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), LocationService.class), service.get().onBind(null));
         MapsActivity activity = DirectionsTest.routeToCafe();
+        // the pick settles 2 s later: the panel collapses to its summary, the driving button stays
+        MapScreen.runUntil(() -> activity.findViewById(R.id.detailsLayout).getVisibility() == View.GONE);
+        assertEquals(activity.getString(R.string.your_location), text(activity, R.id.original));
+        assertTrue(activity.findViewById(R.id.driving_mode_button).isShown());
         activity.findViewById(R.id.driving_mode_button).performClick();
         MapScreen.idle();
         return activity;
@@ -61,7 +66,12 @@ public class DrivingModeTest {
         assertEquals("0", text(activity, R.id.speed));
         assertTrue(text(activity, R.id.titleText).contains(text(activity, R.id.durationText)));
         assertFalse(activity.findViewById(R.id.expandToggle).isShown());
+        ((View) turns.getParent().getParent()).performClick();
+        assertTrue(turns.isShown());
+        assertFalse(activity.findViewById(R.id.information).isShown());
 
+        MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG, 10); // 36 km/h
+        assertEquals("36", text(activity, R.id.speed));
         activity.findViewById(R.id.exit_button).performClick();
         assertNull(activity.findViewById(R.id.routesScrollView));
         assertTrue(activity.findViewById(R.id.expandToggle).isShown());
