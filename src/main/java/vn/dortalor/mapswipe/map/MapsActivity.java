@@ -291,6 +291,7 @@ public class MapsActivity extends MapBaseActivity {
         temperatureView = (TextView) findViewById(R.id.temperature_text);
         weatherDescView = (TextView) findViewById(R.id.weather_desc);
         searchBar.setOnClickListener(this);
+        routeButton.setOnClickListener(this);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         snackbar = Snackbar.make(findViewById(R.id.coordinator), "", Snackbar.LENGTH_INDEFINITE);
@@ -1362,6 +1363,12 @@ public class MapsActivity extends MapBaseActivity {
         if (v == searchBar) {
             searchKey = "KEY_EDT3";
             openSearch();
+        } else if (v == routeButton) {
+            // back from a category's places to the category grid
+            listContainer.setVisibility(View.GONE);
+            nearbyTitleView.setVisibility(View.GONE);
+            routeButton.setVisibility(View.GONE);
+            recentGridView.setVisibility(View.VISIBLE);
         }
     }
 

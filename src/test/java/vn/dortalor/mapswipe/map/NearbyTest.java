@@ -1,6 +1,7 @@
 package vn.dortalor.mapswipe.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import unnamed.LocalServer;
 import unnamed.RealmManager;
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.model.RecentTab.RecentRealm;
+import vn.dortalor.mapswipe.webservices.google.pojos.Result;
 
 /** Issue 13a: nearby places of a type from the category grid, listed and on the map; directions to one. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,15 +29,18 @@ public class NearbyTest {
         MapsActivity activity = MapScreen.start();
         MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG);
         LocalServer.await(() -> MapsActivity.getRecentAdapter(activity) != null);
-        int cafe = 0;
-        for (RecentRealm recent : RealmManager.getInstance(activity).getRecentList()) {
-            if (recent.getName().equals("cafe")) break;
-            cafe++;
-        }
-        CustomGridView grid = MapsActivity.getGridView(activity);
-        grid.performItemClick(null, cafe, 0);
+        tapCategory(activity, "cafe");
         LocalServer.await(() -> !MapsActivity.getNearbyMarkers(activity).isEmpty());
         return activity;
+    }
+
+    static void tapCategory(MapsActivity activity, String type) {
+        int position = 0;
+        for (RecentRealm recent : RealmManager.getInstance(activity).getRecentList()) {
+            if (recent.getName().equals(type)) break;
+            position++;
+        }
+        MapsActivity.getGridView(activity).performItemClick(null, position, 0);
     }
 
     @Test
@@ -54,6 +59,15 @@ public class NearbyTest {
         DirectionsTest.awaitRoute(activity);
         assertEquals(21.0337, MapsActivity.getEndMarker(activity).getPosition().latitude, 1e-4);
         assertEquals(activity.getString(R.string.nearby_on_map), ((TextView) activity.findViewById(R.id.nearby_title)).getText().toString());
+
+        // the button under the places takes the panel back to the grid, for another category
+        activity.findViewById(R.id.route_button).performClick();
+        assertTrue(MapsActivity.getGridView(activity).isShown());
+        assertFalse(results.isShown());
+        MapScreen.runFor(2100);
+        tapCategory(activity, "atm");
+        LocalServer.await(() -> results.isShown() && results.getAdapter().getCount() == 1
+                && ((Result) results.getAdapter().getItem(0)).getName().equals("Vietcombank ATM"));
     }
 
     @Test
