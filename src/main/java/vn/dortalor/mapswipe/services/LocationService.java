@@ -13,12 +13,13 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
 import unnamed.LocationUpdateCallback2;
+import unnamed.MapSwipePrefs;
 import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.R;
 
 /**
  * Bound by the map screen while it drives: takes location updates, keeps the speed in km/h and
- * raises the over-speed alert (LocationUpdateCallback2) with its sound.
+ * raises the over-speed alert (LocationUpdateCallback2), with its sound while the Sound setting is on.
  */
 public class LocationService extends Service {
 
@@ -45,7 +46,10 @@ public class LocationService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.music_hint_swipe);
+        // The alert plays its sound only with a player, so there is one only while Sound is on.
+        if (MapSwipePrefs.isDrivingMode(this)) {
+            mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.music_hint_swipe);
+        }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         locationCallback = new LocationUpdateCallback2(this);
         fusedLocationClient.requestLocationUpdates(LocationRequest.create().setInterval(1000).setFastestInterval(1000)

@@ -23,7 +23,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.MapSwipePrefs;
 import unnamed.SwipeHintDialog;
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.services.LocationService;
@@ -37,10 +39,10 @@ public class DrivingModeTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The map screen on a route, its location service bound as Android binds it. */
-    static MapsActivity driving(ServiceController<LocationService> service) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), LocationService.class), service.get().onBind(null));
+    /** The map screen on a route, in driving mode: it binds the location service made before. */
+    static MapsActivity driving() throws Exception {
+        // the alert is one dialog a process; each test's application gets its own
+        ReflectionHelpers.setStaticField(SwipeHintDialog.class, "swipeHintDialog", null);
         MapsActivity activity = DirectionsTest.routeToCafe();
         // the pick settles 2 s later: the panel collapses to its summary, the driving button stays
         MapScreen.runUntil(() -> activity.findViewById(R.id.detailsLayout).getVisibility() == View.GONE);
@@ -51,15 +53,20 @@ public class DrivingModeTest {
         return activity;
     }
 
-    static ServiceController<LocationService> service() throws Exception {
-        MapScreen.app();
+    /** The location service with the Sound setting given, bound when the map binds it. */
+    static ServiceController<LocationService> service(boolean sound) throws Exception {
+        MapSwipePrefs.setDrivingMode(MapScreen.app(), sound);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        return Robolectric.buildService(LocationService.class).create();
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), LocationService.class), service.get().onBind(null));
+        return service;
     }
 
     @Test
     public void drivingModeShowsTurnsDistanceAndSpeedThenExits() throws Exception {
-        MapsActivity activity = driving(service());
+        service(false);
+        MapsActivity activity = driving();
         RecyclerView turns = (RecyclerView) activity.findViewById(R.id.routesScrollView);
         assertEquals(2, turns.getAdapter().getItemCount());
         assertTrue(text(activity, R.id.distance).endsWith(" m"));
@@ -79,10 +86,10 @@ public class DrivingModeTest {
     }
 
     @Test
-    public void speedOverTheLimitShowsTheAlertWithItsSound() throws Exception {
-        ServiceController<LocationService> service = service();
-        MapsActivity activity = driving(service);
-        assertSame(service.get(), activity.locationService);
+    public void speedOverTheLimitShowsTheAlertWithItsSoundWhileSoundIsOn() throws Exception {
+        ServiceController<LocationService> quiet = service(false);
+        MapsActivity activity = driving();
+        assertSame(quiet.get(), activity.locationService);
 
         MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG, 20); // 72 km/h
         MapScreen.after(3500);
@@ -92,10 +99,20 @@ public class DrivingModeTest {
         MapScreen.after(3500);
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert instanceof SwipeHintDialog && alert.isShowing());
-        assertTrue(LocationService.getMediaPlayer(service.get()).isPlaying());
+        assertNull(LocationService.getMediaPlayer(quiet.get()));
+        alert.findViewById(R.id.buttonClose).performClick();
+        activity.findViewById(R.id.exit_button).performClick();
+        quiet.destroy();
+
+        ServiceController<LocationService> loud = service(true);
+        activity.findViewById(R.id.driving_mode_button).performClick();
+        MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG, 30);
+        MapScreen.after(3500);
+        assertTrue(alert.isShowing());
+        assertTrue(LocationService.getMediaPlayer(loud.get()).isPlaying());
 
         alert.findViewById(R.id.buttonClose).performClick();
         assertFalse(alert.isShowing());
-        assertFalse(LocationService.getMediaPlayer(service.get()).isPlaying());
+        assertFalse(LocationService.getMediaPlayer(loud.get()).isPlaying());
     }
 }
