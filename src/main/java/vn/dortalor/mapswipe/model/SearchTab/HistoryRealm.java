@@ -29,7 +29,8 @@ public class HistoryRealm extends zd implements ILocationModel{
     public HistoryRealm(String mNameLocation, LatLng latLng) {
         id=0;
         name = mNameLocation;
-
+        lat_map = (float) latLng.latitude;
+        long_map = (float) latLng.longitude;
     }
 
     public HistoryRealm(String mNameLocation) {
