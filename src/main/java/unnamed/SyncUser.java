@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.net.URL;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -11,7 +12,7 @@ public class SyncUser {
     private String userId;
     private Token userToken;
     private URL authUrl;
-    private Map<AuthScope, Token> tokens;
+    private Map<AuthScope, Token> tokens = new HashMap<>();
 
     /**
      * Writes only authUrl and the user token's value; userId and the per-scope tokens are left
