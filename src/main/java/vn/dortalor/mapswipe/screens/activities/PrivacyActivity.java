@@ -21,7 +21,7 @@ public class PrivacyActivity extends Activity {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setWebViewClient(new PrivacyWebViewClient(this, this));
-        webView.loadUrl( "http://privacy.example/mapswipe_privacy_policy.htm" );
+        webView.loadUrl( "https://privacy.example/mapswipe_privacy_policy.htm" );
         setContentView(webView);
     }
 }

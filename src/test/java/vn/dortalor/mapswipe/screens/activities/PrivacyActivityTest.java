@@ -16,14 +16,14 @@ import org.robolectric.shadows.ShadowToast;
 public class PrivacyActivityTest {
 
     @Test
-    public void loadsThePolicyWithJavaScriptAndToastsALoadError() {
+    public void loadsThePolicyOverHttpsWithJavaScriptAndToastsALoadError() {
         PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         WebView webView = activity.webView;
         assertTrue(webView.getSettings().getJavaScriptEnabled());
-        assertEquals("http://privacy.example/mapswipe_privacy_policy.htm", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://privacy.example/mapswipe_privacy_policy.htm", shadowOf(webView).getLastLoadedUrl());
 
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED",
-                "http://privacy.example/mapswipe_privacy_policy.htm");
+                "https://privacy.example/mapswipe_privacy_policy.htm");
         assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
     }
 }
