@@ -22,9 +22,8 @@ public class FavouriteItemClickListener2 implements AdapterView.OnItemClickListe
         GoogleAnalyticsTracker.getInstance(activity.getApplication())
                 .sendEvent(activity.getApplication(), "More Favourite Screen", "More Favourite Screen", "Click Item List Favourite More");
         Intent intent = new Intent();
-        // pos indexes the static favourites list, so that list must stay in the same order as the
-        // adapter's rows.
-        intent.putExtra("333", LoadMoreFavouritectivity.favourites.get(pos).getName());
+        // pos indexes the activity's favourites list, which is the adapter's own list.
+        intent.putExtra("333", activity.favourites.get(pos).getName());
         intent.putExtra(activity.getString(R.string.request_source_id), activity.sourceId);
         // Returns result code 2, while the history screen returns 1 for its picks.
         activity.setResult(2, intent);

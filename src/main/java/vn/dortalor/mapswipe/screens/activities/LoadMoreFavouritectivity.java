@@ -31,10 +31,9 @@ public class LoadMoreFavouritectivity extends AppCompatActivity {
     private ListView favouriteList;
     private FavoritesAdapter favouriteAdapter;
     /**
-     * Static, so the list is shared by every instance of this activity and outlives it. bindViews
-     * replaces it on each onCreate.
+     * Each instance keeps its own list, the one bindViews hands to its adapter in onCreate.
      */
-    public static ArrayList<FavoriteRealm> favourites = new ArrayList<>();
+    public ArrayList<FavoriteRealm> favourites = new ArrayList<>();
     private Toolbar toolbar;
     public String sourceId;
 
