@@ -24,9 +24,6 @@ public class DataFileStorage {
         File dataFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
                    dataFilePath);
 
-        RandomAccessFile randomAccessFile;
-
-        if(dataFile.exists()) dataFile.delete();
         dataFile.getParentFile().mkdirs();
         try {
             dataFile.createNewFile();
@@ -34,10 +31,11 @@ public class DataFileStorage {
             e.printStackTrace();
         }
 
-        try {
-            randomAccessFile = new RandomAccessFile(dataFile,"rw");
+        // Written over the old data and cut to the new length. writeUTF refuses a string over
+        // 64 KB before it writes a byte, so the old data then stays whole.
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(dataFile,"rw")) {
             randomAccessFile.writeUTF("" + json);
-            randomAccessFile.close();
+            randomAccessFile.setLength(randomAccessFile.getFilePointer());
         } catch (FileNotFoundException e) {
             Log.e(tag,"saveFileData: can not open file");
             e.printStackTrace();
@@ -52,11 +50,8 @@ public class DataFileStorage {
                 dataFilePath);
         if (!dataFile.exists()) return null;
 
-        RandomAccessFile randomAccessFile;
-        try {
-            randomAccessFile = new RandomAccessFile(dataFile, "rw");
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(dataFile, "rw")) {
             String data = randomAccessFile.readUTF();
-            randomAccessFile.close();
             return data;
         } catch (FileNotFoundException e) {
             Log.e(tag,"saveFileData: can not open file");

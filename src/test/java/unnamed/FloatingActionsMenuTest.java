@@ -95,6 +95,11 @@ public class FloatingActionsMenuTest {
         assertEquals("Notes Swipe", entries.get(2).getAppName());
         assertEquals(4, FloatingActionsMenu.getButtons(menu).size());
 
+        // An index too long for the file's one UTF record (64 KB) isn't saved; the saved list stays.
+        DataFileStorage.saveData("{\"data\":[]," + new String(new char[70000]).replace('\0', ' ') + "}");
+        menu.reload();
+        assertEquals(3, FloatingActionsMenu.getEntries(menu).size());
+
         // The manager reads the saved file back: every app but the one started is told to stop.
         SwipeServiceManager.create().stopAllServices(app, "vn.dortalor.weatherswipe");
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
