@@ -53,7 +53,7 @@ public class AngleViewTheme extends PositionStateView {
         //Measure Width
         int widthSize;
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        int widthRequirement = MeasureSpec.makeMeasureSpec(desiredWidth, MeasureSpec.EXACTLY);
+        int widthRequirement = desiredWidth;
         if (widthMode == MeasureSpec.EXACTLY) {
             widthSize = MeasureSpec.getSize(widthMeasureSpec);
         } else if (widthMode == MeasureSpec.AT_MOST) {
@@ -66,7 +66,7 @@ public class AngleViewTheme extends PositionStateView {
         //Measure Height
         int heightSize;
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        int heightRequirement = MeasureSpec.makeMeasureSpec(desiredHeight, MeasureSpec.EXACTLY);
+        int heightRequirement = desiredHeight;
         if (heightMode == MeasureSpec.EXACTLY) {
             heightSize = MeasureSpec.getSize(heightMeasureSpec);
         } else if (heightMode == MeasureSpec.AT_MOST) {
