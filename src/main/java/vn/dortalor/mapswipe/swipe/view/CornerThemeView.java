@@ -83,8 +83,8 @@ public class CornerThemeView extends PositionStateView {
 
         setMeasuredDimension(widthSize, heightSize);
 
-        cachedWidth = desiredWidth;
-        cachedHeight = desiredHeight;
+        cachedWidth = widthSize;
+        cachedHeight = heightSize;
     }
 
     @Override
