@@ -338,7 +338,8 @@ public class AngleLayout extends FrameLayout implements
                     if (tmpY < layoutHeight) {
                         if (angleView.isLeftPosition()) {
                             // Screen y grows downward. On the left, moving down-right or up-left
-                            // rotates; moving down-left marks a close swipe.
+                            // rotates; moving down-left past half the angle view size marks a close
+                            // swipe.
                             if ((tmpX > downX && tmpY > downY) || (tmpX < downX && tmpY < downY)) {
                                 if (!gestureLocked) {
                                     gestureLocked = true;
@@ -346,9 +347,11 @@ public class AngleLayout extends FrameLayout implements
                                 }
                             } else if (tmpX < downX && tmpY > downY) {
                                 float distance = (float) Math.sqrt(Math.pow(tmpX - downX, 2) + Math.pow(tmpY - downY, 2));
-                                if (!gestureLocked) {
-                                    gestureLocked = true;
-                                    gestureType = 2;
+                                if (distance > (this.angleViewSize / 2)) {
+                                    if (!gestureLocked) {
+                                        gestureLocked = true;
+                                        gestureType = 2;
+                                    }
                                 }
                             }
                             if (gestureType == 1) {
