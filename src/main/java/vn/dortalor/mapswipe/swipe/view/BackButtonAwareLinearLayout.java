@@ -29,10 +29,12 @@ public class BackButtonAwareLinearLayout extends LinearLayout {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Both the down and up events of the back key reach the listener.
+        // Both the down and up events of the back key are consumed; the listener hears the up.
         if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (backButtonListener != null) {
-                backButtonListener.onBackPressed();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    backButtonListener.onBackPressed();
+                }
                 return true;
             }
         }
