@@ -73,8 +73,11 @@ public class TorchController extends QuickSetting {
      */
     public synchronized void releaseCamera() {
         if (camera != null) {
-            parameters.setFlashMode(flashMode);
-            camera.setParameters(parameters);
+            // Null when the first camera opened failed before its parameters were read.
+            if (parameters != null) {
+                parameters.setFlashMode(flashMode);
+                camera.setParameters(parameters);
+            }
             camera.release();
             camera = null;
             torchOn = false;
