@@ -94,7 +94,7 @@ public class SwipeHost {
                 swipeLayout.getAngleLayout().close();
                 Intent intent = new Intent(context, CheckPermisstionActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("permisstion", "camera");
                 context.startActivity(intent);
             } else {
