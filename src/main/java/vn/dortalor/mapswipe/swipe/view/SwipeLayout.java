@@ -413,8 +413,8 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		} else {
 			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
 		}
-		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
+		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
 		// Window features must be requested before show() installs the content.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
