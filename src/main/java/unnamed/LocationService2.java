@@ -67,8 +67,8 @@ implements LocationListener {
                         this.longitude = this.lastLocation.getLongitude();
                     }
                 }
-                // GPS is only queried when the network provider gave no location
-                if (this.checkGPS && this.lastLocation == null) {
+                // GPS is only queried when the network provider is off or gave no location
+                if (this.checkGPS && (!this.checkNetwork || this.lastLocation == null)) {
                     this.locationManager.requestLocationUpdates("gps", 60000L, 10.0f, this);
                     Log.d("GPS Enabled", "GPS Enabled");
                     if (this.locationManager != null && (this.lastLocation = this.locationManager.getLastKnownLocation("gps")) != null) {
