@@ -40,12 +40,13 @@ implements LocationListener {
     }
 
     /**
-     * The first context is kept for the process. Later calls return the same instance, which holds
-     * the latest reading: from creation, from updateLocation or from a location update.
+     * The first caller's application context is kept for the process. Later calls return the same
+     * instance, which holds the latest reading: from creation, from updateLocation or from a
+     * location update.
      */
     public static LocationService2 getInstance(Context context) {
         if (instance == null) {
-            instance = new LocationService2(context);
+            instance = new LocationService2(context.getApplicationContext());
         }
         return instance;
     }
