@@ -106,7 +106,7 @@ public class AppEntry {
     public String toString() {
         return "{" +
                 "\"_id\":{" +
-                "\"$id\":\"" + objectId.getId() + "\"" +
+                "\"$id\":\"" + (objectId != null ? objectId.getId() : null) + "\"" +
                 "}," +
                 "\"pkn\":\"" + packageName + "\"," +
                 "\"icon\":\"" + iconUrl + "\"," +
