@@ -40,12 +40,13 @@ implements LocationListener {
     }
 
     /**
-     * The first context is kept for the process. Later calls return the same instance, which holds
-     * the latest reading: from creation, from updateLocation or from a location update.
+     * The first caller's application context is kept for the process. Later calls return the same
+     * instance, which holds the latest reading: from creation, from updateLocation or from a
+     * location update.
      */
     public static LocationService2 getInstance(Context context) {
         if (instance == null) {
-            instance = new LocationService2(context);
+            instance = new LocationService2(context.getApplicationContext());
         }
         return instance;
     }
@@ -67,8 +68,8 @@ implements LocationListener {
                         this.longitude = this.lastLocation.getLongitude();
                     }
                 }
-                // GPS is only queried when the network provider gave no location
-                if (this.checkGPS && this.lastLocation == null) {
+                // GPS is only queried when the network provider is off or gave no location
+                if (this.checkGPS && (!this.checkNetwork || this.lastLocation == null)) {
                     this.locationManager.requestLocationUpdates("gps", 60000L, 10.0f, this);
                     Log.d("GPS Enabled", "GPS Enabled");
                     if (this.locationManager != null && (this.lastLocation = this.locationManager.getLastKnownLocation("gps")) != null) {
