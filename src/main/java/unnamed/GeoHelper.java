@@ -30,7 +30,7 @@ public class GeoHelper {
         String result = "";
         try {
             List<Address> list = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 5);
-            if (list.size() > 0) {
+            if (list != null && list.size() > 0) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("");
                 stringBuilder.append(((Address) list.get(0)).getAddressLine(0));

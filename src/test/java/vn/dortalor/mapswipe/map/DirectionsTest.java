@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Address;
+import android.location.Geocoder;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.List;
 
 import unnamed.LocalServer;
 import unnamed.RealmManager;
@@ -80,6 +86,26 @@ public class DirectionsTest {
         awaitRoute(activity);
         assertEquals("driving", MapsActivity.travelMode);
         assertEquals(drivingTime, text(activity, R.id.durationText));
+    }
+
+    /** A geocoder that, like one with no backend, answers null for a position. */
+    @Implements(Geocoder.class)
+    public static class NoAddressGeocoder extends PlaceGeocoder {
+        @Implementation
+        @Override
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = NoAddressGeocoder.class)
+    public void pickWithNoAddressForMyLocation() throws Exception {
+        MapsActivity activity = MapScreen.start();
+        MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG);
+        MapScreen.pick(activity, "Cafe");
+        assertEquals("Cafe Giang", text(activity, R.id.destination));
+        assertEquals("", MapsActivity.getDestinationQuery(activity));
     }
 
     @Test
