@@ -4,8 +4,11 @@ import android.widget.Filter;
 
 import java.util.ArrayList;
 
+import vn.dortalor.mapswipe.model.PlaceAutocomplete;
+
 /**
- * Runs performFiltering on the Filter's worker thread, where the blocking fetch is allowed.
+ * Runs performFiltering on the Filter's worker thread, where the blocking fetch is allowed, and
+ * publishResults on the main thread.
  */
 class PlaceFilter extends Filter {
     final PlaceAutocompleteAdapter adapter;
@@ -21,15 +24,16 @@ class PlaceFilter extends Filter {
         // A null constraint keeps the old predictions and reports zero results.
         if (constraint != null) {
 
-            // predictions is replaced from the worker thread before publishResults runs.
-            adapter.predictions = adapter.fetchPredictions(constraint);
-            if (adapter.predictions != null) {
-                result.values = adapter.predictions;
-                result.count = adapter.predictions.size();
+            // The fetched list goes in the results; publishResults puts it in predictions on the
+            // main thread, where the list reads it.
+            ArrayList<PlaceAutocomplete> predictions = adapter.fetchPredictions(constraint);
+            if (predictions != null) {
+                result.values = predictions;
+                result.count = predictions.size();
             } else {
                 // A failed fetch leaves an empty list and a count of zero, so publishResults
                 // invalidates the data set.
-                adapter.predictions = new ArrayList<>();
+                result.values = new ArrayList<PlaceAutocomplete>();
             }
         }
         return result;
@@ -37,6 +41,9 @@ class PlaceFilter extends Filter {
 
     @Override
     protected void publishResults(final CharSequence constraint, final FilterResults results) {
+        if (results != null && results.values != null) {
+            adapter.predictions = (ArrayList<PlaceAutocomplete>) results.values;
+        }
         if (results != null && results.count > 0) {
             adapter.notifyDataSetChanged();
         } else {
