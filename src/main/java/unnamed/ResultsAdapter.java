@@ -77,8 +77,8 @@ public class ResultsAdapter extends BaseAdapter {
         if(((MapsActivity) context).getCurrentLatLng() != null)
             txtResultDistance.setText(String.valueOf(distanceMeters(((MapsActivity) context).getCurrentLatLng(), new LatLng(record.getGeometry().getLocation().getLat().doubleValue(), record.getGeometry().getLocation().getLng().doubleValue()))) + "m");
 
-        // Only the first photo reference is used. A null or empty photo list leaves the image view
-        // untouched.
+        // Only the first photo reference is used. A place with no photo shows the logo, as after a
+        // failed load, and not what a recycled row last showed.
         if (record.getPhotos() != null && record.getPhotos().size() > 0) {
             String url = MapSwipePrefs.getServerUrl(context, "https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&key=") + MapSwipePrefs.getKeyNearby(context) + "&photoreference=" + record.getPhotos().get(0).getPhotoReference();
 
@@ -88,6 +88,10 @@ public class ResultsAdapter extends BaseAdapter {
                     .listener(new ResultImageListener(this, progress_result, imgResultPhoto))
                     .into(imgResultPhoto);
 
+        } else {
+            Glide.clear(imgResultPhoto);
+            progress_result.setVisibility(View.GONE);
+            imgResultPhoto.setImageResource(R.drawable.logo);
         }
 
         return view;

@@ -3,11 +3,15 @@ package vn.dortalor.mapswipe.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +72,14 @@ public class NearbyTest {
         tapCategory(activity, "atm");
         LocalServer.await(() -> results.isShown() && results.getAdapter().getCount() == 1
                 && ((Result) results.getAdapter().getItem(0)).getName().equals("Vietcombank ATM"));
+
+        // a place with no photo, bound to the ATM's row as a scroll recycles it, shows the logo
+        View row = results.getChildAt(0);
+        LocalServer.await(() -> row.findViewById(R.id.progress_result).getVisibility() == View.GONE);
+        activity.nearbyResults.set(0, new Gson().fromJson("{name: 'Pho Thin', vicinity: '13 Lo Duc',"
+                + " geometry: {location: {lat: 21.016, lng: 105.859}}}", Result.class));
+        results.getAdapter().getView(0, row, results);
+        assertEquals(R.drawable.logo, shadowOf(((ImageView) row.findViewById(R.id.imgResult)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
