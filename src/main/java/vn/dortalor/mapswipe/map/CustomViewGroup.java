@@ -78,10 +78,10 @@ public class CustomViewGroup extends RelativeLayout implements View.OnClickListe
     private boolean shouldAttach;
 
     /**
-     * Static, so every instance shares it. The most recent create() decides which container show()
-     * and hidePanel() add to and remove from.
+     * The container this panel's create() call was given, which show() and hidePanel() add to and
+     * remove from.
      */
-    private static ViewGroup parentContainer;
+    private ViewGroup parentContainer;
     private CustomViewGroupListener customListener;
     private CardView cardContainer;
     private ListView historyListView,favouriteListView;
@@ -310,11 +310,11 @@ public class CustomViewGroup extends RelativeLayout implements View.OnClickListe
 
     /**
      * Inflated with a null root, so the view is not attached yet and its root layout params are
-     * not applied. The parent is kept both in the static field and as the view's tag.
+     * not applied. The parent is kept both in the panel's field and as the view's tag.
      */
     public static CustomViewGroup create(Context context, ViewGroup parent) {
-        parentContainer = parent;
         CustomViewGroup popup = (CustomViewGroup) LayoutInflater.from(context).inflate(R.layout.search_tab_layout, null);
+        popup.parentContainer = parent;
         popup.setTag(parent);
         return popup;
     }

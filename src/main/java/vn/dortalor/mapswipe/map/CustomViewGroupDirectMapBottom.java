@@ -28,12 +28,11 @@ import vn.dortalor.mapswipe.R;
  */
 public class CustomViewGroupDirectMapBottom extends RelativeLayout implements View.OnClickListener{
     /**
-     * Both fields are static, so all instances share them. show() and hide() act on whichever
-     * container the latest create() call stored. appContext is also overwritten by every
-     * constructor.
+     * Each panel keeps the container its create() call was given; show() and hide() act on it.
+     * appContext is set by the constructor and again by create().
      */
-    private static ViewGroup parentContainer;
-    private static Context appContext;
+    private ViewGroup parentContainer;
+    private Context appContext;
 
     private TextView durationText;
     private TextView distanceText;
@@ -131,14 +130,13 @@ public class CustomViewGroupDirectMapBottom extends RelativeLayout implements Vi
 
     /**
      * The layout root must be this class, or the cast fails. With a null root the view starts
-     * unattached and waits for show(). The parent is kept both statically and as the tag.
+     * unattached and waits for show(). The parent is kept both in the panel's field and as the tag.
      */
     public static CustomViewGroupDirectMapBottom create(Context context, ViewGroup parent) {
-        parentContainer = parent;
-        appContext = context;
-
         //. Using our layout
         CustomViewGroupDirectMapBottom bottom = (CustomViewGroupDirectMapBottom) LayoutInflater.from(context).inflate(R.layout.custom_view_group_direct_map_bottom, null);
+        bottom.parentContainer = parent;
+        bottom.appContext = context;
         bottom.setTag(parent);
         return bottom;
     }
@@ -254,7 +252,7 @@ public class CustomViewGroupDirectMapBottom extends RelativeLayout implements Vi
     }
 
     /**
-     * Uses the static appContext, which a constructor has always set before inflation reaches
+     * Uses appContext, which the constructor has always set before inflation reaches
      * onFinishInflate.
      */
     private void initAnimations() {

@@ -23,9 +23,9 @@ import vn.dortalor.mapswipe.R;
  */
 public class CustomViewGroupDirectMapTop extends RelativeLayout implements View.OnClickListener {
     /**
-     * Static, so every instance shares the container stored by the latest create() call.
+     * The container this panel's create() call was given.
      */
-    private static ViewGroup parentContainer;
+    private ViewGroup parentContainer;
 
     private ImageView carButton;
     private ImageView bikeButton;
@@ -108,14 +108,13 @@ public class CustomViewGroupDirectMapTop extends RelativeLayout implements View.
     }
 
     /**
-     * Stores the parent statically and as the tag. The layout root must be this class for the cast
-     * to succeed.
+     * Stores the parent in the panel's field and as the tag. The layout root must be this class for
+     * the cast to succeed.
      */
     public static CustomViewGroupDirectMapTop create(Context context, ViewGroup parent) {
-        parentContainer = parent;
-
         //. Using our layout
         CustomViewGroupDirectMapTop top = (CustomViewGroupDirectMapTop) LayoutInflater.from(context).inflate(R.layout.custom_view_group_direct_map_top, null);
+        top.parentContainer = parent;
         top.setTag(parent);
         return top;
     }

@@ -296,7 +296,7 @@ public class MapsActivity extends MapBaseActivity {
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         snackbar = Snackbar.make(findViewById(R.id.coordinator), "", Snackbar.LENGTH_INDEFINITE);
 
-        bottomController = DirectMapController.getInstance(this);
+        bottomController = new DirectMapController(this);
         bottomController.setup(directTopContainer, directBottomContainer);
         bottomController.setTopListener(this);
         bottomController.setBottomListener(this);
