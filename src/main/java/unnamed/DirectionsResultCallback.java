@@ -197,12 +197,12 @@ public class DirectionsResultCallback implements NearByRepository.DirectionsCall
 
                                 if(activity.getRouteStart(activity)!=null && activity.getRouteEnd(activity)!=null) {
 
-                                    // Only weather mode removes the previous start and end markers
-                                    // before adding new ones. It also opens the info window on the
-                                    // start marker.
+                                    // The previous start and end markers are removed before new
+                                    // ones are added. Weather mode also opens the info window on
+                                    // the start marker.
+                                    if(activity.getEndMarker(activity)!=null){activity.getEndMarker(activity).remove();}
+                                    if(activity.getStartMarker(activity)!=null){activity.getStartMarker(activity).remove();}
                                     if(MapSwipePrefs.isWeatherMode(activity)){
-                                        if(activity.getEndMarker(activity)!=null){activity.getEndMarker(activity).remove();}
-                                        if(activity.getStartMarker(activity)!=null){activity.getStartMarker(activity).remove();}
                                         activity.setEndMarker(activity, activity.getMap(activity).addMarker(new MarkerOptions()
                                                 .position(activity.getRouteEnd(activity))
                                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_marker_destination))));
