@@ -81,7 +81,7 @@ public class HistoryAdapter extends BaseAdapter {
 
         // Text before the first comma is the title, the rest is the subtitle
         String name = this.histories.get(position).getName();
-        // A null or empty name leaves both title and subtitle as they were.
+        // A null or empty name leaves both title and subtitle empty.
         if(name != null && name.length() > 0){
             if(name.contains(",")){
                 String[] splitArr = name.split(",");
@@ -98,6 +98,9 @@ public class HistoryAdapter extends BaseAdapter {
                 holder.title.setText(splitArr[0]);
                 holder.subtitle.setText("");
             }
+        }else{
+            holder.title.setText("");
+            holder.subtitle.setText("");
         }
 
         return view;
