@@ -66,7 +66,7 @@ public class NearbyPlacesAdapter extends BaseAdapter {
         tvDistance.setText(String.valueOf(item.getValue() * 1000.0) + " m");
         tvNearyByLength.setText(String.valueOf(item.getValue() * 1000.0) + " m");
 
-        // A null name leaves whatever icon the recycled view already had.
+        // A null name shows no icon, as a new row does.
         if (!(item.getName() == null)) {
             // Names containing "Walk to" get the walking icon; the match is case-sensitive.
             if (item.getName().contains("Walk to")) {
@@ -74,6 +74,8 @@ public class NearbyPlacesAdapter extends BaseAdapter {
             } else {
                 icon.setImageResource(R.mipmap.ic_car);
             }
+        } else {
+            icon.setImageDrawable(null);
         }
 
         return convertView;
