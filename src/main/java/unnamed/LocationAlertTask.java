@@ -32,10 +32,11 @@ class LocationAlertTask implements Runnable {
                 -2, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         SwipeHintDialog.getInstance(callback.service.getApplicationContext()).show();
 
-        // Sound starts only when a player already exists and is idle. It is replaced by a fresh
-        // player whose stop is tied to the dialog's dismissal.
+        // Sound starts only when a player already exists and is idle. It is released and replaced
+        // by a fresh player whose stop is tied to the dialog's dismissal.
         if (LocationService.getMediaPlayer(callback.service) != null && !LocationService.getMediaPlayer(callback.service).isPlaying()) {
             Log.d("tesst", "updateUI: hihi ");
+            LocationService.getMediaPlayer(callback.service).release();
             LocationService.setMediaPlayer(callback.service, MediaPlayer.create(callback.service.getApplicationContext(), R.raw.music_hint_swipe));
             LocationService.getMediaPlayer(callback.service).start();
             SwipeHintDialog.getInstance(callback.service.getApplicationContext()).setDismissCallback(new AlertDismissListener(this));
