@@ -24,7 +24,7 @@ public class HistoryItemClickListener2 implements AdapterView.OnItemClickListene
         // pos indexes the static histories list, so that list must stay in the adapter's row
         // order.
         intent.putExtra(activity.getString(R.string.History), LoadMoreHistoryActivity.histories.get(pos).getName());
-        intent.putExtra(activity.getString(2131820711), activity.requestSource);
+        intent.putExtra(activity.getString(R.string.request_source_id), activity.requestSource);
         // Returns result code 1, while the favourite and private screens return 2.
         activity.setResult(1, intent);
         activity.finish();

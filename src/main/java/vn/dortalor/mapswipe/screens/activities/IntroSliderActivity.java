@@ -473,7 +473,7 @@ public class IntroSliderActivity extends AppCompatActivity implements View.OnCli
                     if (permissionsGranted) {
                         btnContinue.setEnabled(true);
                         btnContinue.setTextColor(Color.parseColor("#ffffff"));
-                        btnContinue.setBackgroundResource(2131231320);
+                        btnContinue.setBackgroundResource(R.drawable.shape_corner_btn_enabled);
                     }
                     MapSwipePrefs.putDefaultBoolean("Save_permission_draw", false, this);
                 }

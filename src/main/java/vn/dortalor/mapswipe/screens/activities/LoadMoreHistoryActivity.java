@@ -20,6 +20,7 @@ import unnamed.HistoryItemClickListener2;
 import unnamed.HistoryLoadListener;
 import unnamed.RealmManager;
 
+import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
 
 /**
@@ -37,7 +38,7 @@ public class LoadMoreHistoryActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558431);
+        setContentView(R.layout.activity_history_more);
 
         Window window = this.getWindow();
         // clear FLAG_TRANSLUCENT_STATUS flag:
@@ -46,7 +47,7 @@ public class LoadMoreHistoryActivity extends AppCompatActivity {
         // setStatusBarColor exists only from Lollipop onwards, so older devices keep their default
         // status bar colour.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            window.setStatusBarColor(ContextCompat.getColor(this, 2131099866));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary_statusBar));
         }
 
     }
@@ -69,18 +70,18 @@ public class LoadMoreHistoryActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitleTextColor(Color.WHITE);
-        getSupportActionBar().setTitle(2131820783);
+        getSupportActionBar().setTitle(R.string.label_history);
         historyListView.setAdapter(historyAdapter);
         historyListView.setOnItemClickListener(itemClickListener);
     }
 
     private void loadViews() {
-        historyListView = (ListView) findViewById(2131362179);
+        historyListView = (ListView) findViewById(R.id.history_more_list);
         RealmManager realmManager = RealmManager.getInstance(this);
         histories = realmManager.getHistoryList();
         historyAdapter = new HistoryAdapter(histories, this, null, false);
 
-        toolbar = (Toolbar) findViewById(2131362402);
+        toolbar = (Toolbar) findViewById(R.id.toolbar_history_more);
         HistoryLoadListener listener = new HistoryLoadListener(this);
         historyAdapter.setListener(listener);
     }

@@ -21,6 +21,7 @@ import unnamed.PrivateItemClickListener;
 import unnamed.PrivateListRefreshListener;
 import unnamed.RealmManager;
 
+import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.model.SearchTab.PrivateRealm;
 
@@ -54,7 +55,7 @@ public class PrivateActivity extends AppCompatActivity implements View.OnClickLi
     @RequiresApi(api = android.os.Build.VERSION_CODES.LOLLIPOP)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558434);
+        setContentView(R.layout.activity_private);
 
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -62,7 +63,7 @@ public class PrivateActivity extends AppCompatActivity implements View.OnClickLi
         // onCreate is annotated for Lollipop, but the status bar colour is only set from M
         // onwards. Below M the default colour stays.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            window.setStatusBarColor(ContextCompat.getColor(this, 2131099850));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar));
         }
 
         // The items must load before initViews, because the adapter is built from privateItems. In
@@ -88,8 +89,8 @@ public class PrivateActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        backButton = (ImageView) findViewById(2131362066);
-        listView = (ListView) findViewById(2131362180);
+        backButton = (ImageView) findViewById(R.id.img_back_private);
+        listView = (ListView) findViewById(R.id.private_list);
         adapter = new PrivateAdapter(privateItems, this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
@@ -102,7 +103,7 @@ public class PrivateActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         // Only the back button is registered with this listener.
-        if (view.getId() == 2131362066) {
+        if (view.getId() == R.id.img_back_private) {
             GoogleAnalyticsTracker.getInstance(this).sendEvent(this, "Private Screen", "Private Screen", "Click Back Button Private");
             this.finish();
         }

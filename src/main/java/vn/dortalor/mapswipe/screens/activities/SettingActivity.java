@@ -22,7 +22,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.pedant.SweetAlert.R;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -40,6 +39,7 @@ import unnamed.SettingServiceConnection;
 import unnamed.SettingSpeedListener;
 import unnamed.StopSwipeDialog;
 
+import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.model.SettingTab.WeatherModelRealm;
 import vn.dortalor.mapswipe.swipe.services.SwipeService;
 
@@ -108,13 +108,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558435);
+        setContentView(R.layout.activity_setting);
         setTitle(R.string.app_name);
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            window.setStatusBarColor(ContextCompat.getColor(this, 2131099850));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar));
         }
 
         // The swipe switch is set from the saved toggle before its listener is attached below.
@@ -213,16 +213,16 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
 
     private void initViews() {
-        rateLayout = (LinearLayout) findViewById(2131362163);
-        exitCard = (CardView) findViewById(2131362169);
+        rateLayout = (LinearLayout) findViewById(R.id.layout_rate);
+        exitCard = (CardView) findViewById(R.id.card_exit);
 
-        swipeSwitch = (Switch) findViewById(2131362370);
-        infoText = (TextView) findViewById(2131362476);
-        soundSwitch = (Switch) findViewById(2131362398);
-        weatherSwitch = (Switch) findViewById(2131362399);
+        swipeSwitch = (Switch) findViewById(R.id.switch_swipe);
+        infoText = (TextView) findViewById(R.id.txt_info);
+        soundSwitch = (Switch) findViewById(R.id.switch_sound);
+        weatherSwitch = (Switch) findViewById(R.id.switch_weather);
 
-        speedSpinner = (MaterialSpinner) findViewById(2131362348);
-        radiusSpinner = (MaterialSpinner) findViewById(2131362350);
+        speedSpinner = (MaterialSpinner) findViewById(R.id.spinner_speed);
+        radiusSpinner = (MaterialSpinner) findViewById(R.id.spinner_radius);
         soundSwitch.setOnCheckedChangeListener(this);
         weatherSwitch.setOnCheckedChangeListener(this);
 
@@ -318,17 +318,17 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131362163) {
+        if (view.getId() == R.id.layout_rate) {
             final SweetAlertDialog rateDialog = new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
             rateDialog.setTitleText("Please!");
             rateDialog.setContentText("Rate our app 5 stars! Thank you much!");
-            rateDialog.setCustomImage(2131231201);
+            rateDialog.setCustomImage(R.drawable.ic_rate);
             rateDialog.setCancelText("Later");
             rateDialog.setConfirmText("Yes");
             rateDialog.showCancelButton(true);
             rateDialog.setCancelClickListener(new SettingDialogDismissListener(this, rateDialog));
             rateDialog.setConfirmClickListener(new SettingDialogExitListener(this, rateDialog)).show();
-        } else if (view.getId() == 2131362169) {
+        } else if (view.getId() == R.id.card_exit) {
             GoogleAnalyticsTracker.getInstance(this).sendEvent(this, "Setting Screen", "Setting Screen", "Click Back Exit Button");
             finish();
         }
