@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Stores whether the app is launching for the first time; with no stored value it reports true.
  */
 public class FirstTimeLaunchPrefs {
-    private int mode = 0;
+    private int mode = Context.MODE_PRIVATE;
     private Context context;
 
     private SharedPreferences prefs;
