@@ -15,7 +15,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import unnamed.FavoritesAdapter;
-import unnamed.FavouriteItemClickListener2;
+import unnamed.MoreFavouriteItemClickListener;
 import unnamed.FavouriteLoadListener;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.RealmManager;
@@ -37,7 +37,7 @@ public class LoadMoreFavouritectivity extends AppCompatActivity {
     private Toolbar toolbar;
     public String sourceId;
 
-    AdapterView.OnItemClickListener itemClickListener = new FavouriteItemClickListener2(this);
+    AdapterView.OnItemClickListener itemClickListener = new MoreFavouriteItemClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

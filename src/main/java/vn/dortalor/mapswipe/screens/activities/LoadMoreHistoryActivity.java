@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.HistoryAdapter;
-import unnamed.HistoryItemClickListener2;
+import unnamed.MoreHistoryItemClickListener;
 import unnamed.HistoryLoadListener;
 import unnamed.RealmManager;
 
@@ -33,7 +33,7 @@ public class LoadMoreHistoryActivity extends AppCompatActivity {
     public static HistoryAdapter historyAdapter;
     private Toolbar toolbar;
     public String requestSource;
-    AdapterView.OnItemClickListener itemClickListener = new HistoryItemClickListener2(this);
+    AdapterView.OnItemClickListener itemClickListener = new MoreHistoryItemClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.screens.activities.LoadMoreHistoryActivity;
 
-public class HistoryItemClickListener2 implements AdapterView.OnItemClickListener {
+public class MoreHistoryItemClickListener implements AdapterView.OnItemClickListener {
 
     final LoadMoreHistoryActivity activity;
 
-    public HistoryItemClickListener2(LoadMoreHistoryActivity activity) {
+    public MoreHistoryItemClickListener(LoadMoreHistoryActivity activity) {
         this.activity = activity;
     }
 

@@ -7,12 +7,12 @@ import android.widget.AdapterView;
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.screens.activities.LoadMoreFavouritectivity;
 
-public class FavouriteItemClickListener2 implements AdapterView.OnItemClickListener {
+public class MoreFavouriteItemClickListener implements AdapterView.OnItemClickListener {
 
     final LoadMoreFavouritectivity activity;
 
 
-    public FavouriteItemClickListener2(LoadMoreFavouritectivity activity) {
+    public MoreFavouriteItemClickListener(LoadMoreFavouritectivity activity) {
         this.activity = activity;
     }
 
