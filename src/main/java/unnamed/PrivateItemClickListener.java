@@ -19,7 +19,7 @@ public class PrivateItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, final int pos, long id) {
         // Ignore clicks that follow the previous one within two seconds
-        if (System.currentTimeMillis() - activity.distance > 2000.0) {
+        if (System.currentTimeMillis() - activity.lastClickTime > 2000.0) {
 
             GoogleAnalyticsTracker.getInstance(activity.getApplicationContext())
                     .sendEvent(activity.getApplicationContext(), "Private Screen", "Private Screen", "Click Item ListView Private");
@@ -32,7 +32,7 @@ public class PrivateItemClickListener implements AdapterView.OnItemClickListener
         }
         // This is updated on every click, including ignored ones, so a burst of clicks stays
         // ignored until two seconds pass without a click.
-        activity.distance = System.currentTimeMillis();
+        activity.lastClickTime = System.currentTimeMillis();
 
     }
 }

@@ -36,7 +36,7 @@ public class PrivateActivity extends AppCompatActivity implements View.OnClickLi
     private FragmentManager fragmentManager = getSupportFragmentManager();
     private ArrayList<PrivateRealm> privateItems = new ArrayList<>();
     private PrivateAdapter adapter;
-    public double distance = 0;
+    public double lastClickTime = 0;
 
     /**
      * Static so listener classes can read these private fields through an instance.
