@@ -49,7 +49,7 @@ public class IntroSliderActivity extends AppCompatActivity implements View.OnCli
     private LinearLayout dotsContainer;
     private TextView[] dots;
     private int[] layoutIds;
-    private FirstTimeLaunchPrefs permissionHelper;
+    private FirstTimeLaunchPrefs launchPrefs;
     private PermissionDialog permissionDialog;
     private boolean permissionsGranted = false;
     private boolean permissionsReady = false;
@@ -69,10 +69,10 @@ public class IntroSliderActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        permissionHelper = new FirstTimeLaunchPrefs(this);
+        launchPrefs = new FirstTimeLaunchPrefs(this);
         // finish() inside proceedIfPermitted only schedules teardown. The rest of onCreate still
         // runs and builds the slider.
-        if (!permissionHelper.isFirstTimeLaunch()) {
+        if (!launchPrefs.isFirstTimeLaunch()) {
             proceedIfPermitted();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -156,7 +156,7 @@ public class IntroSliderActivity extends AppCompatActivity implements View.OnCli
 
     private void openMapScreen() {
         // Clearing the first-launch flag makes the next onCreate try to skip the slider.
-        permissionHelper.setFirstTimeLaunch(false);
+        launchPrefs.setFirstTimeLaunch(false);
         startActivity(new Intent(IntroSliderActivity.this, MapsActivity.class));
         finish();
     }
@@ -233,8 +233,8 @@ public class IntroSliderActivity extends AppCompatActivity implements View.OnCli
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 tryStartMap();
             } else {
-                permissionHelper = new FirstTimeLaunchPrefs(this);
-                permissionHelper.setFirstTimeLaunch(false);
+                launchPrefs = new FirstTimeLaunchPrefs(this);
+                launchPrefs.setFirstTimeLaunch(false);
                 startActivity(new Intent(IntroSliderActivity.this, MapsActivity.class));
                 finish();
             }
@@ -273,8 +273,8 @@ public class IntroSliderActivity extends AppCompatActivity implements View.OnCli
             //ga track event
             GoogleAnalyticsTracker.getInstance(this).sendEventWithLabel(this, "Intro Slider Screen", "Intro Slider Screen", "Click Start ", "Start Enable");
 
-            permissionHelper = new FirstTimeLaunchPrefs(this);
-            permissionHelper.setFirstTimeLaunch(false);
+            launchPrefs = new FirstTimeLaunchPrefs(this);
+            launchPrefs.setFirstTimeLaunch(false);
             startActivity(new Intent(IntroSliderActivity.this, MapsActivity.class));
             finish();
         } else {
