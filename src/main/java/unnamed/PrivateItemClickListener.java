@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.map.MapsActivity;
-import vn.dortalor.mapswipe.model.SearchTab.PrivateRealm;
 import vn.dortalor.mapswipe.screens.activities.PrivateActivity;
 
 public class PrivateItemClickListener implements AdapterView.OnItemClickListener {
@@ -24,9 +23,8 @@ public class PrivateItemClickListener implements AdapterView.OnItemClickListener
             GoogleAnalyticsTracker.getInstance(activity.getApplicationContext())
                     .sendEvent(activity.getApplicationContext(), "Private Screen", "Private Screen", "Click Item ListView Private");
             Intent intent = new Intent(activity, MapsActivity.class);
-            // The item at pos is cast to PrivateRealm, and its name is returned with result code
-            // 2.
-            intent.putExtra(activity.getString(R.string.settings_item), ((PrivateRealm) PrivateActivity.getItems(activity).get(pos)).getName());
+            // The name of the item at pos is returned with result code 2.
+            intent.putExtra(activity.getString(R.string.settings_item), PrivateActivity.getItems(activity).get(pos).getName());
             activity.setResult(2, intent);
             activity.finish();
         }

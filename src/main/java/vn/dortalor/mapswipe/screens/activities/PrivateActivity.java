@@ -45,7 +45,7 @@ public class PrivateActivity extends AppCompatActivity implements View.OnClickLi
         return instance.adapter;
     }
 
-    public static ArrayList getItems(PrivateActivity instance) {
+    public static ArrayList<PrivateRealm> getItems(PrivateActivity instance) {
         return instance.privateItems;
     }
 
