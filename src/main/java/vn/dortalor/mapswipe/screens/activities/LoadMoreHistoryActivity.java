@@ -90,9 +90,7 @@ public class LoadMoreHistoryActivity extends AppCompatActivity {
         // Refills the existing list object in place rather than reassigning the field. Clearing
         // first keeps entries from doubling on every reload.
         histories.clear();
-        RealmManager realmManager = RealmManager.getInstance(this);
-        ArrayList<HistoryRealm> temp_histories = realmManager.getHistoryList();
-        histories.addAll(temp_histories);
+        histories.addAll(RealmManager.getInstance(this).getHistoryList());
         historyAdapter.notifyDataSetChanged();
     }
 

@@ -1,6 +1,5 @@
 package vn.dortalor.mapswipe.screens.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.FragmentManager;
@@ -22,7 +21,6 @@ import unnamed.PrivateListRefreshListener;
 import unnamed.RealmManager;
 
 import vn.dortalor.mapswipe.R;
-import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.model.SearchTab.PrivateRealm;
 
 /**
@@ -94,8 +92,6 @@ public class PrivateActivity extends AppCompatActivity implements View.OnClickLi
         adapter = new PrivateAdapter(privateItems, this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-
-        Intent mapActivity = new Intent(this, MapsActivity.class);
 
         backButton.setOnClickListener(this);
     }
