@@ -182,14 +182,14 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             }
         }
 
-        List<String> items2 = new ArrayList<>();
-        items2.add("100m");
-        items2.add("200m");
-        items2.add("500m");
-        items2.add("1km");
-        items2.add("3km");
-        items2.add("5km");
-        radiusSpinner.setItems(items2);
+        List<String> radiusItems = new ArrayList<>();
+        radiusItems.add("100m");
+        radiusItems.add("200m");
+        radiusItems.add("500m");
+        radiusItems.add("1km");
+        radiusItems.add("3km");
+        radiusItems.add("5km");
+        radiusSpinner.setItems(radiusItems);
         radiusSpinner.setOnItemSelectedListener(new SettingRadiusListener(this));
 
         // Radius is stored as a string in metres, e.g. "1000" selects index 3 ("1km"). Any value
