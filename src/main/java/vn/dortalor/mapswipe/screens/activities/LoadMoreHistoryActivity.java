@@ -16,10 +16,11 @@ import java.util.ArrayList;
 
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.HistoryAdapter;
-import unnamed.HistoryItemClickListener2;
+import unnamed.MoreHistoryItemClickListener;
 import unnamed.HistoryLoadListener;
 import unnamed.RealmManager;
 
+import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
 
 /**
@@ -32,12 +33,12 @@ public class LoadMoreHistoryActivity extends AppCompatActivity {
     public static HistoryAdapter historyAdapter;
     private Toolbar toolbar;
     public String requestSource;
-    AdapterView.OnItemClickListener itemClickListener = new HistoryItemClickListener2(this);
+    AdapterView.OnItemClickListener itemClickListener = new MoreHistoryItemClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558431);
+        setContentView(R.layout.activity_history_more);
 
         Window window = this.getWindow();
         // clear FLAG_TRANSLUCENT_STATUS flag:
@@ -46,7 +47,7 @@ public class LoadMoreHistoryActivity extends AppCompatActivity {
         // setStatusBarColor exists only from Lollipop onwards, so older devices keep their default
         // status bar colour.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            window.setStatusBarColor(ContextCompat.getColor(this, 2131099866));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary_statusBar));
         }
 
     }
@@ -69,18 +70,18 @@ public class LoadMoreHistoryActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitleTextColor(Color.WHITE);
-        getSupportActionBar().setTitle(2131820783);
+        getSupportActionBar().setTitle(R.string.label_history);
         historyListView.setAdapter(historyAdapter);
         historyListView.setOnItemClickListener(itemClickListener);
     }
 
     private void loadViews() {
-        historyListView = (ListView) findViewById(2131362179);
+        historyListView = (ListView) findViewById(R.id.history_more_list);
         RealmManager realmManager = RealmManager.getInstance(this);
         histories = realmManager.getHistoryList();
         historyAdapter = new HistoryAdapter(histories, this, null, false);
 
-        toolbar = (Toolbar) findViewById(2131362402);
+        toolbar = (Toolbar) findViewById(R.id.toolbar_history_more);
         HistoryLoadListener listener = new HistoryLoadListener(this);
         historyAdapter.setListener(listener);
     }
@@ -89,9 +90,7 @@ public class LoadMoreHistoryActivity extends AppCompatActivity {
         // Refills the existing list object in place rather than reassigning the field. Clearing
         // first keeps entries from doubling on every reload.
         histories.clear();
-        RealmManager realmManager = RealmManager.getInstance(this);
-        ArrayList<HistoryRealm> temp_histories = realmManager.getHistoryList();
-        histories.addAll(temp_histories);
+        histories.addAll(RealmManager.getInstance(this).getHistoryList());
         historyAdapter.notifyDataSetChanged();
     }
 
