@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import unnamed.LocalServer;
 
-/** Issue 13g, h: no network and its return; back shows the rate or exit dialog after the ad. */
+/** No network and its return; back shows the rate or exit dialog after the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityBackTest {
 

@@ -29,7 +29,7 @@ import unnamed.RealmManager;
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
 
-/** Issue 9: directions from my location to a searched place, modes, swap, route steps, errors. */
+/** Directions from my location to a searched place, modes, swap, route steps, errors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceGeocoder.class)
 public class DirectionsTest {

@@ -27,7 +27,7 @@ import vn.dortalor.mapswipe.screens.activities.PrivacyActivity;
 import vn.dortalor.mapswipe.screens.activities.PrivateActivity;
 import vn.dortalor.mapswipe.screens.activities.SettingActivity;
 
-/** Issue 13e: the drawer's private places (list, delete, pick back to the map), settings and privacy page. */
+/** The drawer's private places (list, delete, pick back to the map), settings and privacy page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceGeocoder.class)
 public class DrawerTest {

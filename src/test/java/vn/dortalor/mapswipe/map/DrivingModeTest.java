@@ -30,7 +30,7 @@ import unnamed.SwipeHintDialog;
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.services.LocationService;
 
-/** Issue 10: driving mode on a route, and the over-speed alert of the location service. */
+/** Driving mode on a route, and the over-speed alert of the location service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceGeocoder.class)
 public class DrivingModeTest {

@@ -23,7 +23,7 @@ import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
 import vn.dortalor.mapswipe.screens.activities.LoadMoreFavouritectivity;
 import vn.dortalor.mapswipe.screens.activities.LoadMoreHistoryActivity;
 
-/** Job 8c: history and favourites in the search panel and on their "see more" screens. */
+/** History and favourites in the search panel and on their "see more" screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceGeocoder.class)
 public class HistoryFavouritesTest {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 8a: the map shows my location and follows it; with location off the app asks to turn it on. */
+/** The map shows my location and follows it; with location off the app asks to turn it on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLocationTest {
 

@@ -24,7 +24,7 @@ import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.model.RecentTab.RecentRealm;
 import vn.dortalor.mapswipe.webservices.google.pojos.Result;
 
-/** Issue 13a: nearby places of a type from the category grid, listed and on the map; directions to one. */
+/** Nearby places of a type from the category grid, listed and on the map; directions to one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceGeocoder.class)
 public class NearbyTest {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.RealmManager;
 import vn.dortalor.mapswipe.R;
 
-/** Issue 13c, d: the shown place saved as a favourite and as a private place. */
+/** The shown place saved as a favourite and as a private place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceGeocoder.class)
 public class SavedPlacesTest {

@@ -17,7 +17,7 @@ import unnamed.LocalServer;
 import unnamed.RealmManager;
 import vn.dortalor.mapswipe.R;
 
-/** Job 8b: search a place by text, pick a suggestion, see it in the panel and in history. */
+/** Search a place by text, pick a suggestion, see it in the panel and in history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceGeocoder.class)
 public class SearchPlaceTest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.DataFileStorage;
 import unnamed.LocalServer;
 
-/** Issue 14e: starting the map fetches the other swipe apps from the index service into the floating menu's data file. */
+/** Starting the map fetches the other swipe apps from the index service into the floating menu's data file. */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeAppsIndexTest {
 

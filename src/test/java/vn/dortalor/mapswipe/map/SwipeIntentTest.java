@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import unnamed.RealmManager;
 import vn.dortalor.mapswipe.R;
 
-/** Issue 13: the text the swipe launcher sends is searched and its place shown with the route to it. */
+/** The text the swipe launcher sends is searched and its place shown with the route to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceGeocoder.class)
 public class SwipeIntentTest {

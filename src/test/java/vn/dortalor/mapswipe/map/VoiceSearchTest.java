@@ -23,7 +23,7 @@ import java.util.Arrays;
 import vn.dortalor.mapswipe.R;
 import vn.dortalor.mapswipe.screens.activities.VoiceActivity;
 
-/** Issue 13f: the spoken text fills the map's search and its place is shown. */
+/** The spoken text fills the map's search and its place is shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceGeocoder.class)
 public class VoiceSearchTest {

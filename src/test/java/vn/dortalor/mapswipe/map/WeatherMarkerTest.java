@@ -19,7 +19,7 @@ import unnamed.LocalServer;
 import unnamed.MapSwipePrefs;
 import vn.dortalor.mapswipe.R;
 
-/** Issue 13b: with weather on, the weather of the last location shows as a marker and in the views. */
+/** With weather on, the weather of the last location shows as a marker and in the views. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherMarkerTest {
 
