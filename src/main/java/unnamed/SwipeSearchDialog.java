@@ -100,7 +100,7 @@ public class SwipeSearchDialog extends Dialog implements View.OnClickListener, A
 
     private void setupTextWatcher() {
         searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        searchInput.addTextChangedListener(new SearchTextWatcher2(this));
+        searchInput.addTextChangedListener(new SwipeSearchTextWatcher(this));
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.util.Log;
  * Only logs each change to the search text. The other two callbacks do nothing; suggestions come
  * from the adapter.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class SwipeSearchTextWatcher implements TextWatcher {
     final  SwipeSearchDialog dialog;
 
-    SearchTextWatcher2(SwipeSearchDialog dialog) {
+    SwipeSearchTextWatcher(SwipeSearchDialog dialog) {
         this.dialog=dialog;
     }
 
