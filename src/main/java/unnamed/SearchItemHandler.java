@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.swipe.itemView.ItemSwipeSearchMaps;
-import vn.dortalor.mapswipe.swipe.view.AngleItemCommon2;
+import vn.dortalor.mapswipe.swipe.view.AngleItemSearch;
 import vn.dortalor.mapswipe.swipe.view.AngleItemStartUp2;
 import vn.dortalor.mapswipe.swipe.view.SwipeLayout;
 
@@ -39,7 +39,7 @@ public class SearchItemHandler {
         return instance;
     }
 
-    public void updateIcon(Context context, AngleItemCommon2 angleItem, ItemSwipeSearchMaps itemSwipeMap) {
+    public void updateIcon(Context context, AngleItemSearch angleItem, ItemSwipeSearchMaps itemSwipeMap) {
         this.context = context;
         // Items matching neither action keep their current icon.
         if (itemSwipeMap.mAction.equals(context.getString(R.string.action_search_magager)) ) {

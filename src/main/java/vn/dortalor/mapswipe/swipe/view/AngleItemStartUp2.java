@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 /**
  * Adds no behaviour of its own. Every override only calls super, so it acts exactly like
- * AngleItemCommon2.
+ * AngleItemSearch.
  */
-public class AngleItemStartUp2 extends AngleItemCommon2 {
+public class AngleItemStartUp2 extends AngleItemSearch {
 
     public AngleItemStartUp2(Context context) {
         super(context);

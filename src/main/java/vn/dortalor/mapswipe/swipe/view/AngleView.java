@@ -51,7 +51,7 @@ public class AngleView extends PositionStateViewGroup {
     private ArrayList<ItemSwipeSearchMaps> searchMapsData;
     private ArrayList<ItemSwipeRecents> recentsData;
     private ArrayList<AngleItemCommon> data;
-    private ArrayList<AngleItemCommon2> data2;
+    private ArrayList<AngleItemSearch> data2;
     private ArrayList<ArrayList<View>> tabViews = new ArrayList<>();
 
     private float downTouchAngle;
@@ -130,7 +130,7 @@ public class AngleView extends PositionStateViewGroup {
         return data;
     }
 
-    public ArrayList<AngleItemCommon2> getData2() {
+    public ArrayList<AngleItemSearch> getData2() {
         return data2;
     }
 
@@ -156,7 +156,7 @@ public class AngleView extends PositionStateViewGroup {
         ArrayList<View> searches = new ArrayList<>();
         if (searchMapsData != null) {
             for (ItemSwipeSearchMaps item : searchMapsData) {
-                AngleItemCommon2 view = (AngleItemCommon2) inflater.inflate(R.layout.layout_angle_item2, this, false);
+                AngleItemSearch view = (AngleItemSearch) inflater.inflate(R.layout.layout_angle_item2, this, false);
                 view.setTitle(item.mTitle);
                 data2.add(view);
                 searches.add(addItem(view, item));
@@ -206,7 +206,7 @@ public class AngleView extends PositionStateViewGroup {
             if (tag instanceof ItemSwipeTools) {
                 SwipeHost.getInstance().scheduleUpdate(getContext(), (AngleItemCommon) view, (ItemSwipeTools) tag);
             } else if (tag instanceof ItemSwipeSearchMaps) {
-                SearchItemHandler.getInstance().updateIcon(getContext(), (AngleItemCommon2) view, (ItemSwipeSearchMaps) tag);
+                SearchItemHandler.getInstance().updateIcon(getContext(), (AngleItemSearch) view, (ItemSwipeSearchMaps) tag);
             } else if (tag instanceof ItemSwipeRecents) {
                 SwipeRecentsIconUpdater.getInstance().updateItemIcon(getContext(), (AngleItemCommon) view, (ItemSwipeRecents) tag);
             }

@@ -80,7 +80,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 	private LocationService2 locationHelper;
 	private OverlayWindow touchHandler;
 	AngleItemCommon targetItem;
-	AngleItemCommon2 targetItem2;
+	AngleItemSearch targetItem2;
 	final WeatherYahooModel weatherModel = new WeatherYahooModel();
 	/**
 	 * This prefix is left open. initData appends the quoted coordinates and two closing parens.
@@ -247,7 +247,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		sliderLayout.setDuration(1000 * 1);
 		sliderLayout.setPresetTransformer(1);
 		ArrayList<AngleItemCommon> a = getAngleLayout().getAngleView().getData();
-		ArrayList<AngleItemCommon2> a2 = getAngleLayout().getAngleView().getData2();
+		ArrayList<AngleItemSearch> a2 = getAngleLayout().getAngleView().getData2();
 		if (a != null) {
 			// Indices are rewritten to match list order. targetItem ends as the last item, or
 			// keeps its old value if the list is null or empty.

@@ -12,20 +12,20 @@ import vn.dortalor.mapswipe.R;
 /**
  * Search item of the fan with an icon and a title, looked up at inflation like AngleItemCommon's.
  */
-public class AngleItemCommon2 extends RelativeLayout {
+public class AngleItemSearch extends RelativeLayout {
     private ImageView iconView;
     private TextView titleView;
     private int index = -1;
 
-    public AngleItemCommon2(Context context) {
+    public AngleItemSearch(Context context) {
         this(context, null);
     }
 
-    public AngleItemCommon2(Context context, AttributeSet attrs) {
+    public AngleItemSearch(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public AngleItemCommon2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public AngleItemSearch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
