@@ -51,7 +51,7 @@ public class AngleView extends PositionStateViewGroup {
     private ArrayList<ItemSwipeSearchMaps> searchMapsData;
     private ArrayList<ItemSwipeRecents> recentsData;
     private ArrayList<AngleItemCommon> data;
-    private ArrayList<AngleItemSearch> data2;
+    private ArrayList<AngleItemSearch> searchItems;
     private ArrayList<ArrayList<View>> tabViews = new ArrayList<>();
 
     private float downTouchAngle;
@@ -130,8 +130,8 @@ public class AngleView extends PositionStateViewGroup {
         return data;
     }
 
-    public ArrayList<AngleItemSearch> getData2() {
-        return data2;
+    public ArrayList<AngleItemSearch> getSearchItems() {
+        return searchItems;
     }
 
     /**
@@ -142,7 +142,7 @@ public class AngleView extends PositionStateViewGroup {
         removeAllViews();
         tabViews.clear();
         data = new ArrayList<>();
-        data2 = new ArrayList<>();
+        searchItems = new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         ArrayList<View> recents = new ArrayList<>();
         if (recentsData != null) {
@@ -158,7 +158,7 @@ public class AngleView extends PositionStateViewGroup {
             for (ItemSwipeSearchMaps item : searchMapsData) {
                 AngleItemSearch view = (AngleItemSearch) inflater.inflate(R.layout.layout_angle_item2, this, false);
                 view.setTitle(item.mTitle);
-                data2.add(view);
+                searchItems.add(view);
                 searches.add(addItem(view, item));
             }
         }

@@ -247,7 +247,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		sliderLayout.setDuration(1000 * 1);
 		sliderLayout.setPresetTransformer(1);
 		ArrayList<AngleItemCommon> a = getAngleLayout().getAngleView().getData();
-		ArrayList<AngleItemSearch> a2 = getAngleLayout().getAngleView().getData2();
+		ArrayList<AngleItemSearch> a2 = getAngleLayout().getAngleView().getSearchItems();
 		if (a != null) {
 			// Indices are rewritten to match list order. targetItem ends as the last item, or
 			// keeps its old value if the list is null or empty.
