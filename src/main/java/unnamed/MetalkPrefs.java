@@ -24,7 +24,7 @@ public class MetalkPrefs {
         editor.apply();
     }
 
-    public static String getString2(Context context, String name) {
+    public static String getString(Context context, String name) {
         return context.getSharedPreferences("MetalkFireBase", 0).getString(name, "");
     }
 

@@ -31,7 +31,7 @@ public class NearbyGridClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
         GoogleAnalyticsTracker.getInstance(activity).sendEvent(activity, "Map Screen", "Map Screen", "Click Item GridView Nearby");
-        String totalUse = MetalkPrefs.getString2(activity, "total_use_nearby");
+        String totalUse = MetalkPrefs.getString(activity, "total_use_nearby");
         // The counter is stored as a string. Empty means first use and stores "1"; otherwise, for
         // example, "4" becomes "5". A non-numeric stored value makes parseInt throw.
         if (totalUse.equals("")) {
@@ -39,7 +39,7 @@ public class NearbyGridClickListener implements AdapterView.OnItemClickListener 
         } else {
             MetalkPrefs.putString(activity, "total_use_nearby", (Integer.parseInt(totalUse) + 1) + "");
         }
-        FirebaseTracker.getInstance(activity).logEventWithValue("total_use_nearby", MetalkPrefs.getString2(activity, "total_use_nearby"));
+        FirebaseTracker.getInstance(activity).logEventWithValue("total_use_nearby", MetalkPrefs.getString(activity, "total_use_nearby"));
         if (ConnectInternetReceiver.isConnected(activity.getApplication())) {
             // Taps within 2000 ms of the previous one show a wait message instead of starting a
             // new search.

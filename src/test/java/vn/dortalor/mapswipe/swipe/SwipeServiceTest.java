@@ -152,7 +152,7 @@ public class SwipeServiceTest {
         AngleLayout angleLayout = SwipeLayout.getAngleLayout();
         assertTrue(windows().contains(layout));
         assertEquals(1f, angleLayout.getScaleX(), 0.01f);
-        assertEquals("1", unnamed.MetalkPrefs.getString2(app, "total_swipe"));
+        assertEquals("1", unnamed.MetalkPrefs.getString(app, "total_swipe"));
         // the fan's and the corner's backgrounds measure at their own size in the full-screen layout
         int fanSize = unnamed.ScreenUtils.getScreenWidth(app) * 90 / 100, cornerSize = unnamed.ScreenUtils.getScreenWidth(app) * 12 / 100;
         View theme = layout.findViewById(R.id.angleViewTheme), corner = layout.findViewById(R.id.cornerThemeView);

@@ -501,7 +501,7 @@ public class AngleLayout extends FrameLayout implements
     public void recordSwipe(){
         // The counter is stored as a string, and empty means the first swipe. A stored value that
         // is not an int makes parseInt throw NumberFormatException.
-        String totalSwipeStr = MetalkPrefs.getString2(getContext(), "total_swipe");
+        String totalSwipeStr = MetalkPrefs.getString(getContext(), "total_swipe");
         if(totalSwipeStr.equals("")) {
             MetalkPrefs.putString(getContext(), "total_swipe", "1");
         } else {
@@ -509,7 +509,7 @@ public class AngleLayout extends FrameLayout implements
             totalSwipe++;
             MetalkPrefs.putString(getContext(), "total_swipe", "" + totalSwipe);
         }
-        FirebaseTracker.getInstance(getContext()).logEventWithValue("total_swipe", MetalkPrefs.getString2(getContext(), "total_swipe"));
+        FirebaseTracker.getInstance(getContext()).logEventWithValue("total_swipe", MetalkPrefs.getString(getContext(), "total_swipe"));
         animateOpen(angleLayoutScale);
     }
 
