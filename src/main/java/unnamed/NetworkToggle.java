@@ -107,14 +107,14 @@ public class NetworkToggle extends QuickSetting {
         return mobileDataEnabled;
     }
 
-    public static boolean isWifiEnabled2(Context context) {
+    public static boolean isWifiEnabled(Context context) {
         // The WifiManager comes from the application context.
         WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         boolean state = wm.isWifiEnabled();
         return state;
     }
 
-    public static void setWifiEnabled2(Context context, boolean enabled) {
+    public static void setWifiEnabled(Context context, boolean enabled) {
         WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         // The boolean result of setWifiEnabled is discarded.
         wm.setWifiEnabled(enabled);
@@ -128,7 +128,7 @@ public class NetworkToggle extends QuickSetting {
     }
 
     public Bitmap getWifiIcon(Context context) {
-        boolean enabled = isWifiEnabled2(context);
+        boolean enabled = isWifiEnabled(context);
         if (enabled)
             return UiUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.ic_wifi_connected));
         else

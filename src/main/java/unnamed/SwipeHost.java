@@ -60,7 +60,7 @@ public class SwipeHost {
     public void handleAction(Context context, AngleItemStartUp angleItem, ItemSwipeTools itemSwipeTools, SwipeLayout swipeLayout) {
         // Wi-Fi is set to the opposite of its current state, then the icon is read back.
         if (itemSwipeTools.mAction.equals(context.getString(R.string.action_wifi))) {
-            NetworkToggle.setWifiEnabled2(context, !NetworkToggle.isWifiEnabled2(context));
+            NetworkToggle.setWifiEnabled(context, !NetworkToggle.isWifiEnabled(context));
             angleItem.setItemIcon(NetworkToggle.getInstance().getWifiIcon(context));
         } else if (itemSwipeTools.mAction.equals(context.getString(R.string.action_mobile_data))) {
             // From API 21 apps cannot switch mobile data directly. The swipe closes and the system
