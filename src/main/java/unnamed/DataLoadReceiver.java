@@ -14,9 +14,9 @@ import vn.dortalor.mapswipe.swipe.screen.SwipeApplication;
  * Holds three data sources and pushes their items into one view, which is held only weakly.
  */
 public class DataLoadReceiver extends BroadcastReceiver {
-    private ToolsData bannerLoaderRef;
-    private SearchMapsData settingsLoaderRef;
-    private RecentListHolder recentLoaderRef;
+    private ToolsData toolsData;
+    private SearchMapsData searchMapsData;
+    private RecentListHolder recentList;
     private SwipeApplication app;
     /**
      * Null until setView is called, so load must come after setView. Weak so this receiver does
@@ -27,9 +27,9 @@ public class DataLoadReceiver extends BroadcastReceiver {
 
     public DataLoadReceiver(SwipeApplication app) {
         this.app = app;
-        bannerLoaderRef = new ToolsData(app);
-        settingsLoaderRef = new SearchMapsData(app);
-        recentLoaderRef = new RecentListHolder(app);
+        toolsData = new ToolsData(app);
+        searchMapsData = new SearchMapsData(app);
+        recentList = new RecentListHolder(app);
     }
 
     public void setView(SwipeDataListener view) {
@@ -58,27 +58,27 @@ public class DataLoadReceiver extends BroadcastReceiver {
 
         @Override
         public void run() {
-            // Settings, tools and recents are delivered first and refresh comes last, so the view
+            // Search maps, tools and recents are delivered first and refresh comes last, so the view
             // redraws once with all three sets.
-            deliverSettings();
-            deliverMapData();
+            deliverSearchMaps();
+            deliverTools();
             deliverRecents();
             deliverDone();
         }
 
-        private void deliverMapData() {
+        private void deliverTools() {
 
-            viewRef.get().setToolsData(bannerLoaderRef.getToolItems());
+            viewRef.get().setToolsData(toolsData.getToolItems());
         }
 
-        private void deliverSettings() {
-            viewRef.get().setSearchMapsData(settingsLoaderRef.getSearchItems());
+        private void deliverSearchMaps() {
+            viewRef.get().setSearchMapsData(searchMapsData.getSearchItems());
         }
 
         private void deliverRecents() {
-            viewRef.get().setRecentsData(recentLoaderRef.getRecentItems());
+            viewRef.get().setRecentsData(recentList.getRecentItems());
             // getRecentItems is called a second time here just for the log.
-            Log.e("abv", "recentFunc: " + recentLoaderRef.getRecentItems());
+            Log.e("abv", "recentFunc: " + recentList.getRecentItems());
         }
 
         private void deliverDone() {
