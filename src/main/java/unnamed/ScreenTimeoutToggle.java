@@ -57,27 +57,27 @@ public class ScreenTimeoutToggle extends QuickSetting {
      * becomes 60000. A value of 0, a negative value, or one above 1800000 gives -1.
      */
     public int getTimeoutLevel(Context context) {
-        int D2L = getScreenOffTimeout(context);
+        int timeout = getScreenOffTimeout(context);
         int DL2 = -1;
-        if (D2L > 0 && D2L <= 15000) {
+        if (timeout > 0 && timeout <= 15000) {
             return 15000;
         }
-        if (15000 < D2L && D2L <= 30000) {
+        if (15000 < timeout && timeout <= 30000) {
             return 30000;
         }
-        if (30000 < D2L && D2L <= 60000) {
+        if (30000 < timeout && timeout <= 60000) {
             return 60000;
         }
-        if (60000 < D2L && D2L <= 120000) {
+        if (60000 < timeout && timeout <= 120000) {
             return 120000;
         }
-        if (120000 < D2L && D2L <= 300000) {
+        if (120000 < timeout && timeout <= 300000) {
             return 300000;
         }
-        if (300000 < D2L && D2L <= 600000) {
+        if (300000 < timeout && timeout <= 600000) {
             return 600000;
         }
-        if (600000 < D2L && D2L <= 1800000) {
+        if (600000 < timeout && timeout <= 1800000) {
             return 1800000;
         }
         return DL2;
@@ -88,8 +88,8 @@ public class ScreenTimeoutToggle extends QuickSetting {
      * so a stored 20000 moves to 60000. Level -1 matches no case and leaves the setting untouched.
      */
     public void cycleTimeout(Context context) {
-        int D2L = getTimeoutLevel(context);
-        switch (D2L) {
+        int level = getTimeoutLevel(context);
+        switch (level) {
             case 15000:
                 setScreenOffTimeout(30000, context);
                 if (listener != null)
