@@ -29,7 +29,6 @@ import java.util.List;
 
 import unnamed.AppEntry;
 import unnamed.CollapseAnimationListener;
-import unnamed.CollapseMenuClickListener;
 import unnamed.DataFileStorage;
 import unnamed.EmptyMenuListener;
 import unnamed.ExpandAnimationListener;
@@ -41,6 +40,7 @@ import unnamed.MenuItemListener;
 import unnamed.MultiTouchDelegate;
 import unnamed.RotatingAddButton;
 import unnamed.SavedStateCreator;
+import unnamed.ShowAllClickListener;
 import unnamed.ShowAllSuggestionDialog;
 import unnamed.ShowMenuRunnable;
 import unnamed.StartServiceRunnable;
@@ -136,7 +136,7 @@ public class FloatingActionsMenu extends LinearLayout {
         ImageFloatingButton showAll = new ImageFloatingButton(getContext());
         showAll.updateBackground(false);
         showAll.setImageResource(R.drawable.ic_show_all_apps);
-        showAll.setOnClickListener(new CollapseMenuClickListener(this));
+        showAll.setOnClickListener(new ShowAllClickListener(this));
         addButton(showAll, size);
     }
 

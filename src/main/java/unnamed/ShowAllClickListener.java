@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.swipe.swipeconflict.view.FloatingActionsMenu;
 
-public class CollapseMenuClickListener implements View.OnClickListener {
+public class ShowAllClickListener implements View.OnClickListener {
   final FloatingActionsMenu menu;
 
-        public CollapseMenuClickListener(FloatingActionsMenu menu) {
+        public ShowAllClickListener(FloatingActionsMenu menu) {
         this.menu = menu;
     }
 
