@@ -11,9 +11,9 @@ import com.swipe.swipeconflict.view.FloatingActionsMenu;
 public class RotatingAddButton extends AddFloatingActionButton {
 
   final FloatingActionsMenu menu;
-        public RotatingAddButton(FloatingActionsMenu menu1,Context context) {
+        public RotatingAddButton(FloatingActionsMenu menu,Context context) {
             super(context);
-            this.menu = menu1;
+            this.menu = menu;
         }
 
         @Override

@@ -117,10 +117,10 @@ public class ShowAllSuggestionDialog extends Dialog implements AppAdapter.OnItem
         installRecyclerView.setHasFixedSize(true);
         suggestRecyclerView.setHasFixedSize(true);
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 4,
+        GridLayoutManager installLayoutManager = new GridLayoutManager(context, 4,
                                                                       GridLayoutManager.VERTICAL, false
         );
-        installRecyclerView.setLayoutManager(linearLayoutManager);
+        installRecyclerView.setLayoutManager(installLayoutManager);
 
         // This needs its own layout manager, because a RecyclerView cannot share one with another
         // RecyclerView.

@@ -554,8 +554,8 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
         } else if(itemTag instanceof ItemSwipeRecents){
             // Taps on recents items within 2000 ms of the last accepted one are ignored. lastClickTime starts at
             // 0, so the first tap always passes.
-            double currentTime2 = System.currentTimeMillis();
-            if (currentTime2 - lastClickTime > 2000) {
+            double currentTime = System.currentTimeMillis();
+            if (currentTime - lastClickTime > 2000) {
 
                 ItemSwipeRecents itemSwipeRecents = (ItemSwipeRecents) itemTag;
                 SwipeLayout.getAngleLayout().close();
