@@ -45,13 +45,13 @@ public class SwipeSearchDialog extends Dialog implements View.OnClickListener, A
    private LinearLayout searchLayout;
 
     public SwipeSearchDialog(@NonNull Context context) {
-        super(context, 2131886266);
+        super(context, R.style.search_dialog);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558472);
+        setContentView(R.layout.dialog_search_swipe);
         GoogleAnalyticsTracker.getInstance( getContext()).sendEvent( getContext(), "Swipe Screen",  "Search Swipe Screen",  "Show Dialog Search Swipe");
         // bindViews must run first, because setupAutocomplete and setupTextWatcher both use
         // searchInput, which it assigns.
@@ -68,7 +68,7 @@ public class SwipeSearchDialog extends Dialog implements View.OnClickListener, A
                 .build();
         // The adapter gets the application context, not the dialog's context, so it does not hold
         // a reference to this dialog.
-        placeAdapter = new PlaceAutocompleteAdapter(SyncObjectServerFacade.getApplicationContext(), 2131558496, apiClient, null, null);
+        placeAdapter = new PlaceAutocompleteAdapter(SyncObjectServerFacade.getApplicationContext(), R.layout.list_view_search_suggest_item, apiClient, null, null);
         searchInput.setAdapter(placeAdapter);
         searchInput.setOnItemClickListener(this);
     }

@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import vn.dortalor.mapswipe.R;
+
 /**
  * Draws a ring indicator whose placement depends on positionState. State 1 centres the circles on
  * the left edge (x = 0), so only their right half shows. State 2 centres them on (centerX,
@@ -37,7 +39,7 @@ public class AngleIndicatorViewTheme extends PositionStateView {
 
     public AngleIndicatorViewTheme(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        arcColor = getResources().getColor(2131099779);
+        arcColor = getResources().getColor(R.color.indicator_arc);
 
         strokePaint.setAntiAlias(true);
         strokePaint.setColor(arcColor);
@@ -51,10 +53,10 @@ public class AngleIndicatorViewTheme extends PositionStateView {
         indicatorPaint.setStyle(Paint.Style.STROKE);
 
         // Both coordinates read the same dimension, so the centre always has equal x and y.
-        centerX = getResources().getDimensionPixelSize(2131165947);
-        centerY = getResources().getDimensionPixelSize(2131165947);
-        smallRadius = getResources().getDimensionPixelSize(2131165945);
-        largeRadius = getResources().getDimensionPixelSize(2131165946);
+        centerX = getResources().getDimensionPixelSize(R.dimen.indicator_center);
+        centerY = getResources().getDimensionPixelSize(R.dimen.indicator_center);
+        smallRadius = getResources().getDimensionPixelSize(R.dimen.indicator_small_radius);
+        largeRadius = getResources().getDimensionPixelSize(R.dimen.indicator_large_radius);
         // Midpoint of the ring. For example, radii 100 and 200 give 150.
         middleRadius = smallRadius + (largeRadius - smallRadius) / 2;
     }
