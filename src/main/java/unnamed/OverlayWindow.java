@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
@@ -33,7 +34,7 @@ public class OverlayWindow {
 
 
         this.params.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        this.params.format = 1;
+        this.params.format = PixelFormat.RGBA_8888;
         // NOT_FOCUSABLE leaves key input with the window beneath. NOT_TOUCH_MODAL lets touches
         // outside the view pass through. LAYOUT_NO_LIMITS lets the window extend past the screen
         // edges.

@@ -66,7 +66,7 @@ public class ShowAllSuggestionDialog extends Dialog implements AppAdapter.OnItem
         setCancelable(true);
         this.mode = mode;
 
-        if (Build.VERSION.SDK_INT <= 10)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
         {
             // Remove the first alpha animation below API 11
             List<Animation> animations = animationSet.getAnimations();

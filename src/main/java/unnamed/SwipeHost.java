@@ -65,7 +65,7 @@ public class SwipeHost {
         } else if (itemSwipeTools.mAction.equals(context.getString(R.string.action_mobile_data))) {
             // From API 21 apps cannot switch mobile data directly. The swipe closes and the system
             // data usage screen opens instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 swipeLayout.getAngleLayout().close();
               openDataUsageSettings(context);
             } else {

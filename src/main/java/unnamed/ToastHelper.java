@@ -10,7 +10,7 @@ public class ToastHelper {
         if (toast == null) {
             toast = new Toast(context);
         }
-        toast = Toast.makeText(context, message, 0);
+        toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         toast.show();
         return toast;
     }
