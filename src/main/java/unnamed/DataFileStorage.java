@@ -51,8 +51,7 @@ public class DataFileStorage {
         if (!dataFile.exists()) return null;
 
         try (RandomAccessFile randomAccessFile = new RandomAccessFile(dataFile, "rw")) {
-            String data = randomAccessFile.readUTF();
-            return data;
+            return randomAccessFile.readUTF();
         } catch (FileNotFoundException e) {
             Log.e(tag,"saveFileData: can not open file");
             e.printStackTrace();

@@ -110,8 +110,7 @@ public class NetworkToggle extends QuickSetting {
     public static boolean isWifiEnabled(Context context) {
         // The WifiManager comes from the application context.
         WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        boolean state = wm.isWifiEnabled();
-        return state;
+        return wm.isWifiEnabled();
     }
 
     public static void setWifiEnabled(Context context, boolean enabled) {

@@ -58,7 +58,6 @@ public class ScreenTimeoutToggle extends QuickSetting {
      */
     public int getTimeoutLevel(Context context) {
         int timeout = getScreenOffTimeout(context);
-        int DL2 = -1;
         if (timeout > 0 && timeout <= 15000) {
             return 15000;
         }
@@ -80,7 +79,7 @@ public class ScreenTimeoutToggle extends QuickSetting {
         if (600000 < timeout && timeout <= 1800000) {
             return 1800000;
         }
-        return DL2;
+        return -1;
     }
 
     /**

@@ -10,8 +10,6 @@ public class SearchIconProvider {
      * drawable.
      */
     public static BitmapDrawable getIconDrawable(Context context) {
-        BitmapDrawable bitmapDrawable;
-            bitmapDrawable = (BitmapDrawable) context.getResources().getDrawable(R.drawable.ic_search_enter);
-        return bitmapDrawable;
+        return (BitmapDrawable) context.getResources().getDrawable(R.drawable.ic_search_enter);
     }
 }

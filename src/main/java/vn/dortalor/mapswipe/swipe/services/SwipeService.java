@@ -227,8 +227,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             String CHANNEL_ID = "Swipe Feature is active";// The id of the channel.
-            String ChannelEenable = getResources().getString(R.string.strServiceNotiRunning);
-            CharSequence name = ChannelEenable;// The user-visible name of the channel.
+            CharSequence name = getResources().getString(R.string.strServiceNotiRunning);// The user-visible name of the channel.
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 int importance = NotificationManager.IMPORTANCE_HIGH;
