@@ -71,8 +71,8 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
 
         AppViewHolder(View view) {
             super(view);
-            iconView = (ImageView) view.findViewById(R.id.img_all_app_icon);
-            nameView = (TextView) view.findViewById(R.id.tv_all_app_name);
+            iconView = view.findViewById(R.id.img_all_app_icon);
+            nameView = view.findViewById(R.id.tv_all_app_name);
         }
     }
 }

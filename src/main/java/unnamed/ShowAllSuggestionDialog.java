@@ -111,8 +111,8 @@ public class ShowAllSuggestionDialog extends Dialog implements AppAdapter.OnItem
         // The whole content area receives the background click that closes the dialog.
         contentView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        installRecyclerView = (RecyclerView) findViewById(R.id.rcv_custom_dialog__all_app_install);
-        suggestRecyclerView = (RecyclerView) findViewById(R.id.rcv_custom_dialog__all_app_suggest);
+        installRecyclerView = findViewById(R.id.rcv_custom_dialog__all_app_install);
+        suggestRecyclerView = findViewById(R.id.rcv_custom_dialog__all_app_suggest);
 
         installRecyclerView.setHasFixedSize(true);
         suggestRecyclerView.setHasFixedSize(true);

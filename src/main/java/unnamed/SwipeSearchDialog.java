@@ -130,9 +130,9 @@ public class SwipeSearchDialog extends Dialog implements View.OnClickListener, A
         return super.onTouchEvent(event);
     }
     private void bindViews() {
-        voiceButton=(ImageView) findViewById(R.id.btnCall);
-        searchInput=(AutoCompleteTextView) findViewById(R.id.edt_Search1);
-        searchLayout =(LinearLayout) findViewById(R.id.layout_custom_search_dialog_swipe);
+        voiceButton=findViewById(R.id.btnCall);
+        searchInput=findViewById(R.id.edt_Search1);
+        searchLayout = findViewById(R.id.layout_custom_search_dialog_swipe);
 
         ViewGroup.LayoutParams params = searchLayout.getLayoutParams();
         // Fills the screen minus fixed margins: a width of 1080 becomes 1060, and a height of 1920

@@ -43,8 +43,8 @@ public class AngleItemCommon extends RelativeLayout implements ScreenTimeoutTogg
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        iconView = (ImageView) findViewById(R.id.iv_h_icon);
-        titleView = (TextView) findViewById(R.id.tv_h_tile);
+        iconView = findViewById(R.id.iv_h_icon);
+        titleView = findViewById(R.id.tv_h_tile);
         // Every inflated item registers itself with the instance returned by getInstance.
         ScreenTimeoutToggle.getInstance().setListener(this);
     }

@@ -32,8 +32,8 @@ public class AngleItemSearch extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        iconView = (ImageView) findViewById(R.id.iv_h_icon);
-        titleView = (TextView) findViewById(R.id.tv_h_tile);
+        iconView = findViewById(R.id.iv_h_icon);
+        titleView = findViewById(R.id.tv_h_tile);
     }
 
     public void setTitle(String title) {

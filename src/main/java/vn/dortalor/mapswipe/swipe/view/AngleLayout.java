@@ -134,19 +134,19 @@ public class AngleLayout extends FrameLayout implements
         // below throw NullPointerException.
         super.onFinishInflate();
         //angle view
-        angleView = (AngleView) findViewById(R.id.angleView);
-        angleViewTheme = (AngleViewTheme) findViewById(R.id.angleViewTheme);
+        angleView = findViewById(R.id.angleView);
+        angleViewTheme = findViewById(R.id.angleViewTheme);
         angleView.setOnAngleChangeListener(this);
         //indicator view
-        angleIndicatorView = (AngleIndicatorView) findViewById(R.id.angleIndicatorView);
-        angleIndicatorViewTheme = (AngleIndicatorViewTheme) findViewById(R.id.angleIndicatorViewTheme);
+        angleIndicatorView = findViewById(R.id.angleIndicatorView);
+        angleIndicatorViewTheme = findViewById(R.id.angleIndicatorViewTheme);
         angleIndicatorView.setOnChangeListener(this);
         angleIndicatorView.setCurrent(0);
         //corner view
-        cornerView = (CornerView) findViewById(R.id.cornerView);
+        cornerView = findViewById(R.id.cornerView);
         cornerView.setOnClickListener(new unnamed.AngleLayoutClickListener(this));
         cornerView.setOnCornerListener(AngleLayout.this);
-        cornerThemeView = (CornerThemeView) findViewById(R.id.cornerThemeView);
+        cornerThemeView = findViewById(R.id.cornerThemeView);
         angleView.setOnBindListener(this);
 
     }

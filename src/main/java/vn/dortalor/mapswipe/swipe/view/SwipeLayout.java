@@ -137,16 +137,16 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		// This must be set before initData, which reaches the angle view through getAngleLayout().
-		angleLayout = (AngleLayout) this.findViewById(R.id.angle_layout);
+		angleLayout = this.findViewById(R.id.angle_layout);
 		angleLayout.setOnOffListener(this);
-		angleView = (AngleView) findViewById(R.id.angleView);
+		angleView = findViewById(R.id.angleView);
 		angleView.setOnAngleChangeListener(this);
-		indicatorView = (AngleIndicatorView) findViewById(R.id.angleIndicatorView);
-		indicatorTheme = (AngleIndicatorViewTheme) findViewById(R.id.angleIndicatorViewTheme);
+		indicatorView = findViewById(R.id.angleIndicatorView);
+		indicatorTheme = findViewById(R.id.angleIndicatorViewTheme);
 		indicatorView.setOnChangeListener(this);
 		indicatorView.setCurrent(0);
-		backgroundLayout = (LinearLayout) findViewById(R.id.layout_background);
-		iconView = (ImageView) findViewById(R.id.imageView_swipe_icon);
+		backgroundLayout = findViewById(R.id.layout_background);
+		iconView = findViewById(R.id.imageView_swipe_icon);
 
 		// bindViews must run before initData, which writes cityText and countryText.
 		bindViews();
@@ -154,7 +154,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		touchHandler = new OverlayWindow(0, 0, getContext());
 		iconView.setOnClickListener(this);
 		SwipeHost.getInstance().setListener(this);
-		actionsMenu = (FloatingActionsMenu) findViewById(R.id.multiple_actions);
+		actionsMenu = findViewById(R.id.multiple_actions);
 		actionsMenu.setup(getResources().getDimension(R.dimen.default_margin), getResources().getDimension(R.dimen.menu_percent), 700, new SwipeMenuListener(this));
 		actionsMenu.refresh();
 	}
@@ -164,16 +164,16 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void bindViews() {
-		tempText = (TextView) findViewById(R.id.textView_temperature);
-		textLayout = (LinearLayout) findViewById(R.id.layout_text);
-		weatherText = (TextView) findViewById(R.id.textView_weather);
-		cityText = (TextView) findViewById(R.id.textView_city_name);
-		countryText = (TextView) findViewById(R.id.textView_country_name);
-		clockView = (TextClock) findViewById(R.id.textClock_clock);
-		dateText = (TextView) findViewById(R.id.textView_date);
-		suggestLayout = (LinearLayout) findViewById(R.id.layout_title2);
-		sliderLayout = (SliderLayout) findViewById(R.id.slider);
-		headerText = (TextView) findViewById(R.id.tv_headtitle);
+		tempText = findViewById(R.id.textView_temperature);
+		textLayout = findViewById(R.id.layout_text);
+		weatherText = findViewById(R.id.textView_weather);
+		cityText = findViewById(R.id.textView_city_name);
+		countryText = findViewById(R.id.textView_country_name);
+		clockView = findViewById(R.id.textClock_clock);
+		dateText = findViewById(R.id.textView_date);
+		suggestLayout = findViewById(R.id.layout_title2);
+		sliderLayout = findViewById(R.id.slider);
+		headerText = findViewById(R.id.tv_headtitle);
 		// Gives the full day name, a two-digit day, the full month name and the year, all in the
 		// default locale.
 		SimpleDateFormat sdf = new SimpleDateFormat("EEEE, dd MMMM, yyyy", Locale.getDefault());
