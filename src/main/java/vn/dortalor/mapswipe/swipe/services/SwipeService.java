@@ -159,7 +159,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
         application = (SwipeApplication) getApplicationContext();
         dataReceiver = application.getDataLoader(this);
         // The stored value is in tenths: the default 5 gives a progress of 0.5.
-        float areaProgress = (float) PreferenceStore.getInstance(this)
+        float areaProgress = PreferenceStore.getInstance(this)
                 .getIntOrDefault("swipe_area_progress", 5) / 10f;
 
         Log.d("SwipeService", "onCreate:Service da co "+ RealmManager.getInstance(getApplicationContext()).getRecentList().size());
