@@ -144,7 +144,7 @@ public class AngleLayout extends FrameLayout implements
         angleIndicatorView.setCurrent(0);
         //corner view
         cornerView = findViewById(R.id.cornerView);
-        cornerView.setOnClickListener(new unnamed.AngleLayoutClickListener(this));
+        cornerView.setOnClickListener(new AngleLayoutClickListener(this));
         cornerView.setOnCornerListener(AngleLayout.this);
         cornerThemeView = findViewById(R.id.cornerThemeView);
         angleView.setOnBindListener(this);
