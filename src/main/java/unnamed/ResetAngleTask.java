@@ -13,7 +13,6 @@ public class ResetAngleTask implements Runnable {
     public void run() {
         // Closes the menu first, then animates the angle layout with a value of 0.
         SwipeService.getSwipeLayout(service).closeMenu();
-                SwipeService.getSwipeLayout(service);
         SwipeLayout.getAngleLayout().animateOpen(0.0f);
     }
 }
