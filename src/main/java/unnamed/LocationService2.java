@@ -53,26 +53,26 @@ implements LocationListener {
 
     public Location updateLocation() {
         try {
-            this.locationManager = (LocationManager)this.context.getSystemService("location");
-            this.checkGPS = this.locationManager.isProviderEnabled("gps");
-            this.checkNetwork = this.locationManager.isProviderEnabled("network");
+            this.locationManager = (LocationManager)this.context.getSystemService(Context.LOCATION_SERVICE);
+            this.checkGPS = this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            this.checkNetwork = this.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             if (this.checkGPS || this.checkNetwork) {
                 this.canGetLocation = true;
                 if (this.checkNetwork) {
                     // Updates are asked for at most every 60000 ms (one minute) or every 10 m of
                     // movement. Each call registers this listener again.
-                    this.locationManager.requestLocationUpdates("network", 60000L, 10.0f, this);
+                    this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000L, 10.0f, this);
                     Log.d("Network", "Network");
-                    if (this.locationManager != null && (this.lastLocation = this.locationManager.getLastKnownLocation("network")) != null) {
+                    if (this.locationManager != null && (this.lastLocation = this.locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)) != null) {
                         this.latitude = this.lastLocation.getLatitude();
                         this.longitude = this.lastLocation.getLongitude();
                     }
                 }
                 // GPS is only queried when the network provider is off or gave no location
                 if (this.checkGPS && (!this.checkNetwork || this.lastLocation == null)) {
-                    this.locationManager.requestLocationUpdates("gps", 60000L, 10.0f, this);
+                    this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60000L, 10.0f, this);
                     Log.d("GPS Enabled", "GPS Enabled");
-                    if (this.locationManager != null && (this.lastLocation = this.locationManager.getLastKnownLocation("gps")) != null) {
+                    if (this.locationManager != null && (this.lastLocation = this.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)) != null) {
                         this.latitude = this.lastLocation.getLatitude();
                         this.longitude = this.lastLocation.getLongitude();
                     }
