@@ -98,8 +98,8 @@ public class SwipeHost {
                 intent.putExtra("permisstion", "camera");
                 context.startActivity(intent);
             } else {
-                // With permission granted, SwipeStartTask runs 150 ms later.
-                new Handler().postDelayed(new SwipeStartTask(this, context), 150);
+                // With permission granted, TorchToggleTask runs 150 ms later.
+                new Handler().postDelayed(new TorchToggleTask(this, context), 150);
             }
         } else if (itemSwipeTools.mAction.equals(context.getString(R.string.action_auto_rotate))) {
 

@@ -3,11 +3,11 @@ package unnamed;
 import vn.dortalor.mapswipe.swipe.services.SwipeService;
 import vn.dortalor.mapswipe.swipe.view.SwipeLayout;
 
-class SwipeDelayTask implements Runnable {
+class TorchReloadTask implements Runnable {
 
-    final SwipeStartTask parent;
+    final TorchToggleTask parent;
 
-    SwipeDelayTask(SwipeStartTask parent) {
+    TorchReloadTask(TorchToggleTask parent) {
         this.parent = parent;
     }
 

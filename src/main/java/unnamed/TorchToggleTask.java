@@ -6,12 +6,12 @@ import android.os.Handler;
 /**
  * Toggles the torch, then posts a follow-up check after 1 ms.
  */
-class SwipeStartTask implements Runnable {
+class TorchToggleTask implements Runnable {
 
     final SwipeHost host;
     final Context context;
 
-    SwipeStartTask(SwipeHost host, Context context) {
+    TorchToggleTask(SwipeHost host, Context context) {
         this.host = host;
         this.context = context;
     }
@@ -21,6 +21,6 @@ class SwipeStartTask implements Runnable {
         TorchController.getInstance().toggleTorch(context);
         // The no-argument Handler uses the running thread's Looper, so run() must execute on a
         // looper thread.
-        new Handler().postDelayed(new SwipeDelayTask(SwipeStartTask.this), 1);
+        new Handler().postDelayed(new TorchReloadTask(TorchToggleTask.this), 1);
     }
 }
