@@ -17,7 +17,7 @@ public class RotatingAddButton extends AddFloatingActionButton {
         }
 
         @Override
-        protected void updateBackground(boolean b) {
+        protected void updateBackground(boolean withIcon) {
             plusColor = FloatingActionsMenu.getAddButtonPlusColor(menu);
             colorNormal = FloatingActionsMenu.getAddButtonColorNormal(menu);
             colorPressed = FloatingActionsMenu.getAddButtonColorPressed(menu);

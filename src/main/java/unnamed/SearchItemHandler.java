@@ -49,8 +49,8 @@ public class SearchItemHandler {
         }
     }
 
-    public void handleAction(Context context, AngleItemStartUp2 angleItem, ItemSwipeSearchMaps itemSwipeTools, SwipeLayout swipeLayout) {
-        if (itemSwipeTools.mAction.equals(context.getString(R.string.action_search_magager))) {
+    public void handleAction(Context context, AngleItemStartUp2 angleItem, ItemSwipeSearchMaps itemSwipeSearchMaps, SwipeLayout swipeLayout) {
+        if (itemSwipeSearchMaps.mAction.equals(context.getString(R.string.action_search_magager))) {
             GoogleAnalyticsTracker.getInstance(context).sendEvent(context, "Swipe Screen", "Search Swipe Screen" ,"Click Icon My Location Swipe");
             SwipeLayout.getAngleLayout().close();
             Intent intent = new Intent(context, MapsActivity.class);
@@ -64,7 +64,7 @@ public class SearchItemHandler {
             } catch (ActivityNotFoundException e) {
 
             }
-        } else if (itemSwipeTools.mAction.equals(context.getString(R.string.action_search_enter))) {
+        } else if (itemSwipeSearchMaps.mAction.equals(context.getString(R.string.action_search_enter))) {
            GoogleAnalyticsTracker.getInstance(context).sendEvent(context, "Swipe Screen", "Search Swipe Screen" ,"Click Icon Search Swipe");
             // Clicks within 2000 ms of the last accepted one are ignored.
             if (System.currentTimeMillis() - lastClickTime > 2000) {
