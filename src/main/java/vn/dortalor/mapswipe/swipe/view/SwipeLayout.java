@@ -80,7 +80,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 	private LocationService2 locationHelper;
 	private OverlayWindow touchHandler;
 	AngleItemCommon targetItem;
-	AngleItemSearch targetItem2;
+	AngleItemSearch targetSearchItem;
 	final WeatherYahooModel weatherModel = new WeatherYahooModel();
 	/**
 	 * This prefix is left open. initData appends the quoted coordinates and two closing parens.
@@ -246,23 +246,23 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		// Each slide shows for 1000 ms.
 		sliderLayout.setDuration(1000 * 1);
 		sliderLayout.setPresetTransformer(1);
-		ArrayList<AngleItemCommon> a = getAngleLayout().getAngleView().getData();
-		ArrayList<AngleItemSearch> a2 = getAngleLayout().getAngleView().getSearchItems();
-		if (a != null) {
+		ArrayList<AngleItemCommon> items = getAngleLayout().getAngleView().getData();
+		ArrayList<AngleItemSearch> searchItems = getAngleLayout().getAngleView().getSearchItems();
+		if (items != null) {
 			// Indices are rewritten to match list order. targetItem ends as the last item, or
 			// keeps its old value if the list is null or empty.
-			for (int i = 0; i < a.size(); i++) {
-				targetItem = a.get(i);
+			for (int i = 0; i < items.size(); i++) {
+				targetItem = items.get(i);
 				targetItem.setIndex(i);
 			}
 		}
-		if (a2 != null) {
-			for (int i = 0; i < a2.size(); i++) {
-				targetItem2 = a2.get(i);
-				targetItem2.setIndex(i);
+		if (searchItems != null) {
+			for (int i = 0; i < searchItems.size(); i++) {
+				targetSearchItem = searchItems.get(i);
+				targetSearchItem.setIndex(i);
 			}
 		}
-		Log.d(TAG, "initData: mTargetItem = " + targetItem + " mTargetItem2 =" + targetItem2);
+		Log.d(TAG, "initData: mTargetItem = " + targetItem + " mTargetItem2 =" + targetSearchItem);
 	}
 
 	public void requestWeather(WeatherYahooModel q) {
