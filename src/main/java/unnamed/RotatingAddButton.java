@@ -11,13 +11,13 @@ import com.swipe.swipeconflict.view.FloatingActionsMenu;
 public class RotatingAddButton extends AddFloatingActionButton {
 
   final FloatingActionsMenu menu;
-        public RotatingAddButton(FloatingActionsMenu menu1,Context context) {
+        public RotatingAddButton(FloatingActionsMenu menu,Context context) {
             super(context);
-            this.menu = menu1;
+            this.menu = menu;
         }
 
         @Override
-        protected void updateBackground(boolean b) {
+        protected void updateBackground(boolean withIcon) {
             plusColor = FloatingActionsMenu.getAddButtonPlusColor(menu);
             colorNormal = FloatingActionsMenu.getAddButtonColorNormal(menu);
             colorPressed = FloatingActionsMenu.getAddButtonColorPressed(menu);

@@ -66,7 +66,7 @@ public class ShowAllSuggestionDialog extends Dialog implements AppAdapter.OnItem
         setCancelable(true);
         this.mode = mode;
 
-        if (Build.VERSION.SDK_INT <= 10)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
         {
             // Remove the first alpha animation below API 11
             List<Animation> animations = animationSet.getAnimations();
@@ -111,16 +111,16 @@ public class ShowAllSuggestionDialog extends Dialog implements AppAdapter.OnItem
         // The whole content area receives the background click that closes the dialog.
         contentView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        installRecyclerView = (RecyclerView) findViewById(R.id.rcv_custom_dialog__all_app_install);
-        suggestRecyclerView = (RecyclerView) findViewById(R.id.rcv_custom_dialog__all_app_suggest);
+        installRecyclerView = findViewById(R.id.rcv_custom_dialog__all_app_install);
+        suggestRecyclerView = findViewById(R.id.rcv_custom_dialog__all_app_suggest);
 
         installRecyclerView.setHasFixedSize(true);
         suggestRecyclerView.setHasFixedSize(true);
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 4,
+        GridLayoutManager installLayoutManager = new GridLayoutManager(context, 4,
                                                                       GridLayoutManager.VERTICAL, false
         );
-        installRecyclerView.setLayoutManager(linearLayoutManager);
+        installRecyclerView.setLayoutManager(installLayoutManager);
 
         // This needs its own layout manager, because a RecyclerView cannot share one with another
         // RecyclerView.

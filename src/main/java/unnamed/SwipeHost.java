@@ -60,12 +60,12 @@ public class SwipeHost {
     public void handleAction(Context context, AngleItemStartUp angleItem, ItemSwipeTools itemSwipeTools, SwipeLayout swipeLayout) {
         // Wi-Fi is set to the opposite of its current state, then the icon is read back.
         if (itemSwipeTools.mAction.equals(context.getString(R.string.action_wifi))) {
-            NetworkToggle.setWifiEnabled2(context, !NetworkToggle.isWifiEnabled2(context));
+            NetworkToggle.setWifiEnabled(context, !NetworkToggle.isWifiEnabled(context));
             angleItem.setItemIcon(NetworkToggle.getInstance().getWifiIcon(context));
         } else if (itemSwipeTools.mAction.equals(context.getString(R.string.action_mobile_data))) {
             // From API 21 apps cannot switch mobile data directly. The swipe closes and the system
             // data usage screen opens instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 swipeLayout.getAngleLayout().close();
               openDataUsageSettings(context);
             } else {
@@ -98,8 +98,8 @@ public class SwipeHost {
                 intent.putExtra("permisstion", "camera");
                 context.startActivity(intent);
             } else {
-                // With permission granted, SwipeStartTask runs 150 ms later.
-                new Handler().postDelayed(new SwipeStartTask(this, context), 150);
+                // With permission granted, TorchToggleTask runs 150 ms later.
+                new Handler().postDelayed(new TorchToggleTask(this, context), 150);
             }
         } else if (itemSwipeTools.mAction.equals(context.getString(R.string.action_auto_rotate))) {
 

@@ -159,7 +159,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
         application = (SwipeApplication) getApplicationContext();
         dataReceiver = application.getDataLoader(this);
         // The stored value is in tenths: the default 5 gives a progress of 0.5.
-        float areaProgress = (float) PreferenceStore.getInstance(this)
+        float areaProgress = PreferenceStore.getInstance(this)
                 .getIntOrDefault("swipe_area_progress", 5) / 10f;
 
         Log.d("SwipeService", "onCreate:Service da co "+ RealmManager.getInstance(getApplicationContext()).getRecentList().size());
@@ -227,8 +227,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             String CHANNEL_ID = "Swipe Feature is active";// The id of the channel.
-            String ChannelEenable = getResources().getString(R.string.strServiceNotiRunning);
-            CharSequence name = ChannelEenable;// The user-visible name of the channel.
+            CharSequence name = getResources().getString(R.string.strServiceNotiRunning);// The user-visible name of the channel.
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -554,8 +553,8 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
         } else if(itemTag instanceof ItemSwipeRecents){
             // Taps on recents items within 2000 ms of the last accepted one are ignored. lastClickTime starts at
             // 0, so the first tap always passes.
-            double currentTime2 = System.currentTimeMillis();
-            if (currentTime2 - lastClickTime > 2000) {
+            double currentTime = System.currentTimeMillis();
+            if (currentTime - lastClickTime > 2000) {
 
                 ItemSwipeRecents itemSwipeRecents = (ItemSwipeRecents) itemTag;
                 SwipeLayout.getAngleLayout().close();

@@ -134,19 +134,19 @@ public class AngleLayout extends FrameLayout implements
         // below throw NullPointerException.
         super.onFinishInflate();
         //angle view
-        angleView = (AngleView) findViewById(R.id.angleView);
-        angleViewTheme = (AngleViewTheme) findViewById(R.id.angleViewTheme);
+        angleView = findViewById(R.id.angleView);
+        angleViewTheme = findViewById(R.id.angleViewTheme);
         angleView.setOnAngleChangeListener(this);
         //indicator view
-        angleIndicatorView = (AngleIndicatorView) findViewById(R.id.angleIndicatorView);
-        angleIndicatorViewTheme = (AngleIndicatorViewTheme) findViewById(R.id.angleIndicatorViewTheme);
+        angleIndicatorView = findViewById(R.id.angleIndicatorView);
+        angleIndicatorViewTheme = findViewById(R.id.angleIndicatorViewTheme);
         angleIndicatorView.setOnChangeListener(this);
         angleIndicatorView.setCurrent(0);
         //corner view
-        cornerView = (CornerView) findViewById(R.id.cornerView);
-        cornerView.setOnClickListener(new unnamed.AngleLayoutClickListener(this));
+        cornerView = findViewById(R.id.cornerView);
+        cornerView.setOnClickListener(new AngleLayoutClickListener(this));
         cornerView.setOnCornerListener(AngleLayout.this);
-        cornerThemeView = (CornerThemeView) findViewById(R.id.cornerThemeView);
+        cornerThemeView = findViewById(R.id.cornerThemeView);
         angleView.setOnBindListener(this);
 
     }
@@ -501,7 +501,7 @@ public class AngleLayout extends FrameLayout implements
     public void recordSwipe(){
         // The counter is stored as a string, and empty means the first swipe. A stored value that
         // is not an int makes parseInt throw NumberFormatException.
-        String totalSwipeStr = MetalkPrefs.getString2(getContext(), "total_swipe");
+        String totalSwipeStr = MetalkPrefs.getString(getContext(), "total_swipe");
         if(totalSwipeStr.equals("")) {
             MetalkPrefs.putString(getContext(), "total_swipe", "1");
         } else {
@@ -509,7 +509,7 @@ public class AngleLayout extends FrameLayout implements
             totalSwipe++;
             MetalkPrefs.putString(getContext(), "total_swipe", "" + totalSwipe);
         }
-        FirebaseTracker.getInstance(getContext()).logEventWithValue("total_swipe", MetalkPrefs.getString2(getContext(), "total_swipe"));
+        FirebaseTracker.getInstance(getContext()).logEventWithValue("total_swipe", MetalkPrefs.getString(getContext(), "total_swipe"));
         animateOpen(angleLayoutScale);
     }
 

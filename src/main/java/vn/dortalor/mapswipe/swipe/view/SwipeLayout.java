@@ -80,7 +80,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 	private LocationService2 locationHelper;
 	private OverlayWindow touchHandler;
 	AngleItemCommon targetItem;
-	AngleItemCommon2 targetItem2;
+	AngleItemSearch targetSearchItem;
 	final WeatherYahooModel weatherModel = new WeatherYahooModel();
 	/**
 	 * This prefix is left open. initData appends the quoted coordinates and two closing parens.
@@ -137,16 +137,16 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		// This must be set before initData, which reaches the angle view through getAngleLayout().
-		angleLayout = (AngleLayout) this.findViewById(R.id.angle_layout);
+		angleLayout = this.findViewById(R.id.angle_layout);
 		angleLayout.setOnOffListener(this);
-		angleView = (AngleView) findViewById(R.id.angleView);
+		angleView = findViewById(R.id.angleView);
 		angleView.setOnAngleChangeListener(this);
-		indicatorView = (AngleIndicatorView) findViewById(R.id.angleIndicatorView);
-		indicatorTheme = (AngleIndicatorViewTheme) findViewById(R.id.angleIndicatorViewTheme);
+		indicatorView = findViewById(R.id.angleIndicatorView);
+		indicatorTheme = findViewById(R.id.angleIndicatorViewTheme);
 		indicatorView.setOnChangeListener(this);
 		indicatorView.setCurrent(0);
-		backgroundLayout = (LinearLayout) findViewById(R.id.layout_background);
-		iconView = (ImageView) findViewById(R.id.imageView_swipe_icon);
+		backgroundLayout = findViewById(R.id.layout_background);
+		iconView = findViewById(R.id.imageView_swipe_icon);
 
 		// bindViews must run before initData, which writes cityText and countryText.
 		bindViews();
@@ -154,7 +154,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		touchHandler = new OverlayWindow(0, 0, getContext());
 		iconView.setOnClickListener(this);
 		SwipeHost.getInstance().setListener(this);
-		actionsMenu = (FloatingActionsMenu) findViewById(R.id.multiple_actions);
+		actionsMenu = findViewById(R.id.multiple_actions);
 		actionsMenu.setup(getResources().getDimension(R.dimen.default_margin), getResources().getDimension(R.dimen.menu_percent), 700, new SwipeMenuListener(this));
 		actionsMenu.refresh();
 	}
@@ -164,16 +164,16 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void bindViews() {
-		tempText = (TextView) findViewById(R.id.textView_temperature);
-		textLayout = (LinearLayout) findViewById(R.id.layout_text);
-		weatherText = (TextView) findViewById(R.id.textView_weather);
-		cityText = (TextView) findViewById(R.id.textView_city_name);
-		countryText = (TextView) findViewById(R.id.textView_country_name);
-		clockView = (TextClock) findViewById(R.id.textClock_clock);
-		dateText = (TextView) findViewById(R.id.textView_date);
-		suggestLayout = (LinearLayout) findViewById(R.id.layout_title2);
-		sliderLayout = (SliderLayout) findViewById(R.id.slider);
-		headerText = (TextView) findViewById(R.id.tv_headtitle);
+		tempText = findViewById(R.id.textView_temperature);
+		textLayout = findViewById(R.id.layout_text);
+		weatherText = findViewById(R.id.textView_weather);
+		cityText = findViewById(R.id.textView_city_name);
+		countryText = findViewById(R.id.textView_country_name);
+		clockView = findViewById(R.id.textClock_clock);
+		dateText = findViewById(R.id.textView_date);
+		suggestLayout = findViewById(R.id.layout_title2);
+		sliderLayout = findViewById(R.id.slider);
+		headerText = findViewById(R.id.tv_headtitle);
 		// Gives the full day name, a two-digit day, the full month name and the year, all in the
 		// default locale.
 		SimpleDateFormat sdf = new SimpleDateFormat("EEEE, dd MMMM, yyyy", Locale.getDefault());
@@ -246,23 +246,23 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		// Each slide shows for 1000 ms.
 		sliderLayout.setDuration(1000 * 1);
 		sliderLayout.setPresetTransformer(1);
-		ArrayList<AngleItemCommon> a = getAngleLayout().getAngleView().getData();
-		ArrayList<AngleItemCommon2> a2 = getAngleLayout().getAngleView().getData2();
-		if (a != null) {
+		ArrayList<AngleItemCommon> items = getAngleLayout().getAngleView().getData();
+		ArrayList<AngleItemSearch> searchItems = getAngleLayout().getAngleView().getSearchItems();
+		if (items != null) {
 			// Indices are rewritten to match list order. targetItem ends as the last item, or
 			// keeps its old value if the list is null or empty.
-			for (int i = 0; i < a.size(); i++) {
-				targetItem = a.get(i);
+			for (int i = 0; i < items.size(); i++) {
+				targetItem = items.get(i);
 				targetItem.setIndex(i);
 			}
 		}
-		if (a2 != null) {
-			for (int i = 0; i < a2.size(); i++) {
-				targetItem2 = a2.get(i);
-				targetItem2.setIndex(i);
+		if (searchItems != null) {
+			for (int i = 0; i < searchItems.size(); i++) {
+				targetSearchItem = searchItems.get(i);
+				targetSearchItem.setIndex(i);
 			}
 		}
-		Log.d(TAG, "initData: mTargetItem = " + targetItem + " mTargetItem2 =" + targetItem2);
+		Log.d(TAG, "initData: mTargetItem = " + targetItem + " mTargetItem2 =" + targetSearchItem);
 	}
 
 	public void requestWeather(WeatherYahooModel q) {
