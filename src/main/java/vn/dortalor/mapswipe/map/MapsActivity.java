@@ -71,8 +71,6 @@ import unnamed.DirectMapController;
 import unnamed.MapClickListener;
 import unnamed.MapTouchEnableRunnable;
 import unnamed.MapTouchResetRunnable;
-import unnamed.MapTouchResetRunnableThree;
-import unnamed.MapTouchResetRunnableTwo;
 import unnamed.RealmManager;
 import unnamed.MapLoadTask2;
 import unnamed.MapPrepareTask;
@@ -1441,7 +1439,7 @@ public class MapsActivity extends MapBaseActivity {
     @Override
     public void onCollapseClick() {
         slidingPanel.setCheckTouchClick(true);
-        new Handler().postDelayed(new MapTouchResetRunnableTwo(this), 300);
+        new Handler().postDelayed(new MapTouchResetRunnable(this), 300);
     }
 
     @Override
@@ -1463,7 +1461,7 @@ public class MapsActivity extends MapBaseActivity {
         isRouteShown = false;
         clearMap();
         slidingPanel.setCheckTouchClick(true);
-        new Handler().postDelayed(new MapTouchResetRunnableThree(this), 300);
+        new Handler().postDelayed(new MapTouchResetRunnable(this), 300);
         new Handler().postDelayed(new MapTouchEnableRunnable(this), 300);
     }
 
