@@ -11,7 +11,7 @@ import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
 
 /**
- * Same flow as MapLoadTask2, except that the direction view is shown first and the route draw
+ * Same flow as SwipeSearchTask, except that the direction view is shown first and the route draw
  * waits one second.
  */
 public class MapRefreshTask extends AsyncTask {

@@ -72,7 +72,7 @@ import unnamed.MapClickListener;
 import unnamed.MapTouchEnableRunnable;
 import unnamed.MapTouchResetRunnable;
 import unnamed.RealmManager;
-import unnamed.MapLoadTask2;
+import unnamed.SwipeSearchTask;
 import unnamed.MapPrepareTask;
 import unnamed.MarkerClickListener;
 import unnamed.MarkerIconCallback;
@@ -340,7 +340,7 @@ public class MapsActivity extends MapBaseActivity {
         if (text != null) {
             openSearch();
             topView.setTextAutoComplete(text.toString());
-            new MapLoadTask2(this).execute();
+            new SwipeSearchTask(this).execute();
         } else if (intent.getStringExtra("my_location") != null) {
             moveCameraToCurrent();
         } else if (intent.getStringExtra("KEY_START_NEARBY_FROM_SWIPE") != null) {

@@ -14,10 +14,10 @@ import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
  * Waits about four seconds off the main thread, then fills in the place panel and draws the route
  * on the main thread. MapRefreshTask follows almost the same flow.
  */
-public class MapLoadTask2 extends AsyncTask {
+public class SwipeSearchTask extends AsyncTask {
     final MapsActivity activity;
 
-    public MapLoadTask2(MapsActivity activity) {
+    public SwipeSearchTask(MapsActivity activity) {
         super();
         this.activity = activity;
     }
@@ -87,7 +87,7 @@ public class MapLoadTask2 extends AsyncTask {
             } else {
                 // The runnable reads both coordinates again when it fires 300 ms later, so changes
                 // made in between are used.
-                new Handler().postDelayed(new MapLoadTaskRunnable(this), 300);
+                new Handler().postDelayed(new SwipeSearchRouteRunnable(this), 300);
             }
         }
     }

@@ -5,10 +5,10 @@ import vn.dortalor.mapswipe.map.MapsActivity;
 /**
  * Draws the route with the activity's coordinates as they stand when it runs.
  */
-class MapLoadTaskRunnable implements Runnable {
-    final MapLoadTask2 task;
+class SwipeSearchRouteRunnable implements Runnable {
+    final SwipeSearchTask task;
 
-    MapLoadTaskRunnable(MapLoadTask2 task) {
+    SwipeSearchRouteRunnable(SwipeSearchTask task) {
         this.task = task;
     }
 
