@@ -12,9 +12,9 @@ import vn.dortalor.mapswipe.services.LocationService;
  * Delayed task that shows the swipe hint as an overlay window and starts the alert sound.
  */
 class LocationAlertTask implements Runnable {
-    final LocationUpdateCallback2 callback;
+    final SpeedAlertLocationCallback callback;
 
-    LocationAlertTask(LocationUpdateCallback2 callback) {
+    LocationAlertTask(SpeedAlertLocationCallback callback) {
         this.callback = callback;
     }
 

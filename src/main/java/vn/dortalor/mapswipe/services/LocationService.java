@@ -12,14 +12,14 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
-import unnamed.LocationUpdateCallback2;
+import unnamed.SpeedAlertLocationCallback;
 import unnamed.MapSwipePrefs;
 import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.R;
 
 /**
  * Bound by the map screen while it drives: takes location updates, keeps the speed in km/h and
- * raises the over-speed alert (LocationUpdateCallback2), with its sound while the Sound setting is on.
+ * raises the over-speed alert (SpeedAlertLocationCallback), with its sound while the Sound setting is on.
  */
 public class LocationService extends Service {
 
@@ -34,7 +34,7 @@ public class LocationService extends Service {
 
     private MediaPlayer mediaPlayer;
     private FusedLocationProviderClient fusedLocationClient;
-    private LocationUpdateCallback2 locationCallback;
+    private SpeedAlertLocationCallback locationCallback;
     private final IBinder binder = new LocationBinder();
 
     public class LocationBinder extends Binder {
@@ -51,7 +51,7 @@ public class LocationService extends Service {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.music_hint_swipe);
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
-        locationCallback = new LocationUpdateCallback2(this);
+        locationCallback = new SpeedAlertLocationCallback(this);
         fusedLocationClient.requestLocationUpdates(LocationRequest.create().setInterval(1000).setFastestInterval(1000)
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY), locationCallback, Looper.myLooper());
     }

@@ -11,10 +11,10 @@ import vn.dortalor.mapswipe.services.LocationService;
  * Location callback that stores each fix in the service, tracks speed, and shows or hides the
  * speed alert.
  */
-public class LocationUpdateCallback2 extends LocationCallback {
+public class SpeedAlertLocationCallback extends LocationCallback {
     final LocationService service;
 
-    public LocationUpdateCallback2(LocationService service) {
+    public SpeedAlertLocationCallback(LocationService service) {
 
         this.service = service;
     }
