@@ -28,13 +28,13 @@ public class SwipeHintDialog extends Dialog {
         return swipeHintDialog;
     }
     public SwipeHintDialog(@NonNull Context context) {
-        super(context, 2131886264);
+        super(context, R.style.hint_dialog);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558495);
+        setContentView(R.layout.dialog_hint_swipe);
         initViews();
     }
 
@@ -43,7 +43,7 @@ public class SwipeHintDialog extends Dialog {
         ViewGroup.LayoutParams params=container.getLayoutParams();
         // Full screen width. The height is derived from one third of the screen height.
         params.width= ScreenUtils.getScreenWidth(getContext());
-        params.height=ScreenUtils.getScreenHeight(getContext())/ 3-getContext().getResources().getDimensionPixelSize(2131165242);
+        params.height=ScreenUtils.getScreenHeight(getContext())/ 3-getContext().getResources().getDimensionPixelSize(R.dimen.hint_dialog_offset);
         container.setLayoutParams(params);
         closeButton=(Button)findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new HintClickListener(this));
