@@ -70,31 +70,31 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         }
                         MapsActivity.getBottomController(activity).showBottomInfo();
 
-                        MapsActivity.getBottomController(activity).updateTop("KEY_EDT2", MapsActivity.getDestinationQuery(activity));
-                        if (MapsActivity.getDestinationQuery(activity) != null) {
+                        MapsActivity.getBottomController(activity).updateTop("KEY_EDT2", MapsActivity.getOriginName(activity));
+                        if (MapsActivity.getOriginName(activity) != null) {
                             // "MyLocation" means the device position, so the current location must
                             // be non-null here.
-                            if (MapsActivity.getDestinationQuery(activity).equals("MyLocation")) {
+                            if (MapsActivity.getOriginName(activity).equals("MyLocation")) {
                                 activity.originLatLng = new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude());
 
                             } else {
-                                activity.originLatLng = activity.toLatLng(MapsActivity.getDestinationQuery(activity));
+                                activity.originLatLng = activity.toLatLng(MapsActivity.getOriginName(activity));
 
-                                MapsActivity.updateLocationName(activity, MapsActivity.getDestinationQuery(activity));
-                                MapsActivity.getDestinationModel(activity).setName(MapsActivity.getDestinationQuery(activity));
-                                if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getDestinationQuery(activity)) == null) {
-                                    RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationQuery(activity)));
+                                MapsActivity.updateLocationName(activity, MapsActivity.getOriginName(activity));
+                                MapsActivity.getDestinationModel(activity).setName(MapsActivity.getOriginName(activity));
+                                if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getOriginName(activity)) == null) {
+                                    RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getOriginName(activity)));
 
                                 }
                                 // The favourite and private marks are reset on each pick, so they
                                 // always reflect the newly chosen name.
-                                if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationQuery(activity)) != null) {
+                                if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getOriginName(activity)) != null) {
                                     MapsActivity.getBottomController(activity).pauseBottom();
 
                                 } else {
                                     MapsActivity.getBottomController(activity).resumeBottom();
                                 }
-                                if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationQuery(activity)) != null) {
+                                if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getOriginName(activity)) != null) {
                                     MapsActivity.getBottomController(activity).stopBottom();
 
                                 } else {
@@ -114,8 +114,8 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         // requested.
                         if (activity.originLatLng != null && activity.destinationLatLng != null) {
                             new Handler().postDelayed(new DelayedRouteRunnable(this), 2000);
-                        } else if (MapsActivity.getDestinationQuery(activity) != null && MapsActivity.trackAppOpenStats(activity) != null) {
-                            activity.requestRouteByName(MapsActivity.getDestinationQuery(activity), MapsActivity.trackAppOpenStats(activity), MapsActivity.travelMode);
+                        } else if (MapsActivity.getOriginName(activity) != null && MapsActivity.trackAppOpenStats(activity) != null) {
+                            activity.requestRouteByName(MapsActivity.getOriginName(activity), MapsActivity.trackAppOpenStats(activity), MapsActivity.travelMode);
                         }
                         MapsActivity.getTopView(activity).refreshHistory();
                         MapsActivity.getTopView(activity).refreshFavourites();
@@ -178,12 +178,12 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                     }
                     // Both coordinates are recomputed from the stored names, replacing any earlier
                     // values.
-                    activity.originLatLng = activity.toLatLng(MapsActivity.getDestinationQuery(activity));
+                    activity.originLatLng = activity.toLatLng(MapsActivity.getOriginName(activity));
                     activity.destinationLatLng = activity.toLatLng(MapsActivity.trackAppOpenStats(activity));
                     if (activity.originLatLng != null && activity.destinationLatLng != null) {
                         activity.requestRoute(activity.originLatLng, activity.destinationLatLng, MapsActivity.travelMode);
-                    } else if (MapsActivity.getDestinationQuery(activity) != null && MapsActivity.trackAppOpenStats(activity) != null) {
-                        activity.requestRouteByName(MapsActivity.getDestinationQuery(activity), MapsActivity.trackAppOpenStats(activity), MapsActivity.travelMode);
+                    } else if (MapsActivity.getOriginName(activity) != null && MapsActivity.trackAppOpenStats(activity) != null) {
+                        activity.requestRouteByName(MapsActivity.getOriginName(activity), MapsActivity.trackAppOpenStats(activity), MapsActivity.travelMode);
                     }
                     MapsActivity.getTopView(activity).refreshHistory();
                     MapsActivity.getTopView(activity).refreshFavourites();

@@ -1205,7 +1205,7 @@ public class MapsActivity extends MapBaseActivity {
         activity.originName = name;
     }
 
-    public static String getDestinationQuery(MapsActivity activity) {
+    public static String getOriginName(MapsActivity activity) {
         return activity.originName;
     }
 

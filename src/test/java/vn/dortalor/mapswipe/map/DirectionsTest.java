@@ -105,7 +105,7 @@ public class DirectionsTest {
         MapScreen.moveTo(MapScreen.OPERA_LAT, MapScreen.OPERA_LNG);
         MapScreen.pick(activity, "Cafe");
         assertEquals("Cafe Giang", text(activity, R.id.destination));
-        assertEquals("", MapsActivity.getDestinationQuery(activity));
+        assertEquals("", MapsActivity.getOriginName(activity));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class DirectionsTest {
         Polyline route = MapsActivity.getPolylines(activity).get(0);
         assertEquals(21.0337, route.getPoints().get(0).latitude, 1e-4);
         assertEquals(MapScreen.OPERA_LAT, route.getPoints().get(route.getPoints().size() - 1).latitude, 1e-4);
-        assertEquals("Cafe Giang", MapsActivity.getDestinationQuery(activity));
+        assertEquals("Cafe Giang", MapsActivity.getOriginName(activity));
     }
 
     @Test

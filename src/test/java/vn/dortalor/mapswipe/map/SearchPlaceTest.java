@@ -47,7 +47,7 @@ public class SearchPlaceTest {
         assertNotNull(RealmManager.getInstance(activity).getHistoryByName("Cafe Giang"));
         assertEquals(1, RealmManager.getInstance(activity).getHistoryList().size());
         assertEquals(21.0337, activity.destinationLatLng.latitude, 1e-6);
-        assertEquals("Hanoi Opera House", MapsActivity.getDestinationQuery(activity));
+        assertEquals("Hanoi Opera House", MapsActivity.getOriginName(activity));
         TextView destination = (TextView) activity.findViewById(R.id.destination);
         assertEquals("Cafe Giang", destination.getText().toString());
 
