@@ -63,7 +63,7 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         if (MapsActivity.getOriginModel(activity).getName() != null) {
                             MapsActivity.setSearchName(activity, MapsActivity.getOriginModel(activity).getName());
                         }
-                        activity.destinationLatLng = activity.toLatLng(MapsActivity.trackAppOpenStats(activity));
+                        activity.destinationLatLng = activity.toLatLng(MapsActivity.getSearchName(activity));
 
                         if (source.isFavourite()) {
                             MapsActivity.getBottomController(activity).pauseBottom();
@@ -114,8 +114,8 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         // requested.
                         if (activity.originLatLng != null && activity.destinationLatLng != null) {
                             new Handler().postDelayed(new DelayedRouteRunnable(this), 2000);
-                        } else if (MapsActivity.getOriginName(activity) != null && MapsActivity.trackAppOpenStats(activity) != null) {
-                            activity.requestRouteByName(MapsActivity.getOriginName(activity), MapsActivity.trackAppOpenStats(activity), MapsActivity.travelMode);
+                        } else if (MapsActivity.getOriginName(activity) != null && MapsActivity.getSearchName(activity) != null) {
+                            activity.requestRouteByName(MapsActivity.getOriginName(activity), MapsActivity.getSearchName(activity), MapsActivity.travelMode);
                         }
                         MapsActivity.getTopView(activity).refreshHistory();
                         MapsActivity.getTopView(activity).refreshFavourites();
@@ -143,7 +143,7 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         MapsActivity.getBottomController(activity).pauseBottom();
                     }
                     MapsActivity.getBottomController(activity).showBottomInfo();
-                    MapsActivity.getBottomController(activity).updateTop("KEY_EDT3", MapsActivity.trackAppOpenStats(activity));
+                    MapsActivity.getBottomController(activity).updateTop("KEY_EDT3", MapsActivity.getSearchName(activity));
                     if (MapsActivity.getDestinationModel(activity).getName() != null) {
 
                         if (MapsActivity.getDestinationModel(activity).getName() != null) {
@@ -156,19 +156,19 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         MapsActivity.setOriginName(activity, MapsActivity.getLocationName(activity, new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude())));
 
                     }
-                    if (MapsActivity.trackAppOpenStats(activity) != null) {
-                        MapsActivity.updateLocationName(activity, MapsActivity.trackAppOpenStats(activity));
-                        MapsActivity.getOriginModel(activity).setName(MapsActivity.trackAppOpenStats(activity));
-                        if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.trackAppOpenStats(activity)) == null) {
-                            RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.trackAppOpenStats(activity)));
+                    if (MapsActivity.getSearchName(activity) != null) {
+                        MapsActivity.updateLocationName(activity, MapsActivity.getSearchName(activity));
+                        MapsActivity.getOriginModel(activity).setName(MapsActivity.getSearchName(activity));
+                        if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getSearchName(activity)) == null) {
+                            RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getSearchName(activity)));
                         }
-                        if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.trackAppOpenStats(activity)) != null) {
+                        if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getSearchName(activity)) != null) {
                             MapsActivity.getBottomController(activity).pauseBottom();
                         } else {
                             MapsActivity.getBottomController(activity).resumeBottom();
 
                         }
-                        if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.trackAppOpenStats(activity)) != null) {
+                        if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getSearchName(activity)) != null) {
                             MapsActivity.getBottomController(activity).stopBottom();
 
                         } else {
@@ -179,11 +179,11 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                     // Both coordinates are recomputed from the stored names, replacing any earlier
                     // values.
                     activity.originLatLng = activity.toLatLng(MapsActivity.getOriginName(activity));
-                    activity.destinationLatLng = activity.toLatLng(MapsActivity.trackAppOpenStats(activity));
+                    activity.destinationLatLng = activity.toLatLng(MapsActivity.getSearchName(activity));
                     if (activity.originLatLng != null && activity.destinationLatLng != null) {
                         activity.requestRoute(activity.originLatLng, activity.destinationLatLng, MapsActivity.travelMode);
-                    } else if (MapsActivity.getOriginName(activity) != null && MapsActivity.trackAppOpenStats(activity) != null) {
-                        activity.requestRouteByName(MapsActivity.getOriginName(activity), MapsActivity.trackAppOpenStats(activity), MapsActivity.travelMode);
+                    } else if (MapsActivity.getOriginName(activity) != null && MapsActivity.getSearchName(activity) != null) {
+                        activity.requestRouteByName(MapsActivity.getOriginName(activity), MapsActivity.getSearchName(activity), MapsActivity.travelMode);
                     }
                     MapsActivity.getTopView(activity).refreshHistory();
                     MapsActivity.getTopView(activity).refreshFavourites();

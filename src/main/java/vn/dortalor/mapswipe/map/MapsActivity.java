@@ -1213,7 +1213,7 @@ public class MapsActivity extends MapBaseActivity {
         activity.destinationName = name;
     }
 
-    public static String trackAppOpenStats(MapsActivity activity) {
+    public static String getSearchName(MapsActivity activity) {
         return activity.destinationName;
     }
 
