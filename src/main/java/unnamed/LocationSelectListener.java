@@ -60,8 +60,8 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         activity.clearMap();
 
                         MapsActivity.setOriginName(activity, source.getName());
-                        if (MapsActivity.getOriginModel(activity).getName() != null) {
-                            MapsActivity.setSearchName(activity, MapsActivity.getOriginModel(activity).getName());
+                        if (MapsActivity.getDestinationModel(activity).getName() != null) {
+                            MapsActivity.setSearchName(activity, MapsActivity.getDestinationModel(activity).getName());
                         }
                         activity.destinationLatLng = activity.toLatLng(MapsActivity.getSearchName(activity));
 
@@ -81,7 +81,7 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                                 activity.originLatLng = activity.toLatLng(MapsActivity.getOriginName(activity));
 
                                 MapsActivity.updateLocationName(activity, MapsActivity.getOriginName(activity));
-                                MapsActivity.getDestinationModel(activity).setName(MapsActivity.getOriginName(activity));
+                                MapsActivity.getOriginModel(activity).setName(MapsActivity.getOriginName(activity));
                                 if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getOriginName(activity)) == null) {
                                     RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getOriginName(activity)));
 
@@ -144,21 +144,21 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                     }
                     MapsActivity.getBottomController(activity).showBottomInfo();
                     MapsActivity.getBottomController(activity).updateTop("KEY_EDT3", MapsActivity.getSearchName(activity));
-                    if (MapsActivity.getDestinationModel(activity).getName() != null) {
+                    if (MapsActivity.getOriginModel(activity).getName() != null) {
 
-                        if (MapsActivity.getDestinationModel(activity).getName() != null) {
-                            MapsActivity.setOriginName(activity, MapsActivity.getDestinationModel(activity).getName());
+                        if (MapsActivity.getOriginModel(activity).getName() != null) {
+                            MapsActivity.setOriginName(activity, MapsActivity.getOriginModel(activity).getName());
                         }
 
                     } else {
-                        // With no destination name, the origin name is looked up from the current
+                        // With no origin model name, the origin name is looked up from the current
                         // location, which must be non-null.
                         MapsActivity.setOriginName(activity, MapsActivity.getLocationName(activity, new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude())));
 
                     }
                     if (MapsActivity.getSearchName(activity) != null) {
                         MapsActivity.updateLocationName(activity, MapsActivity.getSearchName(activity));
-                        MapsActivity.getOriginModel(activity).setName(MapsActivity.getSearchName(activity));
+                        MapsActivity.getDestinationModel(activity).setName(MapsActivity.getSearchName(activity));
                         if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getSearchName(activity)) == null) {
                             RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getSearchName(activity)));
                         }

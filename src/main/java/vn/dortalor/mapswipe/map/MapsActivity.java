@@ -1218,12 +1218,12 @@ public class MapsActivity extends MapBaseActivity {
     }
 
     /** The origin field's model. */
-    public static SuggestModel getDestinationModel(MapsActivity activity) {
+    public static SuggestModel getOriginModel(MapsActivity activity) {
         return activity.originModel;
     }
 
     /** The destination field's model. */
-    public static SuggestModel getOriginModel(MapsActivity activity) {
+    public static SuggestModel getDestinationModel(MapsActivity activity) {
         return activity.destinationModel;
     }
 
