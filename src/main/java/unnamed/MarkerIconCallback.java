@@ -25,7 +25,7 @@ public class MarkerIconCallback implements MapsActivity.IconCallback {
         // A null icon means nothing is added for this result, and both marker lists stay
         // unchanged.
         if (icon != null) {
-            MapsActivity.addNearbyMarker(activity, MapsActivity.getGoogleMap(activity).addMarker(new MarkerOptions()
+            MapsActivity.setLastMarker(activity, MapsActivity.getGoogleMap(activity).addMarker(new MarkerOptions()
                     .position(new LatLng(result.getGeometry().getLocation().getLat(),
                             result.getGeometry().getLocation().getLng()))
                     .title(result.getName())

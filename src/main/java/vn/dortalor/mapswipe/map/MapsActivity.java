@@ -724,7 +724,7 @@ public class MapsActivity extends MapBaseActivity {
         return activity.nearbyMarkers;
     }
 
-    public static void addNearbyMarker(MapsActivity activity, Marker marker) {
+    public static void setLastMarker(MapsActivity activity, Marker marker) {
         activity.lastMarker = marker;
     }
 
