@@ -50,7 +50,7 @@ public class MapRefreshTask extends AsyncTask {
             activity.hideLoading();
             MapsActivity.getLoadingView(activity).setVisibility(View.GONE);
             if (MapsActivity.getSearchData(activity).getDataResult() != null) {
-                MapsActivity.showDataResult(activity, MapsActivity.getSearchData(activity).getDataResult());
+                MapsActivity.setDestinationName(activity, MapsActivity.getSearchData(activity).getDataResult());
             }
 
             // The panel, history and favourite/private flags all need a destination name. A

@@ -47,7 +47,7 @@ public class SwipeSearchTask extends AsyncTask {
             activity.hideLoading();
             MapsActivity.getLoadingView(activity).setVisibility(View.GONE);
             if (MapsActivity.getSearchData(activity).getDataResult() != null) {
-                MapsActivity.showDataResult(activity, MapsActivity.getSearchData(activity).getDataResult());
+                MapsActivity.setDestinationName(activity, MapsActivity.getSearchData(activity).getDataResult());
             }
             // The panel, history and favourite/private updates all need a destination name. A
             // history entry is saved every time this runs.

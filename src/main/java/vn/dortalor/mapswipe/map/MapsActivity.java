@@ -373,7 +373,7 @@ public class MapsActivity extends MapBaseActivity {
         return activity.topView;
     }
 
-    public static void showDataResult(MapsActivity activity, String place) {
+    public static void setDestinationName(MapsActivity activity, String place) {
         activity.destinationPlace = place;
     }
 
