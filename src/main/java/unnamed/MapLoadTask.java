@@ -43,7 +43,7 @@ public class MapLoadTask extends AsyncTask<Object, Object, Object> {
         // Results are replaced only when the loader has data, so a null result keeps the previous
         // results.
         if(MapsActivity.getMapLoader(activity).getDataResult() != null) {
-            MapsActivity.setResults(activity, MapsActivity.getMapLoader(activity).getDataResult());
+            MapsActivity.setSearchText(activity, MapsActivity.getMapLoader(activity).getDataResult());
         }
 
         // call Search

@@ -411,7 +411,7 @@ public class MapsActivity extends MapBaseActivity {
         return activity.topView;
     }
 
-    public static void setResults(MapsActivity activity, String text) {
+    public static void setSearchText(MapsActivity activity, String text) {
         activity.searchText = text;
     }
 
