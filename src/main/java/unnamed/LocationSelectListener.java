@@ -80,7 +80,7 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                             } else {
                                 activity.originLatLng = activity.toLatLng(MapsActivity.getOriginName(activity));
 
-                                MapsActivity.updateLocationName(activity, MapsActivity.getOriginName(activity));
+                                MapsActivity.setCurrentAddress(activity, MapsActivity.getOriginName(activity));
                                 MapsActivity.getOriginModel(activity).setName(MapsActivity.getOriginName(activity));
                                 if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getOriginName(activity)) == null) {
                                     RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getOriginName(activity)));
@@ -157,7 +157,7 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
 
                     }
                     if (MapsActivity.getSearchName(activity) != null) {
-                        MapsActivity.updateLocationName(activity, MapsActivity.getSearchName(activity));
+                        MapsActivity.setCurrentAddress(activity, MapsActivity.getSearchName(activity));
                         MapsActivity.getDestinationModel(activity).setName(MapsActivity.getSearchName(activity));
                         if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getSearchName(activity)) == null) {
                             RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getSearchName(activity)));

@@ -205,7 +205,7 @@ public class RouteResultListener implements RoutingListener {
 
         MapsActivity.setOriginMarker(activity, MapsActivity.getMap(activity).addMarker(new MarkerOptions().position(origin).
                 icon(BitmapDescriptorFactory.fromResource(R.drawable.home_icon_round))));
-        MapsActivity.updateLocationName(activity, MapsActivity.getAddressLine(activity, destination));
+        MapsActivity.setCurrentAddress(activity, MapsActivity.getAddressLine(activity, destination));
         activity.focusRoute(origin, destination, 1);
 
     }

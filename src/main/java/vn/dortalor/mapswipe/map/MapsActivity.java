@@ -1227,7 +1227,7 @@ public class MapsActivity extends MapBaseActivity {
         return activity.destinationModel;
     }
 
-    public static void updateLocationName(MapsActivity activity, String name) {
+    public static void setCurrentAddress(MapsActivity activity, String name) {
         activity.currentAddress = name;
     }
 
