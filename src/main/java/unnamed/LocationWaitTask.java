@@ -64,8 +64,8 @@ public class LocationWaitTask extends AsyncTask {
             else {
                 // A result from the places lookup, when present, replaces the earlier selected
                 // place.
-                if(activity.getPlacesPojos(activity).getDataResult() != null){
-                    activity.setSelectedPlace(activity, activity.getPlacesPojos(activity).getDataResult());
+                if(MapsActivity.getSearchData(activity).getDataResult() != null){
+                    activity.setSelectedPlace(activity, MapsActivity.getSearchData(activity).getDataResult());
                 }
 
                 if (activity.getSelectedPlace(activity) != null) {

@@ -42,8 +42,8 @@ public class MapLoadTask extends AsyncTask<Object, Object, Object> {
 
         // Results are replaced only when the loader has data, so a null result keeps the previous
         // results.
-        if(MapsActivity.getMapLoader(activity).getDataResult() != null) {
-            MapsActivity.setSearchText(activity, MapsActivity.getMapLoader(activity).getDataResult());
+        if(MapsActivity.getSearchData(activity).getDataResult() != null) {
+            MapsActivity.setSearchText(activity, MapsActivity.getSearchData(activity).getDataResult());
         }
 
         // call Search

@@ -63,8 +63,8 @@ public class RouteLoadTask extends AsyncTask {
                 // to be selected.
                 activity.setStartPin(activity, activity.addMyLocationMarker(activity, new LatLng(activity.getMyLocation(activity).getLatitude(), activity.getMyLocation(activity).getLongitude())));
                 // A result from the places lookup, when present, overrides the earlier selection.
-                if(activity.getPlacesPojos(activity).getDataResult() != null){
-                    activity.setSelectedPlace(activity, activity.getPlacesPojos(activity).getDataResult());
+                if(MapsActivity.getSearchData(activity).getDataResult() != null){
+                    activity.setSelectedPlace(activity, MapsActivity.getSearchData(activity).getDataResult());
                 }
 
                 if (activity.getSelectedPlace(activity) == null) {

@@ -403,14 +403,6 @@ public class MapsActivity extends MapBaseActivity {
 
     // the other readers of a text from outside (MapLoadTask, MapRefreshTask, LocationWaitTask,
     // RouteLoadTask): the same search panel, its result and the place picked from it
-    public static CustomViewGroup getMapLoader(MapsActivity activity) {
-        return activity.topView;
-    }
-
-    public CustomViewGroup getPlacesPojos(MapsActivity activity) {
-        return activity.topView;
-    }
-
     public static void setSearchText(MapsActivity activity, String text) {
         activity.searchText = text;
     }
