@@ -1,7 +1,6 @@
 package unnamed;
 
 import vn.dortalor.mapswipe.map.CustomViewGroup;
-import vn.dortalor.mapswipe.model.PlaceAutocomplete;
 
 public class ApplyPredictionRunnable
 implements Runnable {
@@ -19,7 +18,7 @@ implements Runnable {
     public void run() {
         // A null or empty prediction list changes nothing.
         if (CustomViewGroup.getPlaceAdapter(this.view).getPredictions() != null && CustomViewGroup.getPlaceAdapter(this.view).getPredictions().size() > 0) {
-            String string = ((PlaceAutocomplete)CustomViewGroup.getPlaceAdapter(this.view).getPredictions().get(0)).description.toString();
+            String string = CustomViewGroup.getPlaceAdapter(this.view).getPredictions().get(0).description.toString();
             if (string != null) {
                 CustomViewGroup.getSearchInput(this.view).setText(string);
                 this.view.setDataResult(string);

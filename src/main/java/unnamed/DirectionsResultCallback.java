@@ -41,7 +41,7 @@ public class DirectionsResultCallback implements NearByRepository.DirectionsCall
 
         // Steps and routePoints are replaced at the start of every response, so routePoints holds
         // only this response's points.
-        activity.setSteps(activity, (List) new ArrayList<>());
+        activity.setSteps(activity, new ArrayList<>());
         activity.routePoints = new ArrayList<>();
         // These statuses mean there is no usable route. The camera returns to the current
         // location, and the panel shows a route error, plus a transit error in transit mode.

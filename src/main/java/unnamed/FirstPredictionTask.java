@@ -3,7 +3,6 @@ package unnamed;
 import android.os.AsyncTask;
 
 import vn.dortalor.mapswipe.map.CustomViewGroup;
-import vn.dortalor.mapswipe.model.PlaceAutocomplete;
 
 /**
  * Does no background work. It only defers applying the first prediction to onPostExecute on the
@@ -28,7 +27,7 @@ extends AsyncTask {
         // A null or empty prediction list leaves the field untouched. Otherwise the first
         // prediction fills the field and becomes the result.
         if (CustomViewGroup.getPlaceAdapter(this.owner.group).getPredictions() != null && CustomViewGroup.getPlaceAdapter(this.owner.group).getPredictions().size() > 0) {
-            String string = ((PlaceAutocomplete)CustomViewGroup.getPlaceAdapter(this.owner.group).getPredictions().get(0)).description.toString();
+            String string = CustomViewGroup.getPlaceAdapter(this.owner.group).getPredictions().get(0).description.toString();
             if (string != null) {
                 CustomViewGroup.getSearchInput(this.owner.group).setText(string);
                 this.owner.group.setDataResult(string);

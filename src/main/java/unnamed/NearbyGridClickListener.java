@@ -71,7 +71,7 @@ public class NearbyGridClickListener implements AdapterView.OnItemClickListener 
 
                 // Position i indexes the stored recent list, so the grid must show its items in
                 // the same order.
-                RecentRealm recent = (RecentRealm) RealmManager.getInstance(activity).getRecentList().get(i);
+                RecentRealm recent = RealmManager.getInstance(activity).getRecentList().get(i);
 
                 NearByModel nearByModel = new NearByModel();
                 nearByModel.setKey(MapSwipePrefs.getKeyNearby(activity.getApplicationContext()));

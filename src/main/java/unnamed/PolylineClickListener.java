@@ -55,15 +55,15 @@ class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
                 Log.d("MapsActivity", "onPolylineClick: " + source + "///////////" + dest);
                 MapsActivity.getBottomController(owner.activity).updateBottom("KEY_EDT1", source, dest);
             } else {
-                ((Polyline) MapsActivity.getPolylines(owner.activity).get(i)).setColor(owner.activity.getResources().getColor(owner.activity.routeColors[0]));
+                MapsActivity.getPolylines(owner.activity).get(i).setColor(owner.activity.getResources().getColor(owner.activity.routeColors[0]));
                 Log.d("MapsActivity", "onPolylineClick: BBBBBBBBBBBBBBBBBBBBBBB");
             }
         }
         // The points are copied before the polyline is removed, because the replacement is built
         // from them.
-        selectedRouteRef.addAll(((Polyline) MapsActivity.getPolylines(owner.activity).get(owner.activity.selectedIndex)).getPoints());
+        selectedRouteRef.addAll(MapsActivity.getPolylines(owner.activity).get(owner.activity.selectedIndex).getPoints());
         owner.activity.selectedSegment = (RouteSegment) routes.get(owner.activity.selectedIndex);
-        ((Polyline) MapsActivity.getPolylines(owner.activity).get(owner.activity.selectedIndex)).remove();
+        MapsActivity.getPolylines(owner.activity).get(owner.activity.selectedIndex).remove();
         MapsActivity.getPolylines(owner.activity).remove(owner.activity.selectedIndex);
         routes.remove(owner.activity.selectedIndex);
         // Modes other than driving, bicycling and transit are redrawn dashed using the _polyline
@@ -138,12 +138,12 @@ class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
         // Steps come from the selected segment, not from the first route.
         if (MapsActivity.travelMode.equals("driving") || MapsActivity.travelMode.equals("bicycling") || MapsActivity.travelMode.equals("walking")) {
             for (int i = 0; i < owner.activity.selectedSegment.getSteps().size(); i++) {
-                MapsActivity.getSelectedStepList(owner.activity).add(((RouteStep) owner.activity.selectedSegment.getSteps().get(i)).getInstruction());
+                MapsActivity.getSelectedStepList(owner.activity).add(owner.activity.selectedSegment.getSteps().get(i).getInstruction());
             }
             MapsActivity.getBottomController(owner.activity).setDirections(MapsActivity.getSelectedStepList(owner.activity));
         } else if (MapsActivity.travelMode.equals("transit")) {
             for (int i = 0; i < owner.activity.selectedSegment.getSteps().size(); i++) {
-                MapsActivity.getTransitList(owner.activity).add(new NamedValue(((RouteStep) owner.activity.selectedSegment.getSteps().get(i)).getInstruction(), ((RouteStep) owner.activity.selectedSegment.getSteps().get(i)).getTransitInfo()));
+                MapsActivity.getTransitList(owner.activity).add(new NamedValue(owner.activity.selectedSegment.getSteps().get(i).getInstruction(), owner.activity.selectedSegment.getSteps().get(i).getTransitInfo()));
             }
             MapsActivity.getBottomController(owner.activity).setSteps(MapsActivity.getTransitList(owner.activity));
         }

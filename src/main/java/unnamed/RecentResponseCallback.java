@@ -7,7 +7,6 @@ import android.util.Log;
 import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.model.RecentTab.RecentRealm;
 import vn.dortalor.mapswipe.webservices.recents.pojos.RecentPojos;
-import vn.dortalor.mapswipe.webservices.recents.pojos.Suggest;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,7 +38,7 @@ class RecentResponseCallback implements Callback<RecentPojos> {
                 // response never appends duplicates to a filled list.
                 if (MapsActivity.getRecentRealms(owner.activity).size() == 0) {
                     for (int i = 0; i < recentPojos.getSuggest().size(); i++) {
-                        MapsActivity.getRecentRealms(owner.activity).add(new RecentRealm(((Suggest) recentPojos.getSuggest().get(i)).getAppId(), ((Suggest) recentPojos.getSuggest().get(i)).getAppName(), ((Suggest) recentPojos.getSuggest().get(i)).getIcon(), ((Suggest) recentPojos.getSuggest().get(i)).getThumb(), ((Suggest) recentPojos.getSuggest().get(i)).getMarker()));
+                        MapsActivity.getRecentRealms(owner.activity).add(new RecentRealm(recentPojos.getSuggest().get(i).getAppId(), recentPojos.getSuggest().get(i).getAppName(), recentPojos.getSuggest().get(i).getIcon(), recentPojos.getSuggest().get(i).getThumb(), recentPojos.getSuggest().get(i).getMarker()));
                     }
                 }
 

@@ -98,14 +98,14 @@ public class RouteResultListener implements RoutingListener {
         if (MapsActivity.travelMode.equals("transit")) {
             MapsActivity.getTransitList(activity).clear();
             for (int i = 0; i < activity.routeSegments.get(0).getSteps().size(); i++) {
-                MapsActivity.getTransitList(activity).add(new NamedValue(((RouteStep) activity.routeSegments.get(0).getSteps().get(i)).getInstruction(), ((RouteStep) activity.routeSegments.get(0).getSteps().get(i)).getTransitInfo()));
+                MapsActivity.getTransitList(activity).add(new NamedValue(activity.routeSegments.get(0).getSteps().get(i).getInstruction(), activity.routeSegments.get(0).getSteps().get(i).getTransitInfo()));
             }
             MapsActivity.getBottomController(activity).setSteps(MapsActivity.getTransitList(activity));
 
         } else if (MapsActivity.travelMode.equals("driving") || MapsActivity.travelMode.equals("bicycling") || MapsActivity.travelMode.equals("walking")) {
             MapsActivity.getStepList(activity).clear();
             for (int i = 0; i < activity.routeSegments.get(0).getSteps().size(); i++) {
-                MapsActivity.getStepList(activity).add(((RouteStep) activity.routeSegments.get(0).getSteps().get(i)).getInstruction());
+                MapsActivity.getStepList(activity).add(activity.routeSegments.get(0).getSteps().get(i).getInstruction());
             }
             MapsActivity.getBottomController(activity).setDirections(MapsActivity.getStepList(activity));
         }
@@ -129,10 +129,10 @@ public class RouteResultListener implements RoutingListener {
         // added before the list is reversed.
         MapsActivity.setStartMarker(activity, MapsActivity.getMap(activity).addMarker(new
                 MarkerOptions().
-                icon(BitmapDescriptorFactory.fromResource(R.drawable.cash_circle)).position((LatLng) route.get(0).getPoints().get(0))));
+                icon(BitmapDescriptorFactory.fromResource(R.drawable.cash_circle)).position(route.get(0).getPoints().get(0))));
         MapsActivity.setEndMarker(activity, MapsActivity.getMap(activity).addMarker(new
                 MarkerOptions().
-                icon(BitmapDescriptorFactory.fromResource(R.drawable.cash_circle)).position((LatLng) route.get(0).getPoints().get(route.get(0).getPoints().size() - 1))));
+                icon(BitmapDescriptorFactory.fromResource(R.drawable.cash_circle)).position(route.get(0).getPoints().get(route.get(0).getPoints().size() - 1))));
 
         LabelIconGenerator mIconGenerator = new LabelIconGenerator(activity);
 
@@ -194,7 +194,7 @@ public class RouteResultListener implements RoutingListener {
             mIconGenerator.setView(tv);
             Bitmap mBitmap = mIconGenerator.generate();
             MarkerOptions markerOptions = new MarkerOptions().
-                    position((LatLng) route.get(i).getPoints().get(route.get(i).getPoints().size() / 2)).
+                    position(route.get(i).getPoints().get(route.get(i).getPoints().size() / 2)).
                     icon(BitmapDescriptorFactory.fromBitmap(mBitmap));
             MapsActivity.getMap(activity).addMarker(markerOptions);
         }

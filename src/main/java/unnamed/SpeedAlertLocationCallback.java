@@ -37,7 +37,7 @@ public class SpeedAlertLocationCallback extends LocationCallback {
         // The speed below is scaled by 18/5, so 10 m/s becomes 36 km/h.
         LocationService.handleNewLocation(service);
         // m/s to km/h
-        LocationService.speed = (float) (service.location.getSpeed() * 18) / 5;
+        LocationService.speed = service.location.getSpeed() * 18 / 5;
 
         // An alert still showing from an earlier fix is closed first. It is shown again below only
         // if the speed is still over the limit.
