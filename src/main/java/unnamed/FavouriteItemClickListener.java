@@ -15,19 +15,19 @@ implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * offset holds the time of the last click. It is updated even for ignored clicks, so taps
+     * The last click's time is updated even for ignored clicks, so taps
      * spaced under two seconds apart are never accepted.
      */
     @Override
     public void onItemClick(AdapterView adapterView, View view, int n, long l) {
         // Ignore clicks that come within two seconds of the previous one
-        if ((double)(System.currentTimeMillis() - this.view.offset) > 2000.0) {
+        if ((double)(System.currentTimeMillis() - this.view.lastFavouriteClickTime) > 2000.0) {
             GoogleAnalyticsTracker.getInstance(CustomViewGroup.getAppContext(this.view)).sendEvent(CustomViewGroup.getAppContext(this.view), "Map Screen", "Input Text Search Screen", "Click Item ListView Favourite CustomView");
             this.view.showLoading();
             // The row position indexes the favourite list directly, so the list must hold every
             // shown row.
             CustomViewGroup.getCustomListener(this.view).onLocationSelected((ILocationModel)CustomViewGroup.getFavouriteList(this.view).get(n), CustomViewGroup.getQuery(this.view));
         }
-        this.view.offset = System.currentTimeMillis();
+        this.view.lastFavouriteClickTime = System.currentTimeMillis();
     }
 }

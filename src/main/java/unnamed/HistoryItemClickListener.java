@@ -15,13 +15,13 @@ implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * radius holds the time of the last click, not a distance. It is updated on every click,
+     * The last click's time is updated on every click,
      * ignored ones included, so rapid tapping keeps extending the block.
      */
     @Override
     public void onItemClick(AdapterView adapterView, View view, int n, long l) {
         // Ignore clicks that come within two seconds of the previous one
-        if ((double)(System.currentTimeMillis() - this.view.radius) > 2000.0) {
+        if ((double)(System.currentTimeMillis() - this.view.lastHistoryClickTime) > 2000.0) {
             GoogleAnalyticsTracker.getInstance(CustomViewGroup.getAppContext(this.view)).sendEvent(CustomViewGroup.getAppContext(this.view), "Map Screen", "Input Text Search Screen", "Click Item ListView History CustomView");
             this.view.showLoading();
             if (CustomViewGroup.getSearchHistory(this.view) != null && CustomViewGroup.getSearchHistory(this.view).size() > 0) {
@@ -30,6 +30,6 @@ implements AdapterView.OnItemClickListener {
                 CustomViewGroup.getCustomListener(this.view).onLocationSelected((ILocationModel)CustomViewGroup.getSearchHistory(this.view).get(n), CustomViewGroup.getQuery(this.view));
             }
         }
-        this.view.radius = System.currentTimeMillis();
+        this.view.lastHistoryClickTime = System.currentTimeMillis();
     }
 }

@@ -115,8 +115,8 @@ public class CustomViewGroup extends RelativeLayout implements View.OnClickListe
         this.text = text;
     }
     public LatLng location = null;
-    public double offset = 0.0;
-    public double radius;
+    public double lastFavouriteClickTime = 0.0;
+    public double lastHistoryClickTime;
     /**
      * placeClickListener handles history rows and historyClickListener handles favourite rows; see
      * where they are attached in initViews.
