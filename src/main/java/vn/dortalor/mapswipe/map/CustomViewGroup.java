@@ -117,12 +117,8 @@ public class CustomViewGroup extends RelativeLayout implements View.OnClickListe
     public LatLng location = null;
     public double lastFavouriteClickTime = 0.0;
     public double lastHistoryClickTime;
-    /**
-     * placeClickListener handles history rows and historyClickListener handles favourite rows; see
-     * where they are attached in initViews.
-     */
-    AdapterView.OnItemClickListener placeClickListener = new HistoryItemClickListener(this);
-    AdapterView.OnItemClickListener historyClickListener = new FavouriteItemClickListener(this);
+    AdapterView.OnItemClickListener historyClickListener = new HistoryItemClickListener(this);
+    AdapterView.OnItemClickListener favouriteClickListener = new FavouriteItemClickListener(this);
     private ResultCallback<PlaceBuffer> placeResultCallback = new PlaceDetailsCallback(this);
 
     public static ArrayList getFavouriteList(CustomViewGroup pop){ return pop.favouriteList;}
@@ -206,8 +202,8 @@ public class CustomViewGroup extends RelativeLayout implements View.OnClickListe
         searchInput.setAdapter(getPlaceAdapter(this));
         favouriteMoreButton.setOnClickListener(this);
         historyMoreButton.setOnClickListener(this);
-        historyListView.setOnItemClickListener(placeClickListener);
-        favouriteListView.setOnItemClickListener(historyClickListener);
+        historyListView.setOnItemClickListener(historyClickListener);
+        favouriteListView.setOnItemClickListener(favouriteClickListener);
         // Handler() posts to the calling thread's looper, so this must run on a looper thread such
         // as the UI thread.
         new Handler().postDelayed(new ShowKeyboardRunnable(this), 300);
