@@ -320,7 +320,6 @@ public class CustomViewGroup extends RelativeLayout implements View.OnClickListe
      * repeated show() still updates the query and client, but does not run initViews again.
      */
     public void show(String queryText, GoogleApiClient apiClient) {
-        shouldAttach = shouldAttach;
         this.queryText = queryText;
         this.apiClient = apiClient;
         if (getParent() == null && parentContainer != null) {
