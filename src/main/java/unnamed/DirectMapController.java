@@ -81,29 +81,23 @@ public class DirectMapController implements KeyEventHandler,
         bottomView.hide();
     }
 
-    /**
-     * Turns the favourite icon on; resumeBottom turns it off.
-     */
-    public void pauseBottom(){
+    public void setFavouriteOn(){
         this.bottomView.setFavouriteOn();
     }
 
-    public void resumeBottom(){
+    public void setFavouriteOff(){
         this.bottomView.setFavouriteOff();
     }
 
-    /**
-     * Turns the private icon on; startBottom turns it off.
-     */
-    public void stopBottom(){
+    public void setPrivateOn(){
         this.bottomView.setPrivateOn();
     }
 
-    public void startBottom(){
+    public void setPrivateOff(){
         this.bottomView.setPrivateOff();
     }
 
-    public void clearBottom(){
+    public void resetIcons(){
         this.bottomView.resetIcons();
     }
 
@@ -115,14 +109,11 @@ public class DirectMapController implements KeyEventHandler,
         this.bottomListener = listener;
     }
 
-    /**
-     * Shows the driving-mode button; showBottomPanel hides it.
-     */
-    public void hideBottomPanel(){
+    public void showDrivingModeButton(){
         this.bottomView.showDrivingModeButton();
 
     }
-    public void showBottomPanel(){
+    public void hideDrivingModeButton(){
         this.bottomView.hideDrivingModeButton();
     }
 

@@ -18,7 +18,7 @@ public class FavoriteSelectListener implements FavouriteDialog.OnFavouriteAddedL
     @Override
     public void onFavouriteAdded(FavoriteRealm realm) {
         if (realm.isFavourite()) {
-            MapsActivity.getBottomView(activity).pauseBottom();
+            MapsActivity.getBottomView(activity).setFavouriteOn();
         }
     }
 }

@@ -66,7 +66,7 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         activity.destinationLatLng = activity.toLatLng(MapsActivity.getSearchName(activity));
 
                         if (source.isFavourite()) {
-                            MapsActivity.getBottomController(activity).pauseBottom();
+                            MapsActivity.getBottomController(activity).setFavouriteOn();
                         }
                         MapsActivity.getBottomController(activity).showBottomInfo();
 
@@ -89,16 +89,16 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                                 // The favourite and private marks are reset on each pick, so they
                                 // always reflect the newly chosen name.
                                 if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getOriginName(activity)) != null) {
-                                    MapsActivity.getBottomController(activity).pauseBottom();
+                                    MapsActivity.getBottomController(activity).setFavouriteOn();
 
                                 } else {
-                                    MapsActivity.getBottomController(activity).resumeBottom();
+                                    MapsActivity.getBottomController(activity).setFavouriteOff();
                                 }
                                 if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getOriginName(activity)) != null) {
-                                    MapsActivity.getBottomController(activity).stopBottom();
+                                    MapsActivity.getBottomController(activity).setPrivateOn();
 
                                 } else {
-                                    MapsActivity.getBottomController(activity).startBottom();
+                                    MapsActivity.getBottomController(activity).setPrivateOff();
                                 }
 
                             }
@@ -140,7 +140,7 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         MapsActivity.setSearchName(activity, source.getName());
                     }
                     if (source.isFavourite()) {
-                        MapsActivity.getBottomController(activity).pauseBottom();
+                        MapsActivity.getBottomController(activity).setFavouriteOn();
                     }
                     MapsActivity.getBottomController(activity).showBottomInfo();
                     MapsActivity.getBottomController(activity).updateTop("KEY_EDT3", MapsActivity.getSearchName(activity));
@@ -163,16 +163,16 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                             RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getSearchName(activity)));
                         }
                         if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getSearchName(activity)) != null) {
-                            MapsActivity.getBottomController(activity).pauseBottom();
+                            MapsActivity.getBottomController(activity).setFavouriteOn();
                         } else {
-                            MapsActivity.getBottomController(activity).resumeBottom();
+                            MapsActivity.getBottomController(activity).setFavouriteOff();
 
                         }
                         if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getSearchName(activity)) != null) {
-                            MapsActivity.getBottomController(activity).stopBottom();
+                            MapsActivity.getBottomController(activity).setPrivateOn();
 
                         } else {
-                            MapsActivity.getBottomController(activity).startBottom();
+                            MapsActivity.getBottomController(activity).setPrivateOff();
                         }
 
                     }

@@ -74,7 +74,7 @@ public class LocationWaitTask extends AsyncTask {
                     activity.getPlacesListView(activity).setVisibility(View.GONE);
                     activity.getSearchBar(activity).setVisibility(View.GONE);
 
-                    activity.getDirectionPanel(activity).clearBottom();
+                    activity.getDirectionPanel(activity).resetIcons();
                     if(activity.getMyLocation(activity) != null) {
                         activity.setStartPin(activity, activity.addMyLocationMarker(activity, new LatLng(activity.getMyLocation(activity).getLatitude(), activity.getMyLocation(activity).getLongitude())));
 

@@ -56,21 +56,21 @@ public class MapRefreshTask extends AsyncTask {
             // The panel, history and favourite/private flags all need a destination name. A
             // history entry is saved on every run.
             if (MapsActivity.getDestinationName(activity) != null) {
-                MapsActivity.getPlaceInfoView(activity).clearBottom();
+                MapsActivity.getPlaceInfoView(activity).resetIcons();
                 RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationName(activity)));
                 MapsActivity.getPlaceInfoView(activity).updateTop("5", MapsActivity.getDestinationName(activity));
                 MapsActivity.getSearchModel(activity).setName(MapsActivity.getDestinationName(activity));
                 MapsActivity.updateDestination(activity, MapsActivity.getDestinationName(activity));
 
                 if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationName(activity)) != null) {
-                    MapsActivity.getPlaceInfoView(activity).pauseBottom();
+                    MapsActivity.getPlaceInfoView(activity).setFavouriteOn();
                 } else {
-                    MapsActivity.getPlaceInfoView(activity).resumeBottom();
+                    MapsActivity.getPlaceInfoView(activity).setFavouriteOff();
                 }
                 if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationName(activity)) != null) {
-                    MapsActivity.getPlaceInfoView(activity).stopBottom();
+                    MapsActivity.getPlaceInfoView(activity).setPrivateOn();
                 } else {
-                    MapsActivity.getPlaceInfoView(activity).startBottom();
+                    MapsActivity.getPlaceInfoView(activity).setPrivateOff();
                 }
 
                 // Overwritten from the name lookup on every run.

@@ -15,6 +15,6 @@ public class MapSearchSelectListener implements PrivateDialog.OnPrivateAddedList
 
     @Override
     public void onPrivateAdded(PrivateRealm realm) {
-        MapsActivity.getPlaceInfoView(activity).stopBottom();
+        MapsActivity.getPlaceInfoView(activity).setPrivateOn();
     }
 }

@@ -84,7 +84,7 @@ public class RouteLoadTask extends AsyncTask {
                     activity.getPlacesListView(activity).setVisibility(View.GONE);
                     activity.getSearchBar(activity).setVisibility(View.GONE);
 
-                    activity.getDirectionPanel(activity).clearBottom();
+                    activity.getDirectionPanel(activity).resetIcons();
                     activity.markSelectedPlace(activity, activity.getSelectedPlace(activity));
                     activity.getDirectionPanel(activity).updateTop("5", activity.getSelectedPlace(activity));
                     activity.getPlaceInfo(activity).setName(activity.getSelectedPlace(activity));

@@ -52,21 +52,21 @@ public class SwipeSearchTask extends AsyncTask {
             // The panel, history and favourite/private updates all need a destination name. A
             // history entry is saved every time this runs.
             if (MapsActivity.getDestinationName(activity) != null) {
-                MapsActivity.getPlaceInfoView(activity).clearBottom();
+                MapsActivity.getPlaceInfoView(activity).resetIcons();
                 RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationName(activity)));
                 MapsActivity.getPlaceInfoView(activity).updateTop("8", MapsActivity.getDestinationName(activity));
                 MapsActivity.getSearchModel(activity).setName(MapsActivity.getDestinationName(activity));
                 MapsActivity.updateDestination(activity, MapsActivity.getDestinationName(activity));
 
                 if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationName(activity)) != null) {
-                    MapsActivity.getPlaceInfoView(activity).pauseBottom();
+                    MapsActivity.getPlaceInfoView(activity).setFavouriteOn();
                 } else {
-                    MapsActivity.getPlaceInfoView(activity).resumeBottom();
+                    MapsActivity.getPlaceInfoView(activity).setFavouriteOff();
                 }
                 if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationName(activity)) != null) {
-                    MapsActivity.getPlaceInfoView(activity).stopBottom();
+                    MapsActivity.getPlaceInfoView(activity).setPrivateOn();
                 } else {
-                    MapsActivity.getPlaceInfoView(activity).startBottom();
+                    MapsActivity.getPlaceInfoView(activity).setPrivateOff();
                 }
 
                 // Overwritten from the name lookup on every run.
