@@ -91,7 +91,7 @@ public class DrivingModeController implements KeyEventHandler,
         this.bottomView.setTitle(distance, time);
     }
 
-    public void pauseTop(){
+    public void clearDirection(){
         this.topView.clearDirection();
     }
 
@@ -107,11 +107,11 @@ public class DrivingModeController implements KeyEventHandler,
         this.topView.setArrayChiDan(steps);
     }
 
-    public void hideTop(){
+    public void showRoutesList(){
         this.topView.showRoutesList();
     }
 
-    public void showTop(){
+    public void showDirectionDetails(){
         this.topView.showDirectionDetails();
     }
 

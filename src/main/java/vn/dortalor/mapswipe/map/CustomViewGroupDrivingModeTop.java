@@ -117,9 +117,9 @@ public class CustomViewGroupDrivingModeTop extends RelativeLayout implements Vie
     @Override
     public void onClick(View v) {
         if (routesScrollView.getVisibility() == VISIBLE) {
-            DrivingModeController.getInstance(context).showTop();
+            DrivingModeController.getInstance(context).showDirectionDetails();
         } else {
-            DrivingModeController.getInstance(context).hideTop();
+            DrivingModeController.getInstance(context).showRoutesList();
         }
     }
 
