@@ -57,9 +57,6 @@ public class NearbyPlacesAdapter extends BaseAdapter {
 
         NamedValue item = items.get(position);
 
-        String unish = context.getString(R.string.txt_nearby_places_unit_meters);
-        String unik = context.getString(R.string.txt_nearby_places_unit_kms);
-
         tvPlaceName.setText(item.getName());
         // The value is multiplied by 1000 and labelled m, so 1.25 gives "1250.0 m". Both text
         // views show the same string.

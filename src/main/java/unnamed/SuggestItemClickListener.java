@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.gms.maps.model.LatLng;
-
 import vn.dortalor.mapswipe.map.CustomViewGroup;
 import vn.dortalor.mapswipe.model.SuggestModel;
 
@@ -33,7 +31,6 @@ implements AdapterView.OnItemClickListener {
             SuggestModel suggestModel = new SuggestModel();
             suggestModel.setName(string);
             CustomViewGroup.getCustomListener(this.view).onLocationSelected(suggestModel, CustomViewGroup.getQuery(this.view));
-            LatLng latLng = this.view.location;
         }
     }
 }
