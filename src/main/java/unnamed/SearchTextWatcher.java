@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import vn.dortalor.mapswipe.map.CustomViewGroup;
 
@@ -19,11 +20,10 @@ implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
         if (charSequence != null && !charSequence.toString().equals("")) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so the hidden button takes no layout space.
-            CustomViewGroup.getClearButton(this.view).setVisibility(0);
+            CustomViewGroup.getClearButton(this.view).setVisibility(View.VISIBLE);
             return;
         }
-        CustomViewGroup.getClearButton(this.view).setVisibility(8);
+        CustomViewGroup.getClearButton(this.view).setVisibility(View.GONE);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class CustomViewGroup extends RelativeLayout implements View.OnClickListe
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // setStatusBarColor exists only from API 21.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             window.setStatusBarColor(ContextCompat.getColor(context,R.color.white));
         }
 

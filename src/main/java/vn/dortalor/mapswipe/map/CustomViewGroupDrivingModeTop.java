@@ -155,7 +155,7 @@ public class CustomViewGroupDrivingModeTop extends RelativeLayout implements Vie
 
         // API 24 is the first level with the flags overload. Older levels use the one-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             instructionText.setText(Html.fromHtml(trimmed, Html.FROM_HTML_MODE_LEGACY));
         } else {
             instructionText.setText(Html.fromHtml(trimmed));
