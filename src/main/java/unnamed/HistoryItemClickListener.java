@@ -21,7 +21,7 @@ implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterView, View view, int n, long l) {
         // Ignore clicks that come within two seconds of the previous one
-        if ((double)(System.currentTimeMillis() - this.view.lastHistoryClickTime) > 2000.0) {
+        if (System.currentTimeMillis() - this.view.lastHistoryClickTime > 2000.0) {
             GoogleAnalyticsTracker.getInstance(CustomViewGroup.getAppContext(this.view)).sendEvent(CustomViewGroup.getAppContext(this.view), "Map Screen", "Input Text Search Screen", "Click Item ListView History CustomView");
             this.view.showLoading();
             if (CustomViewGroup.getSearchHistory(this.view) != null && CustomViewGroup.getSearchHistory(this.view).size() > 0) {
