@@ -18,10 +18,10 @@ implements Runnable {
     public void run() {
         // A null or empty prediction list changes nothing.
         if (CustomViewGroup.getPlaceAdapter(this.view).getPredictions() != null && CustomViewGroup.getPlaceAdapter(this.view).getPredictions().size() > 0) {
-            String string = CustomViewGroup.getPlaceAdapter(this.view).getPredictions().get(0).description.toString();
-            if (string != null) {
-                CustomViewGroup.getSearchInput(this.view).setText(string);
-                this.view.setDataResult(string);
+            String description = CustomViewGroup.getPlaceAdapter(this.view).getPredictions().get(0).description.toString();
+            if (description != null) {
+                CustomViewGroup.getSearchInput(this.view).setText(description);
+                this.view.setDataResult(description);
             }
         }
     }

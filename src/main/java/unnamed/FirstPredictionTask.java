@@ -27,10 +27,10 @@ extends AsyncTask {
         // A null or empty prediction list leaves the field untouched. Otherwise the first
         // prediction fills the field and becomes the result.
         if (CustomViewGroup.getPlaceAdapter(this.owner.group).getPredictions() != null && CustomViewGroup.getPlaceAdapter(this.owner.group).getPredictions().size() > 0) {
-            String string = CustomViewGroup.getPlaceAdapter(this.owner.group).getPredictions().get(0).description.toString();
-            if (string != null) {
-                CustomViewGroup.getSearchInput(this.owner.group).setText(string);
-                this.owner.group.setDataResult(string);
+            String description = CustomViewGroup.getPlaceAdapter(this.owner.group).getPredictions().get(0).description.toString();
+            if (description != null) {
+                CustomViewGroup.getSearchInput(this.owner.group).setText(description);
+                this.owner.group.setDataResult(description);
             }
         }
     }

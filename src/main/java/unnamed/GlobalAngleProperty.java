@@ -12,8 +12,8 @@ public class GlobalAngleProperty
 extends Property {
     final CircularProgress progress;
 
-    public GlobalAngleProperty(CircularProgress circularProgress, Class clazz, String string) {
-        super(clazz, string);
+    public GlobalAngleProperty(CircularProgress circularProgress, Class clazz, String name) {
+        super(clazz, name);
         this.progress = circularProgress;
     }
 
@@ -26,8 +26,8 @@ extends Property {
     }
 
     @Override
-    public void set(Object object, Object object2) {
-        this.setGlobalAngle((CircularProgress)object, (Float)object2);
+    public void set(Object object, Object value) {
+        this.setGlobalAngle((CircularProgress)object, (Float)value);
     }
 
     public Float getGlobalAngle(CircularProgress circularProgress) {

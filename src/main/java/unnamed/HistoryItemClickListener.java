@@ -19,7 +19,7 @@ implements AdapterView.OnItemClickListener {
      * ignored ones included, so rapid tapping keeps extending the block.
      */
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int n, long l) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long l) {
         // Ignore clicks that come within two seconds of the previous one
         if (System.currentTimeMillis() - this.view.lastHistoryClickTime > 2000.0) {
             GoogleAnalyticsTracker.getInstance(CustomViewGroup.getAppContext(this.view)).sendEvent(CustomViewGroup.getAppContext(this.view), "Map Screen", "Input Text Search Screen", "Click Item ListView History CustomView");
@@ -27,7 +27,7 @@ implements AdapterView.OnItemClickListener {
             if (CustomViewGroup.getSearchHistory(this.view) != null && CustomViewGroup.getSearchHistory(this.view).size() > 0) {
                 // The row position indexes the history list directly, so the list must match the
                 // rows shown.
-                CustomViewGroup.getCustomListener(this.view).onLocationSelected((ILocationModel)CustomViewGroup.getSearchHistory(this.view).get(n), CustomViewGroup.getQuery(this.view));
+                CustomViewGroup.getCustomListener(this.view).onLocationSelected((ILocationModel)CustomViewGroup.getSearchHistory(this.view).get(position), CustomViewGroup.getQuery(this.view));
             }
         }
         this.view.lastHistoryClickTime = System.currentTimeMillis();

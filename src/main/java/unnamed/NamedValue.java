@@ -11,9 +11,9 @@ public class NamedValue {
         return this.value;
     }
 
-    public NamedValue(String string, double d) {
-        this.name = string;
-        this.value = d;
+    public NamedValue(String name, double value) {
+        this.name = name;
+        this.value = value;
     }
 
     public String getName() {

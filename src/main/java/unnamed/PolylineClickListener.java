@@ -31,9 +31,9 @@ class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
      */
     final ArrayList routes;
 
-    PolylineClickListener(RouteResultListener routeResultListener, ArrayList arrayList) {
+    PolylineClickListener(RouteResultListener routeResultListener, ArrayList routes) {
         this.owner = routeResultListener;
-        this.routes = arrayList;
+        this.routes = routes;
     }
 
     @Override

@@ -18,7 +18,7 @@ implements TextWatcher {
      * The clear button is shown only while the field holds text.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (charSequence != null && !charSequence.toString().equals("")) {
             CustomViewGroup.getClearButton(this.view).setVisibility(View.VISIBLE);
             return;
@@ -31,6 +31,6 @@ implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

@@ -10,9 +10,9 @@ implements Runnable {
     final CustomViewGroup view;
     final String text;
 
-    public SetTextRunnable(CustomViewGroup customViewGroup, String string) {
+    public SetTextRunnable(CustomViewGroup customViewGroup, String text) {
         this.view = customViewGroup;
-        this.text = string;
+        this.text = text;
     }
 
     @Override

@@ -19,7 +19,7 @@ implements AdapterView.OnItemClickListener {
      * loading appears even when location is off.
      */
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int n, long l) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long l) {
         GoogleAnalyticsTracker.getInstance(CustomViewGroup.getAppContext(this.view)).sendEvent(CustomViewGroup.getAppContext(this.view), "Map Screen", "Input Text Search Screen", "Click Item Suggest Place CustomView");
         this.view.hideKeyboard();
         this.view.showLoading();
@@ -27,9 +27,9 @@ implements AdapterView.OnItemClickListener {
         if (!UiUtils.isLocationDisabled(CustomViewGroup.getAppContext(this.view))) {
             // The row position indexes the adapter's predictions directly. String.valueOf turns a
             // null description into "null".
-            String string = String.valueOf(CustomViewGroup.getPlaceAdapter(this.view).getPrediction(n).description);
+            String description = String.valueOf(CustomViewGroup.getPlaceAdapter(this.view).getPrediction(position).description);
             SuggestModel suggestModel = new SuggestModel();
-            suggestModel.setName(string);
+            suggestModel.setName(description);
             CustomViewGroup.getCustomListener(this.view).onLocationSelected(suggestModel, CustomViewGroup.getQuery(this.view));
         }
     }

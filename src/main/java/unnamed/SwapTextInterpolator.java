@@ -23,10 +23,10 @@ implements Interpolator {
         // Swap the two texts once, when the animation passes 70%
         if (f >= 0.7f && !CustomViewGroupDirectMapTop.isSwapped(this.view)) {
             CustomViewGroupDirectMapTop.setSwapped(this.view, true);
-            String string = CustomViewGroupDirectMapTop.getDestinationText(this.view).getText().toString();
-            String string2 = CustomViewGroupDirectMapTop.getOriginText(this.view).getText().toString();
-            CustomViewGroupDirectMapTop.getOriginText(this.view).setText(string);
-            CustomViewGroupDirectMapTop.getDestinationText(this.view).setText(string2);
+            String destination = CustomViewGroupDirectMapTop.getDestinationText(this.view).getText().toString();
+            String origin = CustomViewGroupDirectMapTop.getOriginText(this.view).getText().toString();
+            CustomViewGroupDirectMapTop.getOriginText(this.view).setText(destination);
+            CustomViewGroupDirectMapTop.getDestinationText(this.view).setText(origin);
         }
         return f;
     }

@@ -12,8 +12,8 @@ public class SweepAngleProperty
 extends Property {
     final CircularProgress progress;
 
-    public SweepAngleProperty(CircularProgress circularProgress, Class clazz, String string) {
-        super(clazz, string);
+    public SweepAngleProperty(CircularProgress circularProgress, Class clazz, String name) {
+        super(clazz, name);
         this.progress = circularProgress;
     }
 
@@ -26,8 +26,8 @@ extends Property {
     }
 
     @Override
-    public void set(Object object, Object object2) {
-        this.setSweepAngle((CircularProgress)object, (Float)object2);
+    public void set(Object object, Object value) {
+        this.setSweepAngle((CircularProgress)object, (Float)value);
     }
 
     public Float getSweepAngle(CircularProgress circularProgress) {
