@@ -149,7 +149,7 @@ class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
         }
 
         // The last route is the one just selected, so the bounds follow the user's choice.
-        owner.activity.showRouteBounds(((RouteSegment) routes.get(routes.size() - 1)).getLabel(), ((RouteSegment) routes.get(routes.size() - 1)).getDetail());
+        owner.activity.showRouteSummary(((RouteSegment) routes.get(routes.size() - 1)).getLabel(), ((RouteSegment) routes.get(routes.size() - 1)).getDetail());
 
     }
 }

@@ -123,7 +123,7 @@ public class RouteResultListener implements RoutingListener {
         // PolylineClickListener maps a clicked polyline to its route by position.
         MapsActivity.getPolylines(activity).clear();
         // Label and detail of the first route, both taken before the reversal.
-        activity.showRouteBounds(route.get(0).getLabel(), route.get(0).getDetail());
+        activity.showRouteSummary(route.get(0).getLabel(), route.get(0).getDetail());
 
         // The start and end markers use the first and last points of route 0, so they must be
         // added before the list is reversed.

@@ -1008,10 +1008,6 @@ public class MapsActivity extends MapBaseActivity {
         bottomController.updateBottom("KEY_EDT1", duration, distance);
     }
 
-    public void showRouteBounds(String duration, String distance) {
-        showRouteSummary(duration, distance);
-    }
-
     public static void setSteps(MapsActivity activity, List<Step> steps) {
         activity.steps = steps;
     }
