@@ -60,45 +60,45 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         activity.clearMap();
 
                         MapsActivity.setOriginName(activity, source.getName());
-                        if (MapsActivity.getOriginModel(activity).getName() != null) {
-                            MapsActivity.setSearchName(activity, MapsActivity.getOriginModel(activity).getName());
+                        if (MapsActivity.getDestinationModel(activity).getName() != null) {
+                            MapsActivity.setSearchName(activity, MapsActivity.getDestinationModel(activity).getName());
                         }
-                        activity.destinationLatLng = activity.toLatLng(MapsActivity.trackAppOpenStats(activity));
+                        activity.destinationLatLng = activity.toLatLng(MapsActivity.getSearchName(activity));
 
                         if (source.isFavourite()) {
-                            MapsActivity.getBottomController(activity).pauseBottom();
+                            MapsActivity.getBottomController(activity).setFavouriteOn();
                         }
                         MapsActivity.getBottomController(activity).showBottomInfo();
 
-                        MapsActivity.getBottomController(activity).updateTop("KEY_EDT2", MapsActivity.getDestinationQuery(activity));
-                        if (MapsActivity.getDestinationQuery(activity) != null) {
+                        MapsActivity.getBottomController(activity).updateTop("KEY_EDT2", MapsActivity.getOriginName(activity));
+                        if (MapsActivity.getOriginName(activity) != null) {
                             // "MyLocation" means the device position, so the current location must
                             // be non-null here.
-                            if (MapsActivity.getDestinationQuery(activity).equals("MyLocation")) {
+                            if (MapsActivity.getOriginName(activity).equals("MyLocation")) {
                                 activity.originLatLng = new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude());
 
                             } else {
-                                activity.originLatLng = activity.toLatLng(MapsActivity.getDestinationQuery(activity));
+                                activity.originLatLng = activity.toLatLng(MapsActivity.getOriginName(activity));
 
-                                MapsActivity.updateLocationName(activity, MapsActivity.getDestinationQuery(activity));
-                                MapsActivity.getDestinationModel(activity).setName(MapsActivity.getDestinationQuery(activity));
-                                if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getDestinationQuery(activity)) == null) {
-                                    RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationQuery(activity)));
+                                MapsActivity.setCurrentAddress(activity, MapsActivity.getOriginName(activity));
+                                MapsActivity.getOriginModel(activity).setName(MapsActivity.getOriginName(activity));
+                                if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getOriginName(activity)) == null) {
+                                    RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getOriginName(activity)));
 
                                 }
                                 // The favourite and private marks are reset on each pick, so they
                                 // always reflect the newly chosen name.
-                                if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationQuery(activity)) != null) {
-                                    MapsActivity.getBottomController(activity).pauseBottom();
+                                if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getOriginName(activity)) != null) {
+                                    MapsActivity.getBottomController(activity).setFavouriteOn();
 
                                 } else {
-                                    MapsActivity.getBottomController(activity).resumeBottom();
+                                    MapsActivity.getBottomController(activity).setFavouriteOff();
                                 }
-                                if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationQuery(activity)) != null) {
-                                    MapsActivity.getBottomController(activity).stopBottom();
+                                if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getOriginName(activity)) != null) {
+                                    MapsActivity.getBottomController(activity).setPrivateOn();
 
                                 } else {
-                                    MapsActivity.getBottomController(activity).startBottom();
+                                    MapsActivity.getBottomController(activity).setPrivateOff();
                                 }
 
                             }
@@ -114,8 +114,8 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         // requested.
                         if (activity.originLatLng != null && activity.destinationLatLng != null) {
                             new Handler().postDelayed(new DelayedRouteRunnable(this), 2000);
-                        } else if (MapsActivity.getDestinationQuery(activity) != null && MapsActivity.trackAppOpenStats(activity) != null) {
-                            activity.requestRouteByName(MapsActivity.getDestinationQuery(activity), MapsActivity.trackAppOpenStats(activity), MapsActivity.travelMode);
+                        } else if (MapsActivity.getOriginName(activity) != null && MapsActivity.getSearchName(activity) != null) {
+                            activity.requestRouteByName(MapsActivity.getOriginName(activity), MapsActivity.getSearchName(activity), MapsActivity.travelMode);
                         }
                         MapsActivity.getTopView(activity).refreshHistory();
                         MapsActivity.getTopView(activity).refreshFavourites();
@@ -140,50 +140,50 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         MapsActivity.setSearchName(activity, source.getName());
                     }
                     if (source.isFavourite()) {
-                        MapsActivity.getBottomController(activity).pauseBottom();
+                        MapsActivity.getBottomController(activity).setFavouriteOn();
                     }
                     MapsActivity.getBottomController(activity).showBottomInfo();
-                    MapsActivity.getBottomController(activity).updateTop("KEY_EDT3", MapsActivity.trackAppOpenStats(activity));
-                    if (MapsActivity.getDestinationModel(activity).getName() != null) {
+                    MapsActivity.getBottomController(activity).updateTop("KEY_EDT3", MapsActivity.getSearchName(activity));
+                    if (MapsActivity.getOriginModel(activity).getName() != null) {
 
-                        if (MapsActivity.getDestinationModel(activity).getName() != null) {
-                            MapsActivity.setOriginName(activity, MapsActivity.getDestinationModel(activity).getName());
+                        if (MapsActivity.getOriginModel(activity).getName() != null) {
+                            MapsActivity.setOriginName(activity, MapsActivity.getOriginModel(activity).getName());
                         }
 
                     } else {
-                        // With no destination name, the origin name is looked up from the current
+                        // With no origin model name, the origin name is looked up from the current
                         // location, which must be non-null.
                         MapsActivity.setOriginName(activity, MapsActivity.getLocationName(activity, new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude())));
 
                     }
-                    if (MapsActivity.trackAppOpenStats(activity) != null) {
-                        MapsActivity.updateLocationName(activity, MapsActivity.trackAppOpenStats(activity));
-                        MapsActivity.getOriginModel(activity).setName(MapsActivity.trackAppOpenStats(activity));
-                        if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.trackAppOpenStats(activity)) == null) {
-                            RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.trackAppOpenStats(activity)));
+                    if (MapsActivity.getSearchName(activity) != null) {
+                        MapsActivity.setCurrentAddress(activity, MapsActivity.getSearchName(activity));
+                        MapsActivity.getDestinationModel(activity).setName(MapsActivity.getSearchName(activity));
+                        if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getSearchName(activity)) == null) {
+                            RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getSearchName(activity)));
                         }
-                        if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.trackAppOpenStats(activity)) != null) {
-                            MapsActivity.getBottomController(activity).pauseBottom();
+                        if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getSearchName(activity)) != null) {
+                            MapsActivity.getBottomController(activity).setFavouriteOn();
                         } else {
-                            MapsActivity.getBottomController(activity).resumeBottom();
+                            MapsActivity.getBottomController(activity).setFavouriteOff();
 
                         }
-                        if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.trackAppOpenStats(activity)) != null) {
-                            MapsActivity.getBottomController(activity).stopBottom();
+                        if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getSearchName(activity)) != null) {
+                            MapsActivity.getBottomController(activity).setPrivateOn();
 
                         } else {
-                            MapsActivity.getBottomController(activity).startBottom();
+                            MapsActivity.getBottomController(activity).setPrivateOff();
                         }
 
                     }
                     // Both coordinates are recomputed from the stored names, replacing any earlier
                     // values.
-                    activity.originLatLng = activity.toLatLng(MapsActivity.getDestinationQuery(activity));
-                    activity.destinationLatLng = activity.toLatLng(MapsActivity.trackAppOpenStats(activity));
+                    activity.originLatLng = activity.toLatLng(MapsActivity.getOriginName(activity));
+                    activity.destinationLatLng = activity.toLatLng(MapsActivity.getSearchName(activity));
                     if (activity.originLatLng != null && activity.destinationLatLng != null) {
                         activity.requestRoute(activity.originLatLng, activity.destinationLatLng, MapsActivity.travelMode);
-                    } else if (MapsActivity.getDestinationQuery(activity) != null && MapsActivity.trackAppOpenStats(activity) != null) {
-                        activity.requestRouteByName(MapsActivity.getDestinationQuery(activity), MapsActivity.trackAppOpenStats(activity), MapsActivity.travelMode);
+                    } else if (MapsActivity.getOriginName(activity) != null && MapsActivity.getSearchName(activity) != null) {
+                        activity.requestRouteByName(MapsActivity.getOriginName(activity), MapsActivity.getSearchName(activity), MapsActivity.travelMode);
                     }
                     MapsActivity.getTopView(activity).refreshHistory();
                     MapsActivity.getTopView(activity).refreshFavourites();

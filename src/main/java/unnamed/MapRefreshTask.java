@@ -11,7 +11,7 @@ import vn.dortalor.mapswipe.map.MapsActivity;
 import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
 
 /**
- * Same flow as MapLoadTask2, except that the direction view is shown first and the route draw
+ * Same flow as SwipeSearchTask, except that the direction view is shown first and the route draw
  * waits one second.
  */
 public class MapRefreshTask extends AsyncTask {
@@ -50,27 +50,27 @@ public class MapRefreshTask extends AsyncTask {
             activity.hideLoading();
             MapsActivity.getLoadingView(activity).setVisibility(View.GONE);
             if (MapsActivity.getSearchData(activity).getDataResult() != null) {
-                MapsActivity.showDataResult(activity, MapsActivity.getSearchData(activity).getDataResult());
+                MapsActivity.setDestinationName(activity, MapsActivity.getSearchData(activity).getDataResult());
             }
 
             // The panel, history and favourite/private flags all need a destination name. A
             // history entry is saved on every run.
             if (MapsActivity.getDestinationName(activity) != null) {
-                MapsActivity.getPlaceInfoView(activity).clearBottom();
+                MapsActivity.getPlaceInfoView(activity).resetIcons();
                 RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationName(activity)));
                 MapsActivity.getPlaceInfoView(activity).updateTop("5", MapsActivity.getDestinationName(activity));
                 MapsActivity.getSearchModel(activity).setName(MapsActivity.getDestinationName(activity));
                 MapsActivity.updateDestination(activity, MapsActivity.getDestinationName(activity));
 
                 if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationName(activity)) != null) {
-                    MapsActivity.getPlaceInfoView(activity).pauseBottom();
+                    MapsActivity.getPlaceInfoView(activity).setFavouriteOn();
                 } else {
-                    MapsActivity.getPlaceInfoView(activity).resumeBottom();
+                    MapsActivity.getPlaceInfoView(activity).setFavouriteOff();
                 }
                 if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationName(activity)) != null) {
-                    MapsActivity.getPlaceInfoView(activity).stopBottom();
+                    MapsActivity.getPlaceInfoView(activity).setPrivateOn();
                 } else {
-                    MapsActivity.getPlaceInfoView(activity).startBottom();
+                    MapsActivity.getPlaceInfoView(activity).setPrivateOff();
                 }
 
                 // Overwritten from the name lookup on every run.

@@ -63,8 +63,8 @@ public class RouteLoadTask extends AsyncTask {
                 // to be selected.
                 activity.setStartPin(activity, activity.addMyLocationMarker(activity, new LatLng(activity.getMyLocation(activity).getLatitude(), activity.getMyLocation(activity).getLongitude())));
                 // A result from the places lookup, when present, overrides the earlier selection.
-                if(activity.getPlacesPojos(activity).getDataResult() != null){
-                    activity.setSelectedPlace(activity, activity.getPlacesPojos(activity).getDataResult());
+                if(MapsActivity.getSearchData(activity).getDataResult() != null){
+                    activity.setSelectedPlace(activity, MapsActivity.getSearchData(activity).getDataResult());
                 }
 
                 if (activity.getSelectedPlace(activity) == null) {
@@ -84,7 +84,7 @@ public class RouteLoadTask extends AsyncTask {
                     activity.getPlacesListView(activity).setVisibility(View.GONE);
                     activity.getSearchBar(activity).setVisibility(View.GONE);
 
-                    activity.getDirectionPanel(activity).clearBottom();
+                    activity.getDirectionPanel(activity).resetIcons();
                     activity.markSelectedPlace(activity, activity.getSelectedPlace(activity));
                     activity.getDirectionPanel(activity).updateTop("5", activity.getSelectedPlace(activity));
                     activity.getPlaceInfo(activity).setName(activity.getSelectedPlace(activity));

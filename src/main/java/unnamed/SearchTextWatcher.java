@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import vn.dortalor.mapswipe.map.CustomViewGroup;
 
@@ -17,13 +18,12 @@ implements TextWatcher {
      * The clear button is shown only while the field holds text.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (charSequence != null && !charSequence.toString().equals("")) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so the hidden button takes no layout space.
-            CustomViewGroup.getClearButton(this.view).setVisibility(0);
+            CustomViewGroup.getClearButton(this.view).setVisibility(View.VISIBLE);
             return;
         }
-        CustomViewGroup.getClearButton(this.view).setVisibility(8);
+        CustomViewGroup.getClearButton(this.view).setVisibility(View.GONE);
     }
 
     @Override
@@ -31,6 +31,6 @@ implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

@@ -115,14 +115,10 @@ public class CustomViewGroup extends RelativeLayout implements View.OnClickListe
         this.text = text;
     }
     public LatLng location = null;
-    public double offset = 0.0;
-    public double radius;
-    /**
-     * placeClickListener handles history rows and historyClickListener handles favourite rows; see
-     * where they are attached in initViews.
-     */
-    AdapterView.OnItemClickListener placeClickListener = new HistoryItemClickListener(this);
-    AdapterView.OnItemClickListener historyClickListener = new FavouriteItemClickListener(this);
+    public double lastFavouriteClickTime = 0.0;
+    public double lastHistoryClickTime;
+    AdapterView.OnItemClickListener historyClickListener = new HistoryItemClickListener(this);
+    AdapterView.OnItemClickListener favouriteClickListener = new FavouriteItemClickListener(this);
     private ResultCallback<PlaceBuffer> placeResultCallback = new PlaceDetailsCallback(this);
 
     public static ArrayList getFavouriteList(CustomViewGroup pop){ return pop.favouriteList;}
@@ -167,7 +163,7 @@ public class CustomViewGroup extends RelativeLayout implements View.OnClickListe
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // setStatusBarColor exists only from API 21.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             window.setStatusBarColor(ContextCompat.getColor(context,R.color.white));
         }
 
@@ -206,8 +202,8 @@ public class CustomViewGroup extends RelativeLayout implements View.OnClickListe
         searchInput.setAdapter(getPlaceAdapter(this));
         favouriteMoreButton.setOnClickListener(this);
         historyMoreButton.setOnClickListener(this);
-        historyListView.setOnItemClickListener(placeClickListener);
-        favouriteListView.setOnItemClickListener(historyClickListener);
+        historyListView.setOnItemClickListener(historyClickListener);
+        favouriteListView.setOnItemClickListener(favouriteClickListener);
         // Handler() posts to the calling thread's looper, so this must run on a looper thread such
         // as the UI thread.
         new Handler().postDelayed(new ShowKeyboardRunnable(this), 300);
@@ -324,7 +320,6 @@ public class CustomViewGroup extends RelativeLayout implements View.OnClickListe
      * repeated show() still updates the query and client, but does not run initViews again.
      */
     public void show(String queryText, GoogleApiClient apiClient) {
-        shouldAttach = shouldAttach;
         this.queryText = queryText;
         this.apiClient = apiClient;
         if (getParent() == null && parentContainer != null) {

@@ -71,10 +71,8 @@ import unnamed.DirectMapController;
 import unnamed.MapClickListener;
 import unnamed.MapTouchEnableRunnable;
 import unnamed.MapTouchResetRunnable;
-import unnamed.MapTouchResetRunnableThree;
-import unnamed.MapTouchResetRunnableTwo;
 import unnamed.RealmManager;
-import unnamed.MapLoadTask2;
+import unnamed.SwipeSearchTask;
 import unnamed.MapPrepareTask;
 import unnamed.MarkerClickListener;
 import unnamed.MarkerIconCallback;
@@ -342,7 +340,7 @@ public class MapsActivity extends MapBaseActivity {
         if (text != null) {
             openSearch();
             topView.setTextAutoComplete(text.toString());
-            new MapLoadTask2(this).execute();
+            new SwipeSearchTask(this).execute();
         } else if (intent.getStringExtra("my_location") != null) {
             moveCameraToCurrent();
         } else if (intent.getStringExtra("KEY_START_NEARBY_FROM_SWIPE") != null) {
@@ -375,7 +373,7 @@ public class MapsActivity extends MapBaseActivity {
         return activity.topView;
     }
 
-    public static void showDataResult(MapsActivity activity, String place) {
+    public static void setDestinationName(MapsActivity activity, String place) {
         activity.destinationPlace = place;
     }
 
@@ -405,15 +403,7 @@ public class MapsActivity extends MapBaseActivity {
 
     // the other readers of a text from outside (MapLoadTask, MapRefreshTask, LocationWaitTask,
     // RouteLoadTask): the same search panel, its result and the place picked from it
-    public static CustomViewGroup getMapLoader(MapsActivity activity) {
-        return activity.topView;
-    }
-
-    public CustomViewGroup getPlacesPojos(MapsActivity activity) {
-        return activity.topView;
-    }
-
-    public static void setResults(MapsActivity activity, String text) {
+    public static void setSearchText(MapsActivity activity, String text) {
         activity.searchText = text;
     }
 
@@ -726,7 +716,7 @@ public class MapsActivity extends MapBaseActivity {
         return activity.nearbyMarkers;
     }
 
-    public static void addNearbyMarker(MapsActivity activity, Marker marker) {
+    public static void setLastMarker(MapsActivity activity, Marker marker) {
         activity.lastMarker = marker;
     }
 
@@ -1018,10 +1008,6 @@ public class MapsActivity extends MapBaseActivity {
         bottomController.updateBottom("KEY_EDT1", duration, distance);
     }
 
-    public void showRouteBounds(String duration, String distance) {
-        showRouteSummary(duration, distance);
-    }
-
     public static void setSteps(MapsActivity activity, List<Step> steps) {
         activity.steps = steps;
     }
@@ -1207,7 +1193,7 @@ public class MapsActivity extends MapBaseActivity {
         activity.originName = name;
     }
 
-    public static String getDestinationQuery(MapsActivity activity) {
+    public static String getOriginName(MapsActivity activity) {
         return activity.originName;
     }
 
@@ -1215,21 +1201,21 @@ public class MapsActivity extends MapBaseActivity {
         activity.destinationName = name;
     }
 
-    public static String trackAppOpenStats(MapsActivity activity) {
+    public static String getSearchName(MapsActivity activity) {
         return activity.destinationName;
     }
 
     /** The origin field's model. */
-    public static SuggestModel getDestinationModel(MapsActivity activity) {
+    public static SuggestModel getOriginModel(MapsActivity activity) {
         return activity.originModel;
     }
 
     /** The destination field's model. */
-    public static SuggestModel getOriginModel(MapsActivity activity) {
+    public static SuggestModel getDestinationModel(MapsActivity activity) {
         return activity.destinationModel;
     }
 
-    public static void updateLocationName(MapsActivity activity, String name) {
+    public static void setCurrentAddress(MapsActivity activity, String name) {
         activity.currentAddress = name;
     }
 
@@ -1441,7 +1427,7 @@ public class MapsActivity extends MapBaseActivity {
     @Override
     public void onCollapseClick() {
         slidingPanel.setCheckTouchClick(true);
-        new Handler().postDelayed(new MapTouchResetRunnableTwo(this), 300);
+        new Handler().postDelayed(new MapTouchResetRunnable(this), 300);
     }
 
     @Override
@@ -1463,7 +1449,7 @@ public class MapsActivity extends MapBaseActivity {
         isRouteShown = false;
         clearMap();
         slidingPanel.setCheckTouchClick(true);
-        new Handler().postDelayed(new MapTouchResetRunnableThree(this), 300);
+        new Handler().postDelayed(new MapTouchResetRunnable(this), 300);
         new Handler().postDelayed(new MapTouchEnableRunnable(this), 300);
     }
 

@@ -11,10 +11,10 @@ import vn.dortalor.mapswipe.services.LocationService;
  * Location callback that stores each fix in the service, tracks speed, and shows or hides the
  * speed alert.
  */
-public class LocationUpdateCallback2 extends LocationCallback {
+public class SpeedAlertLocationCallback extends LocationCallback {
     final LocationService service;
 
-    public LocationUpdateCallback2(LocationService service) {
+    public SpeedAlertLocationCallback(LocationService service) {
 
         this.service = service;
     }
@@ -37,7 +37,7 @@ public class LocationUpdateCallback2 extends LocationCallback {
         // The speed below is scaled by 18/5, so 10 m/s becomes 36 km/h.
         LocationService.handleNewLocation(service);
         // m/s to km/h
-        LocationService.speed = (float) (service.location.getSpeed() * 18) / 5;
+        LocationService.speed = service.location.getSpeed() * 18 / 5;
 
         // An alert still showing from an earlier fix is closed first. It is shown again below only
         // if the speed is still over the limit.

@@ -14,10 +14,10 @@ import vn.dortalor.mapswipe.model.SearchTab.HistoryRealm;
  * Waits about four seconds off the main thread, then fills in the place panel and draws the route
  * on the main thread. MapRefreshTask follows almost the same flow.
  */
-public class MapLoadTask2 extends AsyncTask {
+public class SwipeSearchTask extends AsyncTask {
     final MapsActivity activity;
 
-    public MapLoadTask2(MapsActivity activity) {
+    public SwipeSearchTask(MapsActivity activity) {
         super();
         this.activity = activity;
     }
@@ -47,26 +47,26 @@ public class MapLoadTask2 extends AsyncTask {
             activity.hideLoading();
             MapsActivity.getLoadingView(activity).setVisibility(View.GONE);
             if (MapsActivity.getSearchData(activity).getDataResult() != null) {
-                MapsActivity.showDataResult(activity, MapsActivity.getSearchData(activity).getDataResult());
+                MapsActivity.setDestinationName(activity, MapsActivity.getSearchData(activity).getDataResult());
             }
             // The panel, history and favourite/private updates all need a destination name. A
             // history entry is saved every time this runs.
             if (MapsActivity.getDestinationName(activity) != null) {
-                MapsActivity.getPlaceInfoView(activity).clearBottom();
+                MapsActivity.getPlaceInfoView(activity).resetIcons();
                 RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationName(activity)));
                 MapsActivity.getPlaceInfoView(activity).updateTop("8", MapsActivity.getDestinationName(activity));
                 MapsActivity.getSearchModel(activity).setName(MapsActivity.getDestinationName(activity));
                 MapsActivity.updateDestination(activity, MapsActivity.getDestinationName(activity));
 
                 if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationName(activity)) != null) {
-                    MapsActivity.getPlaceInfoView(activity).pauseBottom();
+                    MapsActivity.getPlaceInfoView(activity).setFavouriteOn();
                 } else {
-                    MapsActivity.getPlaceInfoView(activity).resumeBottom();
+                    MapsActivity.getPlaceInfoView(activity).setFavouriteOff();
                 }
                 if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationName(activity)) != null) {
-                    MapsActivity.getPlaceInfoView(activity).stopBottom();
+                    MapsActivity.getPlaceInfoView(activity).setPrivateOn();
                 } else {
-                    MapsActivity.getPlaceInfoView(activity).startBottom();
+                    MapsActivity.getPlaceInfoView(activity).setPrivateOff();
                 }
 
                 // Overwritten from the name lookup on every run.
@@ -87,7 +87,7 @@ public class MapLoadTask2 extends AsyncTask {
             } else {
                 // The runnable reads both coordinates again when it fires 300 ms later, so changes
                 // made in between are used.
-                new Handler().postDelayed(new MapLoadTaskRunnable(this), 300);
+                new Handler().postDelayed(new SwipeSearchRouteRunnable(this), 300);
             }
         }
     }
