@@ -1,7 +1,7 @@
 // Compile-only stand-in for Realm's RealmObjectProxy under its obfuscated name.
 package unnamed;
 
-public interface aat extends zc {
+public interface aat extends RealmModel {
 
     void b();
 

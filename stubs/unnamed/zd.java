@@ -1,7 +1,7 @@
 // Stand-in for Realm's RealmObject (obfuscated name): base of the stored models; a copy read from the Realm can delete its row.
 package unnamed;
 
-public abstract class zd implements zc {
+public abstract class zd implements RealmModel {
 
     // The stored row this object was read from; null for an object the Realm never handed out.
     transient zd stored;

@@ -1,5 +1,0 @@
-// Stand-in for Realm's RealmModel under its obfuscated name.
-package unnamed;
-
-public interface zc extends RealmModel {
-}
