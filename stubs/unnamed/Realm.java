@@ -33,7 +33,7 @@ public class Realm extends xa {
     private static File filesDir;
     private static RealmConfiguration configuration;
     // Rows per model class; read from the file when the configured Realm is first opened.
-    private static Map<Class<?>, List<zd>> tables;
+    private static Map<Class<?>, List<RealmObject>> tables;
     private static boolean inTransaction;
 
     public static void init(Context context) {
@@ -65,7 +65,7 @@ public class Realm extends xa {
         if (inTransaction) {
             throw new IllegalStateException("A transaction is already running");
         }
-        Map<Class<?>, List<zd>> before = new HashMap<>();
+        Map<Class<?>, List<RealmObject>> before = new HashMap<>();
         tables.forEach((type, rows) -> before.put(type, new ArrayList<>(rows)));
         inTransaction = true;
         try {
@@ -90,18 +90,18 @@ public class Realm extends xa {
         put(object);
     }
 
-    static List<zd> rows(Class<?> type) {
+    static List<RealmObject> rows(Class<?> type) {
         return tables.computeIfAbsent(type, key -> new ArrayList<>());
     }
 
     // A copy of a stored row that knows the row, so it can delete it.
-    static zd managed(zd row) {
-        zd copy = GSON.fromJson(GSON.toJsonTree(row), row.getClass());
+    static RealmObject managed(RealmObject row) {
+        RealmObject copy = GSON.fromJson(GSON.toJsonTree(row), row.getClass());
         copy.stored = row;
         return copy;
     }
 
-    static void delete(zd row) {
+    static void delete(RealmObject row) {
         checkWrite();
         if (row == null || !rows(row.getClass()).remove(row)) {
             throw new IllegalStateException("The object is not stored in the Realm");
@@ -110,10 +110,10 @@ public class Realm extends xa {
 
     // A model with a primitive id (the primary key its generated proxy declares) replaces the row
     // with the same id in place; other rows are appended.
-    private static zd put(RealmModel object) {
+    private static RealmObject put(RealmModel object) {
         checkWrite();
-        zd row = GSON.fromJson(GSON.toJsonTree(object), ((zd) object).getClass());
-        List<zd> rows = rows(row.getClass());
+        RealmObject row = GSON.fromJson(GSON.toJsonTree(object), ((RealmObject) object).getClass());
+        List<RealmObject> rows = rows(row.getClass());
         Field key = primaryKey(row.getClass());
         for (int i = 0; key != null && i < rows.size(); i++) {
             if (Objects.equals(get(key, rows.get(i)), get(key, row))) {
@@ -153,17 +153,17 @@ public class Realm extends xa {
         return new File(filesDir, configuration.name);
     }
 
-    private static Map<Class<?>, List<zd>> load() {
-        Map<Class<?>, List<zd>> loaded = new HashMap<>();
+    private static Map<Class<?>, List<RealmObject>> load() {
+        Map<Class<?>, List<RealmObject>> loaded = new HashMap<>();
         if (!file().exists()) {
             return loaded;
         }
         try (Reader in = new FileReader(file())) {
             for (Map.Entry<String, JsonElement> table : GSON.fromJson(in, JsonObject.class).entrySet()) {
                 Class<?> type = Class.forName(table.getKey());
-                List<zd> rows = new ArrayList<>();
+                List<RealmObject> rows = new ArrayList<>();
                 for (JsonElement row : table.getValue().getAsJsonArray()) {
-                    rows.add((zd) GSON.fromJson(row, type));
+                    rows.add((RealmObject) GSON.fromJson(row, type));
                 }
                 loaded.put(type, rows);
             }

@@ -37,13 +37,13 @@ public class RealmQuery<E> {
     // findFirst: null when no row matches
     @SuppressWarnings("unchecked")
     public E b() {
-        List<zd> rows = rows();
+        List<RealmObject> rows = rows();
         return rows.isEmpty() ? null : (E) Realm.managed(rows.get(0));
     }
 
-    List<zd> rows() {
-        List<zd> matching = new ArrayList<>();
-        for (zd row : Realm.rows(type)) {
+    List<RealmObject> rows() {
+        List<RealmObject> matching = new ArrayList<>();
+        for (RealmObject row : Realm.rows(type)) {
             boolean match = true;
             for (int i = 0; i < fields.size(); i++) {
                 match &= Objects.equals(Realm.get(fields.get(i), row), values.get(i));

@@ -25,8 +25,8 @@ public class RealmResults<E> extends AbstractList<E> {
 
     // deleteAllFromRealm
     public boolean a() {
-        List<zd> rows = query.rows();
-        for (zd row : rows) {
+        List<RealmObject> rows = query.rows();
+        for (RealmObject row : rows) {
             Realm.delete(row);
         }
         return !rows.isEmpty();

@@ -441,8 +441,8 @@ public class FavoriteRealmProxy extends FavoriteRealm
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        // No field is read when zd.isValid fails. A fixed text is returned instead.
-        if (!zd.isValid(this)) {
+        // No field is read when RealmObject.isValid fails. A fixed text is returned instead.
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("FavoriteRealm = proxy[");

@@ -305,7 +305,7 @@ public class FavouriteProxy extends LocationInfo
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!zd.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Favourite = proxy[");

@@ -5,7 +5,7 @@ package unnamed;
  * unchanged. getId returns kind, which nothing here sets.
  */
 public class LocationInfo
-extends RealmObjectUtils
+extends RealmObject
 implements FavouriteInterface {
     private int kind;
     private double latitude;

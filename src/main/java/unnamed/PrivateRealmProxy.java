@@ -450,7 +450,7 @@ public class PrivateRealmProxy extends PrivateRealm
   @Override
   public String toString() {
     // An invalid proxy prints fixed text instead of reading its row.
-    if (!RealmObjectUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     // Only the starting capacity: 36 + 12 = 48 chars; the builder grows as fields are appended.

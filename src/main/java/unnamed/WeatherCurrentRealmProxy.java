@@ -424,7 +424,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     @Override
     public String toString() {
         // Checked before any getter runs, because the getters would throw on an invalid object.
-        if (! RealmObjectUtils.isValid(this))
+        if (! RealmObject.isValid(this))
             return "Invalid object";
         return "WeatherCurrentRealm = proxy[" +
                 "{id:" + realmGet$id() + "}" +

@@ -1,11 +1,11 @@
 package vn.dortalor.mapswipe.model.RecentTab;
 
-import unnamed.zd;
+import unnamed.RealmObject;
 
 /**
  * No constructor sets the key, so it stays null until setKey is called.
  */
-public class RecentRealm extends zd {
+public class RecentRealm extends RealmObject {
 
     private String key;
 

@@ -1,6 +1,6 @@
 package vn.dortalor.mapswipe.model.SearchTab;
 
-import unnamed.zd;
+import unnamed.RealmObject;
 
 import vn.dortalor.mapswipe.model.ILocationModel;
 
@@ -8,7 +8,7 @@ import vn.dortalor.mapswipe.model.ILocationModel;
  * Coordinates are floats, which hold about 7 significant digits. A value like 10.123456 can come
  * back off by up to about 0.000001 degrees, roughly 0.1 m.
  */
-public class FavoriteRealm extends zd implements ILocationModel{
+public class FavoriteRealm extends RealmObject implements ILocationModel{
 
     private int id;
     private String name;

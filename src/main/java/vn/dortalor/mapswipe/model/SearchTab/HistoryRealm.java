@@ -2,7 +2,7 @@ package vn.dortalor.mapswipe.model.SearchTab;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import unnamed.zd;
+import unnamed.RealmObject;
 
 import vn.dortalor.mapswipe.model.ILocationModel;
 
@@ -10,7 +10,7 @@ import vn.dortalor.mapswipe.model.ILocationModel;
  * Coordinates are stored as float and widened to double by getLat and getLng, so any float
  * rounding carries through to callers.
  */
-public class HistoryRealm extends zd implements ILocationModel{
+public class HistoryRealm extends RealmObject implements ILocationModel{
 
     private int id;
 

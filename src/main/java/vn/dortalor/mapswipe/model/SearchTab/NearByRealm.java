@@ -2,13 +2,13 @@ package vn.dortalor.mapswipe.model.SearchTab;
 
 import java.io.Serializable;
 
-import unnamed.zd;
+import unnamed.RealmObject;
 
 /**
  * Unlike the other saved places, coordinates here are double and the class is Serializable, so
  * instances can go through Java serialization. It does not implement ILocationModel.
  */
-public class NearByRealm extends zd implements Serializable {
+public class NearByRealm extends RealmObject implements Serializable {
 
     private String id;
     private String name;

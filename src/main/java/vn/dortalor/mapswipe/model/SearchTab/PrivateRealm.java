@@ -1,6 +1,6 @@
 package vn.dortalor.mapswipe.model.SearchTab;
 
-import unnamed.zd;
+import unnamed.RealmObject;
 
 import vn.dortalor.mapswipe.model.ILocationModel;
 
@@ -8,7 +8,7 @@ import vn.dortalor.mapswipe.model.ILocationModel;
  * Coordinates are stored as float in lat_map and long_map and are read through getLat_map and
  * getLong_map.
  */
-public class PrivateRealm extends zd implements ILocationModel{
+public class PrivateRealm extends RealmObject implements ILocationModel{
 
     private int id;
     private String name;

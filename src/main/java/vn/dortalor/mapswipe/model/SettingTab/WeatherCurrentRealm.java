@@ -1,7 +1,7 @@
 package vn.dortalor.mapswipe.model.SettingTab;
 
 import unnamed.ModelProxy;
-import unnamed.PersistentModel;
+import unnamed.RealmObject;
 import unnamed.WeatherCurrentRealmInterface;
 
 /**
@@ -9,7 +9,7 @@ import unnamed.WeatherCurrentRealmInterface;
  * realmGet$/realmSet$ pair rather than the fields, so a ModelProxy subclass that overrides those
  * methods sees every read and write.
  */
-public class WeatherCurrentRealm extends PersistentModel implements WeatherCurrentRealmInterface {
+public class WeatherCurrentRealm extends RealmObject implements WeatherCurrentRealmInterface {
     private long id;
     private String icon;
     private double lat_weather;

@@ -1,14 +1,14 @@
 package vn.dortalor.mapswipe.model.SettingTab;
 
 import unnamed.ModelProxy;
-import unnamed.PersistentModel;
+import unnamed.RealmObject;
 import unnamed.WeatherModelRealmInterface;
 
 /**
  * Persistent weather entry. temperature is a double here, while WeatherCurrentRealm keeps it as a
  * String. Accessors go through realmGet$/realmSet$ so a ModelProxy subclass sees every access.
  */
-public class WeatherModelRealm extends PersistentModel implements WeatherModelRealmInterface {
+public class WeatherModelRealm extends RealmObject implements WeatherModelRealmInterface {
 
     private long id;
     private String mTimer;
