@@ -303,7 +303,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     @SuppressWarnings("cast")
-    public static FavoriteRealm copyOrUpdate(ys realm, FavoriteRealm object, boolean update, Map<RealmModel, aat> cache) {
+    public static FavoriteRealm copyOrUpdate(Realm realm, FavoriteRealm object, boolean update, Map<RealmModel, aat> cache) {
         // An object already tied to another instance whose field c differs is rejected. One tied
         // to an instance with equal g() is returned as it is, with nothing copied.
         if (object instanceof aat) {
@@ -356,7 +356,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         return (canUpdate) ? update(realm, realmObjectCopy, object, cache) : copy(realm, object, update, cache);
     }
 
-    public static FavoriteRealm copy(ys realm, FavoriteRealm newObject, boolean update, Map<RealmModel, aat> cache) {
+    public static FavoriteRealm copy(Realm realm, FavoriteRealm newObject, boolean update, Map<RealmModel, aat> cache) {
         Object realmObject = (aat) cache.get(newObject);
         if (realmObject != null) {
             return (FavoriteRealm) realmObject;
@@ -380,7 +380,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         return realmObject1;
     }
 
-    public static long insert(ys realm, FavoriteRealm object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, FavoriteRealm object, Map<RealmModel,Long> cache) {
         // An object already tied to an instance with equal g() is not written again, and its
         // existing row index is returned.
         if (object instanceof aat && ((aat)object).c().a() != null && ((aat)object).c().a().g().equals(realm.g())) {
@@ -426,7 +426,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
      * Copies every field except id from newObject into realmObject and returns realmObject. The
      * row keeps its id.
      */
-    static FavoriteRealm update(ys realm, FavoriteRealm realmObject, FavoriteRealm newObject, Map<RealmModel, aat> cache) {
+    static FavoriteRealm update(Realm realm, FavoriteRealm realmObject, FavoriteRealm newObject, Map<RealmModel, aat> cache) {
         FavoriteRealmInterface realmObjectTarget = (FavoriteRealmInterface) realmObject;
         FavoriteRealmInterface realmObjectSource = (FavoriteRealmInterface) newObject;
         realmObjectTarget.realmSet$name(realmObjectSource.realmGet$name());

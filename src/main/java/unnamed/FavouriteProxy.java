@@ -196,7 +196,7 @@ public class FavouriteProxy extends LocationInfo
     }
 
     @SuppressWarnings("cast")
-    public static LocationInfo copyOrUpdate(ys realm, LocationInfo object, boolean update, Map<RealmModel, aat> cache) {
+    public static LocationInfo copyOrUpdate(Realm realm, LocationInfo object, boolean update, Map<RealmModel, aat> cache) {
         if (object instanceof aat) {
             aat proxy = (aat) object;
             if (proxy.c().a() != null) {
@@ -241,7 +241,7 @@ public class FavouriteProxy extends LocationInfo
         return (canUpdate) ? update(realm, realmObjectCopy, object, cache) : copy(realm, object, update, cache);
     }
 
-    public static LocationInfo copy(ys realm, LocationInfo newObject, boolean update, Map<RealmModel, aat> cache) {
+    public static LocationInfo copy(Realm realm, LocationInfo newObject, boolean update, Map<RealmModel, aat> cache) {
         Object realmObject = (aat) cache.get(newObject);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
@@ -259,7 +259,7 @@ public class FavouriteProxy extends LocationInfo
         return realmObject1;
     }
 
-    public static long insert(ys realm, LocationInfo object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, LocationInfo object, Map<RealmModel,Long> cache) {
         // An object already tied to an instance with equal g() keeps its row, and its index is
         // returned.
         if (object instanceof aat && ((aat)object).c().a() != null && ((aat)object).c().a().g().equals(realm.g())) {
@@ -293,7 +293,7 @@ public class FavouriteProxy extends LocationInfo
     /**
      * Overwrites log, lat and des. id is left as it is.
      */
-    static LocationInfo update(ys realm, LocationInfo realmObject, LocationInfo newObject, Map<RealmModel, aat> cache) {
+    static LocationInfo update(Realm realm, LocationInfo realmObject, LocationInfo newObject, Map<RealmModel, aat> cache) {
         FavouriteInterface realmObjectTarget = (FavouriteInterface) realmObject;
         FavouriteInterface realmObjectSource = (FavouriteInterface) newObject;
         realmObjectTarget.setLog(realmObjectSource.getLog());
