@@ -58,11 +58,11 @@ public abstract class BaseRealm {
 
     public static class RealmObjectContext {
 
-        public void a(xa realm, aav row, ColumnInfo columnInfo, boolean acceptDefault, List<String> excluded) {
+        public void a(xa realm, Row row, ColumnInfo columnInfo, boolean acceptDefault, List<String> excluded) {
             throw new UnsupportedOperationException();
         }
 
-        public void set(xa realm, aav row, ColumnInfo columnInfo, boolean acceptDefault, List<String> excluded) {
+        public void set(xa realm, Row row, ColumnInfo columnInfo, boolean acceptDefault, List<String> excluded) {
             throw new UnsupportedOperationException();
         }
 
@@ -74,11 +74,11 @@ public abstract class BaseRealm {
             throw new UnsupportedOperationException();
         }
 
-        public aav b() {
+        public Row b() {
             throw new UnsupportedOperationException();
         }
 
-        public aav getRow() {
+        public Row getRow() {
             throw new UnsupportedOperationException();
         }
 

@@ -13,7 +13,7 @@ public final class yq<E> {
         throw new UnsupportedOperationException();
     }
 
-    public aav b() {
+    public Row b() {
         throw new UnsupportedOperationException();
     }
 
@@ -33,7 +33,7 @@ public final class yq<E> {
         throw new UnsupportedOperationException();
     }
 
-    public void a(aav row) {
+    public void a(Row row) {
         throw new UnsupportedOperationException();
     }
 

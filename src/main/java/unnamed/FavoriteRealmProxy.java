@@ -140,7 +140,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         // as a value.
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nameIndex, row.c(), true);
                 return;
@@ -172,7 +172,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         // Same two paths as the string setters, but a float has no null case.
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             row.b().a(columnInfo.latMapIndex, row.c(), value, true);
             return;
         }
@@ -193,7 +193,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                               public void realmSet$long_map(float value) {
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             row.b().a(columnInfo.longMapIndex, row.c(), value, true);
             return;
         }
@@ -214,7 +214,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                               public void realmSet$timer(long value) {
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             row.b().a(columnInfo.timerIndex, row.c(), value, true);
             return;
         }
@@ -235,7 +235,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                 public void realmSet$description(String value) {
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.descriptionIndex, row.c(), true);
                 return;
@@ -264,7 +264,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                   public void realmSet$favourite(boolean value) {
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             row.b().a(columnInfo.favouriteIndex, row.c(), value, true);
             return;
         }

@@ -110,7 +110,7 @@ public class FavouriteProxy extends LocationInfo
         // double has no null case.
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             row.b().a(columnInfo.logIndex, row.c(), value, true);
             return;
         }
@@ -131,7 +131,7 @@ public class FavouriteProxy extends LocationInfo
                                               public void setLat(double value) {
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             row.b().a(columnInfo.latIndex, row.c(), value, true);
             return;
         }
@@ -154,7 +154,7 @@ public class FavouriteProxy extends LocationInfo
         // the value setter.
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.desIndex, row.c(), true);
                 return;

@@ -1,7 +1,7 @@
 // Compile-only stand-in for Realm's UncheckedRow.
 package io.realm.internal;
 
-import unnamed.aav;
+import unnamed.Row;
 
-public interface UncheckedRow extends aav {
+public interface UncheckedRow extends Row {
 }
