@@ -8,9 +8,9 @@ import java.util.List;
 
 public abstract class BaseRealm {
 
-    public static final ThreadLocal<RealmContext> f = new ThreadLocal<>();
-    public static final ThreadLocal<RealmContext> contexts = f;
-    public static final ThreadLocal<RealmContext> threadContext = f;
+    public static final ThreadLocal<RealmObjectContext> f = new ThreadLocal<>();
+    public static final ThreadLocal<RealmObjectContext> contexts = f;
+    public static final ThreadLocal<RealmObjectContext> threadContext = f;
 
     public long c;
     public long threadId;
@@ -58,19 +58,19 @@ public abstract class BaseRealm {
 
     public static class RealmObjectContext {
 
-        public void a(xa realm, Row row, ColumnInfo columnInfo, boolean acceptDefault, List<String> excluded) {
+        public void a(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefault, List<String> excluded) {
             throw new UnsupportedOperationException();
         }
 
-        public void set(xa realm, Row row, ColumnInfo columnInfo, boolean acceptDefault, List<String> excluded) {
+        public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefault, List<String> excluded) {
             throw new UnsupportedOperationException();
         }
 
-        public xa a() {
+        public BaseRealm a() {
             throw new UnsupportedOperationException();
         }
 
-        public xa getRealm() {
+        public BaseRealm getRealm() {
             throw new UnsupportedOperationException();
         }
 
@@ -113,8 +113,5 @@ public abstract class BaseRealm {
         public void clear() {
             throw new UnsupportedOperationException();
         }
-    }
-
-    public static class RealmContext extends RealmObjectContext {
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public class Realm extends xa {
+public class Realm extends BaseRealm {
 
     public interface Transaction {
         void execute(Realm realm);

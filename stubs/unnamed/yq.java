@@ -9,7 +9,7 @@ public final class yq<E> {
         throw new UnsupportedOperationException();
     }
 
-    public xa a() {
+    public BaseRealm a() {
         throw new UnsupportedOperationException();
     }
 
@@ -29,7 +29,7 @@ public final class yq<E> {
         throw new UnsupportedOperationException();
     }
 
-    public void a(xa realm) {
+    public void a(BaseRealm realm) {
         throw new UnsupportedOperationException();
     }
 

@@ -89,12 +89,12 @@ public class FavoriteRealmProxy extends FavoriteRealm
     @SuppressWarnings("cast")
     public void b() {
     // Runs at most once per instance, because later calls return once proxyState is set.
-    // columnInfo and proxyState are filled from the context in xa.f, so that context must be set
+    // columnInfo and proxyState are filled from the context in BaseRealm.f, so that context must be set
     // before this runs.
     if (this.proxyState != null) {
         return;
     }
-    final xa.a context = (xa.a) xa.f.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
     this.columnInfo = (FavoriteRealmColumnInfo) context.c();
     this.proxyState = new yq<FavoriteRealm>(this);
         proxyState.a(context.a());
@@ -309,7 +309,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         if (object instanceof aat) {
             aat proxy = (aat) object;
             if (proxy.c().a() != null) {
-                xa otherRealm = ((aat)object).c().a();
+                BaseRealm otherRealm = ((aat)object).c().a();
                 if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -318,7 +318,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                 }
             }
         }
-        xa.a objectContext = (xa.a) xa.f.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         // The cache maps each source object to its result, so an object reached twice in one pass
         // yields the same result instead of a second row.
         Object realmObject = (aat) cache.get(object);

@@ -73,11 +73,11 @@ public class FavouriteProxy extends LocationInfo
     @Override
     @SuppressWarnings("cast")
     public void b() {
-    // Runs at most once per instance. It needs the context in xa.f to be set first.
+    // Runs at most once per instance. It needs the context in BaseRealm.f to be set first.
     if (this.proxyState != null) {
         return;
     }
-    final xa.a context = (xa.a) xa.f.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
     this.columnInfo = (FavouriteColumnInfo) context.c();
     this.proxyState = new yq<LocationInfo>(this);
         proxyState.a(context.a());
@@ -200,7 +200,7 @@ public class FavouriteProxy extends LocationInfo
         if (object instanceof aat) {
             aat proxy = (aat) object;
             if (proxy.c().a() != null) {
-                xa otherRealm = ((aat)object).c().a();
+                BaseRealm otherRealm = ((aat)object).c().a();
                 // Rejects an object tied to an instance whose field c differs. Returns the object
                 // unchanged when g() matches.
                 if (otherRealm.c != realm.c) {
@@ -211,7 +211,7 @@ public class FavouriteProxy extends LocationInfo
                 }
             }
         }
-        xa.a objectContext = (xa.a) xa.f.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         Object realmObject = (aat) cache.get(object);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
