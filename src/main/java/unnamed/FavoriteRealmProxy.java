@@ -94,7 +94,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
     if (this.proxyState != null) {
         return;
     }
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
     this.columnInfo = (FavoriteRealmColumnInfo) context.c();
     this.proxyState = new yq<FavoriteRealm>(this);
         proxyState.a(context.a());
@@ -318,7 +318,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         // The cache maps each source object to its result, so an object reached twice in one pass
         // yields the same result instead of a second row.
         Object realmObject = (aat) cache.get(object);

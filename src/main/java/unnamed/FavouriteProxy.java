@@ -77,7 +77,7 @@ public class FavouriteProxy extends LocationInfo
     if (this.proxyState != null) {
         return;
     }
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
     this.columnInfo = (FavouriteColumnInfo) context.c();
     this.proxyState = new yq<LocationInfo>(this);
         proxyState.a(context.a());
@@ -211,7 +211,7 @@ public class FavouriteProxy extends LocationInfo
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         Object realmObject = (aat) cache.get(object);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
