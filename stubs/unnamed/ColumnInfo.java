@@ -17,6 +17,10 @@ public abstract class ColumnInfo {
         throw new UnsupportedOperationException();
     }
 
+    protected void a(ColumnInfo src, ColumnInfo dst) {
+        throw new UnsupportedOperationException();
+    }
+
     protected void copy(ColumnInfo src, ColumnInfo dst) {
         throw new UnsupportedOperationException();
     }

@@ -26,7 +26,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
      * Column positions of the "FavoriteRealm" schema, looked up by field name. The count passed to
      * super must equal the number of lookups below.
      */
-    public static final class FavoriteRealmColumnInfo extends aae {
+    public static final class FavoriteRealmColumnInfo extends ColumnInfo {
         long idIndex;
         long nameIndex;
         long latMapIndex;
@@ -52,7 +52,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
          * dst.
          */
         @Override
-        protected final void a(aae rawSrc, aae rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final FavoriteRealmColumnInfo src = (FavoriteRealmColumnInfo) rawSrc;
             final FavoriteRealmColumnInfo dst = (FavoriteRealmColumnInfo) rawDst;
             dst.idIndex = src.idIndex;

@@ -24,7 +24,7 @@ public class FavouriteProxy extends LocationInfo
      * Column positions of the "Favourite" schema. The count given to super must equal the number
      * of lookups.
      */
-    public static final class FavouriteColumnInfo extends aae {
+    public static final class FavouriteColumnInfo extends ColumnInfo {
         long idIndex;
         long logIndex;
         long latIndex;
@@ -43,7 +43,7 @@ public class FavouriteProxy extends LocationInfo
          * Copies every index from src to dst. An index left out keeps its old value in dst.
          */
         @Override
-        protected final void a(aae rawSrc, aae rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final FavouriteColumnInfo src = (FavouriteColumnInfo) rawSrc;
             final FavouriteColumnInfo dst = (FavouriteColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
