@@ -5,5 +5,5 @@ public interface aat extends RealmModel {
 
     void b();
 
-    yq<?> c();
+    ProxyState<?> c();
 }

@@ -67,7 +67,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
     private FavoriteRealmColumnInfo columnInfo;
-    private yq<FavoriteRealm> proxyState;
+    private ProxyState<FavoriteRealm> proxyState;
     private static final List<String> FIELD_NAMES;
     static {
         List<String> fieldNames = new ArrayList<>(7);
@@ -96,7 +96,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
     final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
     this.columnInfo = (FavoriteRealmColumnInfo) context.c();
-    this.proxyState = new yq<FavoriteRealm>(this);
+    this.proxyState = new ProxyState<FavoriteRealm>(this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -478,7 +478,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     @Override
-    public yq<?> c() {
+    public ProxyState<?> c() {
         return proxyState;
     }
 

@@ -55,7 +55,7 @@ public class FavouriteProxy extends LocationInfo
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
     private FavouriteColumnInfo columnInfo;
-    private yq<LocationInfo> proxyState;
+    private ProxyState<LocationInfo> proxyState;
     private static final List<String> FIELD_NAMES;
     static {
         List<String> fieldNames = new ArrayList<>(4);
@@ -79,7 +79,7 @@ public class FavouriteProxy extends LocationInfo
     }
     final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
     this.columnInfo = (FavouriteColumnInfo) context.c();
-    this.proxyState = new yq<LocationInfo>(this);
+    this.proxyState = new ProxyState<LocationInfo>(this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -329,7 +329,7 @@ public class FavouriteProxy extends LocationInfo
     }
 
     @Override
-    public yq<?> c() {
+    public ProxyState<?> c() {
         return proxyState;
     }
 
