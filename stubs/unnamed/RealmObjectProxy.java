@@ -15,6 +15,14 @@ public interface RealmObjectProxy extends RealmModel {
         throw new UnsupportedOperationException();
     }
 
+    default void b() {
+        throw new UnsupportedOperationException();
+    }
+
+    default ProxyState<?> c() {
+        throw new UnsupportedOperationException();
+    }
+
     default ProxyState<?> realmGet$proxyState() {
         return getProxyState();
     }

@@ -20,7 +20,7 @@ import vn.dortalor.mapswipe.model.SearchTab.FavoriteRealm;
  * the schema builder all list the same seven fields in the same order, so change them together.
  */
 public class FavoriteRealmProxy extends FavoriteRealm
-    implements aat, FavoriteRealmInterface {
+    implements RealmObjectProxy, FavoriteRealmInterface {
 
     /**
      * Column positions of the "FavoriteRealm" schema, looked up by field name. The count passed to
@@ -303,13 +303,13 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     @SuppressWarnings("cast")
-    public static FavoriteRealm copyOrUpdate(Realm realm, FavoriteRealm object, boolean update, Map<RealmModel, aat> cache) {
+    public static FavoriteRealm copyOrUpdate(Realm realm, FavoriteRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // An object already tied to another instance whose field c differs is rejected. One tied
         // to an instance with equal g() is returned as it is, with nothing copied.
-        if (object instanceof aat) {
-            aat proxy = (aat) object;
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.c().a() != null) {
-                BaseRealm otherRealm = ((aat)object).c().a();
+                BaseRealm otherRealm = ((RealmObjectProxy)object).c().a();
                 if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -321,7 +321,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         // The cache maps each source object to its result, so an object reached twice in one pass
         // yields the same result instead of a second row.
-        Object realmObject = (aat) cache.get(object);
+        Object realmObject = (RealmObjectProxy) cache.get(object);
         if (realmObject != null) {
             return (FavoriteRealm) realmObject;
         }
@@ -344,7 +344,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                     realmObjectCopy = new FavoriteRealmProxy();
                     // Cached before update copies the fields, so meeting the same source again
                     // during the update returns this proxy.
-                    cache.put(object, (aat) realmObjectCopy);
+                    cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
                     objectContext.f();
                 }
@@ -356,8 +356,8 @@ public class FavoriteRealmProxy extends FavoriteRealm
         return (canUpdate) ? update(realm, realmObjectCopy, object, cache) : copy(realm, object, update, cache);
     }
 
-    public static FavoriteRealm copy(Realm realm, FavoriteRealm newObject, boolean update, Map<RealmModel, aat> cache) {
-        Object realmObject = (aat) cache.get(newObject);
+    public static FavoriteRealm copy(Realm realm, FavoriteRealm newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        Object realmObject = (RealmObjectProxy) cache.get(newObject);
         if (realmObject != null) {
             return (FavoriteRealm) realmObject;
         }
@@ -367,7 +367,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         FavoriteRealm realmObject1 = (FavoriteRealm) realm.a(FavoriteRealm.class, ((FavoriteRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
         // Cached before the fields are copied, so the same source met again gets this object
         // rather than another row.
-        cache.put(newObject, (aat) realmObject1);
+        cache.put(newObject, (RealmObjectProxy) realmObject1);
         FavoriteRealmInterface objectObjectInterface = (FavoriteRealmInterface) realmObject1;
         FavoriteRealmInterface realmObjectSourceInterface = (FavoriteRealmInterface) newObject;
 
@@ -383,8 +383,8 @@ public class FavoriteRealmProxy extends FavoriteRealm
     public static long insert(Realm realm, FavoriteRealm object, Map<RealmModel,Long> cache) {
         // An object already tied to an instance with equal g() is not written again, and its
         // existing row index is returned.
-        if (object instanceof aat && ((aat)object).c().a() != null && ((aat)object).c().a().g().equals(realm.g())) {
-            return ((aat)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().g().equals(realm.g())) {
+            return ((RealmObjectProxy)object).c().b().c();
         }
         Table table = realm.b(FavoriteRealm.class);
         long tableNativePtr = table.getNativePtr();
@@ -426,7 +426,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
      * Copies every field except id from newObject into realmObject and returns realmObject. The
      * row keeps its id.
      */
-    static FavoriteRealm update(Realm realm, FavoriteRealm realmObject, FavoriteRealm newObject, Map<RealmModel, aat> cache) {
+    static FavoriteRealm update(Realm realm, FavoriteRealm realmObject, FavoriteRealm newObject, Map<RealmModel, RealmObjectProxy> cache) {
         FavoriteRealmInterface realmObjectTarget = (FavoriteRealmInterface) realmObject;
         FavoriteRealmInterface realmObjectSource = (FavoriteRealmInterface) newObject;
         realmObjectTarget.realmSet$name(realmObjectSource.realmGet$name());

@@ -18,7 +18,7 @@ import java.util.Map;
  * together.
  */
 public class FavouriteProxy extends LocationInfo
-    implements aat, FavouriteInterface {
+    implements RealmObjectProxy, FavouriteInterface {
 
     /**
      * Column positions of the "Favourite" schema. The count given to super must equal the number
@@ -196,11 +196,11 @@ public class FavouriteProxy extends LocationInfo
     }
 
     @SuppressWarnings("cast")
-    public static LocationInfo copyOrUpdate(Realm realm, LocationInfo object, boolean update, Map<RealmModel, aat> cache) {
-        if (object instanceof aat) {
-            aat proxy = (aat) object;
+    public static LocationInfo copyOrUpdate(Realm realm, LocationInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.c().a() != null) {
-                BaseRealm otherRealm = ((aat)object).c().a();
+                BaseRealm otherRealm = ((RealmObjectProxy)object).c().a();
                 // Rejects an object tied to an instance whose field c differs. Returns the object
                 // unchanged when g() matches.
                 if (otherRealm.c != realm.c) {
@@ -212,7 +212,7 @@ public class FavouriteProxy extends LocationInfo
             }
         }
         BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
-        Object realmObject = (aat) cache.get(object);
+        Object realmObject = (RealmObjectProxy) cache.get(object);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
         }
@@ -231,7 +231,7 @@ public class FavouriteProxy extends LocationInfo
                 try {
                     objectContext.a(realm, table.e(pkColumnIndex), realm.j().c(LocationInfo.class), false, Collections.emptyList());
                     realmObjectCopy = new FavouriteProxy();
-                    cache.put(object, (aat) realmObjectCopy);
+                    cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
                     objectContext.f();
                 }
@@ -241,15 +241,15 @@ public class FavouriteProxy extends LocationInfo
         return (canUpdate) ? update(realm, realmObjectCopy, object, cache) : copy(realm, object, update, cache);
     }
 
-    public static LocationInfo copy(Realm realm, LocationInfo newObject, boolean update, Map<RealmModel, aat> cache) {
-        Object realmObject = (aat) cache.get(newObject);
+    public static LocationInfo copy(Realm realm, LocationInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        Object realmObject = (RealmObjectProxy) cache.get(newObject);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
         }
 
         // The row is created with the source id. Only log, lat and des are copied afterwards.
         LocationInfo realmObject1 = (LocationInfo) realm.a(LocationInfo.class, ((FavouriteInterface) newObject).getId(), false, Collections.emptyList());
-        cache.put(newObject, (aat) realmObject1);
+        cache.put(newObject, (RealmObjectProxy) realmObject1);
         FavouriteInterface objectObjectInterface = (FavouriteInterface) realmObject1;
         FavouriteInterface realmObjectSourceInterface = (FavouriteInterface) newObject;
 
@@ -262,8 +262,8 @@ public class FavouriteProxy extends LocationInfo
     public static long insert(Realm realm, LocationInfo object, Map<RealmModel,Long> cache) {
         // An object already tied to an instance with equal g() keeps its row, and its index is
         // returned.
-        if (object instanceof aat && ((aat)object).c().a() != null && ((aat)object).c().a().g().equals(realm.g())) {
-            return ((aat)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().g().equals(realm.g())) {
+            return ((RealmObjectProxy)object).c().b().c();
         }
         Table table = realm.b(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
@@ -293,7 +293,7 @@ public class FavouriteProxy extends LocationInfo
     /**
      * Overwrites log, lat and des. id is left as it is.
      */
-    static LocationInfo update(Realm realm, LocationInfo realmObject, LocationInfo newObject, Map<RealmModel, aat> cache) {
+    static LocationInfo update(Realm realm, LocationInfo realmObject, LocationInfo newObject, Map<RealmModel, RealmObjectProxy> cache) {
         FavouriteInterface realmObjectTarget = (FavouriteInterface) realmObject;
         FavouriteInterface realmObjectSource = (FavouriteInterface) newObject;
         realmObjectTarget.setLog(realmObjectSource.getLog());

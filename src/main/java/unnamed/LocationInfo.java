@@ -13,8 +13,8 @@ implements FavouriteInterface {
     private String title;
 
     public LocationInfo() {
-        if (this instanceof aat) {
-            ((aat)this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)this).b();
         }
     }
 
