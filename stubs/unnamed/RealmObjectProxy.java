@@ -7,6 +7,10 @@ public interface RealmObjectProxy extends RealmModel {
         throw new UnsupportedOperationException();
     }
 
+    default void injectObjectContext() {
+        throw new UnsupportedOperationException();
+    }
+
     default void initProxyState() {
         throw new UnsupportedOperationException();
     }

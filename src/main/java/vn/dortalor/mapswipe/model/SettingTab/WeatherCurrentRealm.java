@@ -1,12 +1,12 @@
 package vn.dortalor.mapswipe.model.SettingTab;
 
-import unnamed.ModelProxy;
 import unnamed.RealmObject;
+import unnamed.RealmObjectProxy;
 import unnamed.WeatherCurrentRealmInterface;
 
 /**
  * Persistent weather snapshot. Getters, setters and constructors go through the
- * realmGet$/realmSet$ pair rather than the fields, so a ModelProxy subclass that overrides those
+ * realmGet$/realmSet$ pair rather than the fields, so a RealmObjectProxy subclass that overrides those
  * methods sees every read and write.
  */
 public class WeatherCurrentRealm extends RealmObject implements WeatherCurrentRealmInterface {
@@ -19,8 +19,8 @@ public class WeatherCurrentRealm extends RealmObject implements WeatherCurrentRe
 
     public WeatherCurrentRealm() {
         // managed proxies need their object context set up on creation
-        if (this instanceof ModelProxy) {
-            ((ModelProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).injectObjectContext();
         }
     }
 
@@ -29,8 +29,8 @@ public class WeatherCurrentRealm extends RealmObject implements WeatherCurrentRe
      * lat_weather and long_weather at 0.0.
      */
     public WeatherCurrentRealm(long id, String icon, double lat_weather, double long_weather, String temperature, String description) {
-        if (this instanceof ModelProxy) {
-            ((ModelProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).injectObjectContext();
         }
         realmSet$id(id);
         realmSet$icon(icon);
@@ -45,8 +45,8 @@ public class WeatherCurrentRealm extends RealmObject implements WeatherCurrentRe
      * precision, not exact decimals. id is not set and stays 0.
      */
     public WeatherCurrentRealm(String icon, float lat_weather, float long_weather, String temperature, String description) {
-        if (this instanceof ModelProxy) {
-            ((ModelProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).injectObjectContext();
         }
         realmSet$icon(icon);
         realmSet$lat_weather(lat_weather);
@@ -60,8 +60,8 @@ public class WeatherCurrentRealm extends RealmObject implements WeatherCurrentRe
      * 0,0.
      */
     public WeatherCurrentRealm(long id, String icon, String temperature, String description) {
-        if (this instanceof ModelProxy) {
-            ((ModelProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).injectObjectContext();
         }
         realmSet$id(id);
         realmSet$icon(icon);
@@ -73,8 +73,8 @@ public class WeatherCurrentRealm extends RealmObject implements WeatherCurrentRe
      * Only id and text fields are set. icon stays null, so callers of getIcon() must handle null.
      */
     public WeatherCurrentRealm(long id, String temperature, String description) {
-        if (this instanceof ModelProxy) {
-            ((ModelProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).injectObjectContext();
         }
         realmSet$id(id);
         realmSet$temperature(temperature);

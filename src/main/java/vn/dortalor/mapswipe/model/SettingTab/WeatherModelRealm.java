@@ -1,12 +1,12 @@
 package vn.dortalor.mapswipe.model.SettingTab;
 
-import unnamed.ModelProxy;
 import unnamed.RealmObject;
+import unnamed.RealmObjectProxy;
 import unnamed.WeatherModelRealmInterface;
 
 /**
  * Persistent weather entry. temperature is a double here, while WeatherCurrentRealm keeps it as a
- * String. Accessors go through realmGet$/realmSet$ so a ModelProxy subclass sees every access.
+ * String. Accessors go through realmGet$/realmSet$ so a RealmObjectProxy subclass sees every access.
  */
 public class WeatherModelRealm extends RealmObject implements WeatherModelRealmInterface {
 
@@ -20,8 +20,8 @@ public class WeatherModelRealm extends RealmObject implements WeatherModelRealmI
 
     public WeatherModelRealm() {
         // managed proxies need their object context set up on creation
-        if (this instanceof ModelProxy) {
-            ((ModelProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).injectObjectContext();
         }
     }
 
@@ -29,8 +29,8 @@ public class WeatherModelRealm extends RealmObject implements WeatherModelRealmI
      * id is forced to 0L, so every object built this way shares the same id until setId is called.
      */
     public WeatherModelRealm(String mTimer, String mIcon, double mTemperature, String mSummary,String mLocation) {
-        if (this instanceof ModelProxy) {
-            ((ModelProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).injectObjectContext();
         }
         // Explicit even though a long field already defaults to 0, so the id column always passes
         // through the setter, including on a proxy.
@@ -46,8 +46,8 @@ public class WeatherModelRealm extends RealmObject implements WeatherModelRealmI
      * Use this constructor when the id must differ from 0.
      */
     public WeatherModelRealm( long id,String mTimer, String mIcon, double mTemperature, String mSummary,String mLocation) {
-        if (this instanceof ModelProxy) {
-            ((ModelProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).injectObjectContext();
         }
         realmSet$id(id);
         realmSet$mTimer(mTimer);
