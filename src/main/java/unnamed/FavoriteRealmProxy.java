@@ -321,7 +321,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         // The cache maps each source object to its result, so an object reached twice in one pass
         // yields the same result instead of a second row.
-        Object realmObject = (RealmObjectProxy) cache.get(object);
+        Object realmObject = cache.get(object);
         if (realmObject != null) {
             return (FavoriteRealm) realmObject;
         }
@@ -357,7 +357,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     public static FavoriteRealm copy(Realm realm, FavoriteRealm newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        Object realmObject = (RealmObjectProxy) cache.get(newObject);
+        Object realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (FavoriteRealm) realmObject;
         }

@@ -212,7 +212,7 @@ public class FavouriteProxy extends LocationInfo
             }
         }
         BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
-        Object realmObject = (RealmObjectProxy) cache.get(object);
+        Object realmObject = cache.get(object);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
         }
@@ -242,7 +242,7 @@ public class FavouriteProxy extends LocationInfo
     }
 
     public static LocationInfo copy(Realm realm, LocationInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        Object realmObject = (RealmObjectProxy) cache.get(newObject);
+        Object realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
         }
