@@ -1,7 +1,7 @@
-// Compile-only stand-in for Realm's RealmObjectChangeListener, under the name ProxyState uses.
+// Compile-only stand-in for Realm's RealmChangeListener.
 package unnamed;
 
 public interface RealmChangeListener<T> {
 
-    void onChange(T model, ObjectChangeSet changeSet);
+    void onChange(T model);
 }

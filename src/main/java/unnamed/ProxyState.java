@@ -76,7 +76,7 @@ public final class ProxyState<E extends RealmModel> implements NativeRowHolder.N
     }
 
     // Pending rows keep the listener until the row arrives; attached rows register it on the OsObject.
-    public void addListener(RealmChangeListener<E> listener) {
+    public void addListener(RealmObjectChangeListener<E> listener) {
         if (row instanceof NativeRowHolder) {
             observerPairs.add(new OsObject.b(model, listener));
         } else if (row instanceof UncheckedRow) {
@@ -92,7 +92,7 @@ public final class ProxyState<E extends RealmModel> implements NativeRowHolder.N
     /**
      * Uses the OsObject once it exists, else the pending list.
      */
-    public void removeListener(RealmChangeListener<E> listener) {
+    public void removeListener(RealmObjectChangeListener<E> listener) {
         if (osObject != null) {
             osObject.removeListener(model, listener);
         } else {
@@ -191,10 +191,10 @@ public final class ProxyState<E extends RealmModel> implements NativeRowHolder.N
         }
     }
 
-    static class ListenerAdapter<T extends RealmModel> implements RealmChangeListener<T> {
-        private final ObjectChangeListener<T> listener;
+    static class ListenerAdapter<T extends RealmModel> implements RealmObjectChangeListener<T> {
+        private final RealmChangeListener<T> listener;
 
-        ListenerAdapter(ObjectChangeListener<T> listener) {
+        ListenerAdapter(RealmChangeListener<T> listener) {
             // Rejected up front because equals and hashCode use the wrapped listener.
             if (listener == null) {
                 throw new IllegalArgumentException("Listener should not be null");

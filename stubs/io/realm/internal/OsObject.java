@@ -3,7 +3,7 @@ package io.realm.internal;
 
 import unnamed.ObjectChangeSet;
 import unnamed.ObserverPairList;
-import unnamed.RealmChangeListener;
+import unnamed.RealmObjectChangeListener;
 
 public class OsObject {
 
@@ -19,11 +19,11 @@ public class OsObject {
         throw new UnsupportedOperationException();
     }
 
-    public <T> void addListener(T model, RealmChangeListener<T> listener) {
+    public <T> void addListener(T model, RealmObjectChangeListener<T> listener) {
         throw new UnsupportedOperationException();
     }
 
-    public <T> void removeListener(T model, RealmChangeListener<T> listener) {
+    public <T> void removeListener(T model, RealmObjectChangeListener<T> listener) {
         throw new UnsupportedOperationException();
     }
 
@@ -33,7 +33,7 @@ public class OsObject {
 
     public static class b<T> {
 
-        public b(T model, RealmChangeListener<T> listener) {
+        public b(T model, RealmObjectChangeListener<T> listener) {
             throw new UnsupportedOperationException();
         }
 
