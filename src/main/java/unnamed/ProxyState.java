@@ -12,7 +12,7 @@ import javax.annotation.Nullable;
  *
  * @param <E> class that implements {@link RealmModel}.
  */
-public final class ProxyState<E extends RealmModel> implements NativeRowHolder.NativeRowListener {
+public final class ProxyState<E extends RealmModel> implements PendingRow.FrontEnd {
 
     /**
      * One notifier serves every instance; it keeps no state.
@@ -77,7 +77,7 @@ public final class ProxyState<E extends RealmModel> implements NativeRowHolder.N
 
     // Pending rows keep the listener until the row arrives; attached rows register it on the OsObject.
     public void addListener(RealmObjectChangeListener<E> listener) {
-        if (row instanceof NativeRowHolder) {
+        if (row instanceof PendingRow) {
             observerPairs.add(new OsObject.b(model, listener));
         } else if (row instanceof UncheckedRow) {
             // osObject stays null while the realm is closed or the row detached, and the listener
@@ -159,19 +159,19 @@ public final class ProxyState<E extends RealmModel> implements NativeRowHolder.N
     }
 
     public boolean isManaged() {
-        // A row still pending in a NativeRowHolder counts as unmanaged; a null row counts as
+        // A row still pending in a PendingRow counts as unmanaged; a null row counts as
         // managed.
-        return !(row instanceof NativeRowHolder);
+        return !(row instanceof PendingRow);
     }
 
     public void refreshRow() {
-        if (row instanceof NativeRowHolder) {
-            ((NativeRowHolder) row).refresh();
+        if (row instanceof PendingRow) {
+            ((PendingRow) row).executeQuery();
         }
     }
 
     @Override
-    public void onRowChanged(Row row) {
+    public void onQueryFinished(Row row) {
         this.row = row;
         // Notify first, because initOsObject hands the pending observers to the OsObject and nulls
         // the list.
