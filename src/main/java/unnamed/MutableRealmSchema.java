@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Passes null column indices to RealmSchema; only the realm is supplied.
  */
-class DefaultObjectAdapter extends RealmSchema {
-    DefaultObjectAdapter(BaseRealm realm) {
+class MutableRealmSchema extends RealmSchema {
+    MutableRealmSchema(BaseRealm realm) {
         super(realm, null);
     }
 }

@@ -5,9 +5,9 @@ import io.realm.internal.Table;
 /**
  * Adds nothing; passes all four arguments straight to RealmObjectSchema.
  */
-class RealmTableAdapter extends RealmObjectSchema {
+class ImmutableRealmObjectSchema extends RealmObjectSchema {
 
-    RealmTableAdapter(BaseRealm realm, RealmSchema schema, Table table, ColumnInfo columnInfo) {
+    ImmutableRealmObjectSchema(BaseRealm realm, RealmSchema schema, Table table, ColumnInfo columnInfo) {
         super(realm, schema, table, columnInfo);
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Adds nothing; passes the realm and column indices straight to RealmSchema.
  */
-class RealmObjectAdapter extends RealmSchema {
-    RealmObjectAdapter(BaseRealm realm, ColumnIndices columnIndices) {
+class ImmutableRealmSchema extends RealmSchema {
+    ImmutableRealmSchema(BaseRealm realm, ColumnIndices columnIndices) {
         super(realm, columnIndices);
     }
 }
