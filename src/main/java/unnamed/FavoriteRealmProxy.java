@@ -275,7 +275,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 7 is the property count and must match the number of builder.a calls below.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("FavoriteRealm", 7, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("FavoriteRealm", 7, 0);
         // id is the only property with all three flags true. It is the key that copyOrUpdate and
         // insert use to find an existing row.
         builder.a("id", RealmFieldType.INTEGER, true, true, true);

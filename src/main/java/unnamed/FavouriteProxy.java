@@ -173,7 +173,7 @@ public class FavouriteProxy extends LocationInfo
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 4 is the property count and must match the builder.a calls below.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("Favourite", 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Favourite", 4, 0);
         // id alone has all three flags true. des alone has the last flag false, matching setDes
         // accepting null.
         builder.a("id", RealmFieldType.INTEGER, true, true, true);

@@ -89,7 +89,7 @@ public class PrivateRealmProxy extends PrivateRealm
   private static OsObjectSchemaInfo buildSchemaInfo() {
     // The count 7 must agree with the seven properties added here; id is the primary key, as
     // realmSet$id shows.
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("PrivateRealm", 7, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("PrivateRealm", 7, 0);
     builder.a("id", RealmFieldType.INTEGER, true, true, true);
     builder.a("name", RealmFieldType.STRING, false, false, false);
     builder.a("lat_map", RealmFieldType.FLOAT, false, false, true);

@@ -1,4 +1,4 @@
-// Compile-only stand-in for Realm's OsObjectSchemaInfo and its builder, under both names the generated proxies use.
+// Compile-only stand-in for Realm's OsObjectSchemaInfo and its builder, under both member name sets the generated proxies use.
 package io.realm.internal;
 
 import io.realm.RealmFieldType;
@@ -25,13 +25,6 @@ public interface OsObjectSchemaInfo {
 
         public OsObjectSchemaInfo build() {
             throw new UnsupportedOperationException();
-        }
-    }
-
-    class a extends Builder {
-
-        public a(String className, int persistedProperties, int computedProperties) {
-            super(className, persistedProperties, computedProperties);
         }
     }
 }
