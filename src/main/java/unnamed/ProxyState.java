@@ -33,7 +33,7 @@ public final class ProxyState<E extends RealmModel> implements PendingRow.FrontE
 
     private OsObject osObject;
     // Holds the observers until osObject is created.
-    private ObserverPairList<OsObject.b> observerPairs = new ObserverPairList<>();
+    private ObserverPairList<OsObject.ObjectObserverPair> observerPairs = new ObserverPairList<>();
 
     public ProxyState() {
     }
@@ -78,7 +78,7 @@ public final class ProxyState<E extends RealmModel> implements PendingRow.FrontE
     // Pending rows keep the listener until the row arrives; attached rows register it on the OsObject.
     public void addListener(RealmObjectChangeListener<E> listener) {
         if (row instanceof PendingRow) {
-            observerPairs.add(new OsObject.b(model, listener));
+            observerPairs.add(new OsObject.ObjectObserverPair(model, listener));
         } else if (row instanceof UncheckedRow) {
             // osObject stays null while the realm is closed or the row detached, and the listener
             // is then not registered.
@@ -181,12 +181,12 @@ public final class ProxyState<E extends RealmModel> implements PendingRow.FrontE
         }
     }
 
-    static class ObserverNotifier implements ObserverPairList.Callback<OsObject.b> {
+    static class ObserverNotifier implements ObserverPairList.Callback<OsObject.ObjectObserverPair> {
         private ObserverNotifier() {
         }
 
         @Override
-        public void notifyObserver(OsObject.b observer, Object observerData) {
+        public void notifyObserver(OsObject.ObjectObserverPair observer, Object observerData) {
             observer.a((RealmModel) observerData, null);
         }
     }

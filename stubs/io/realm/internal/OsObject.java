@@ -1,4 +1,4 @@
-// Compile-only stand-in for Realm's OsObject and its observer pair (b), as ProxyState and the proxies use them.
+// Compile-only stand-in for Realm's OsObject and its observer pair, as ProxyState and the proxies use them.
 package io.realm.internal;
 
 import unnamed.ObjectChangeSet;
@@ -15,7 +15,7 @@ public class OsObject {
         throw new UnsupportedOperationException();
     }
 
-    public void setObserverPairs(ObserverPairList<b> pairs) {
+    public void setObserverPairs(ObserverPairList<ObjectObserverPair> pairs) {
         throw new UnsupportedOperationException();
     }
 
@@ -31,9 +31,9 @@ public class OsObject {
         throw new UnsupportedOperationException();
     }
 
-    public static class b<T> {
+    public static class ObjectObserverPair<T> {
 
-        public b(T model, RealmObjectChangeListener<T> listener) {
+        public ObjectObserverPair(T model, RealmObjectChangeListener<T> listener) {
             throw new UnsupportedOperationException();
         }
 
