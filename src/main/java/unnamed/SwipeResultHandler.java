@@ -3,7 +3,7 @@ package unnamed;
 import vn.dortalor.mapswipe.map.MapsActivity;
 import retrofit2.Response;
 
-public class SwipeResultHandler implements SwipeServiceManager.ResultCallback2 {
+public class SwipeResultHandler implements SwipeServiceManager.SwipeResponseCallback {
     final MapsActivity activity;
 
     public SwipeResultHandler(MapsActivity activity) {

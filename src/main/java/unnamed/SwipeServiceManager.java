@@ -18,17 +18,17 @@ public class SwipeServiceManager {
     String tag = "ManagerSCL";
     private ArrayList<AppEntry> entries = new ArrayList<>();
 
-    public interface ResultCallback2 {
+    public interface SwipeResponseCallback {
         public String  handleResponse(final Response<SwipeResponse> response);
     }
 
-    ResultCallback2 callback = null;
+    SwipeResponseCallback callback = null;
 
     public static SwipeServiceManager create(){
         return new SwipeServiceManager();
     }
 
-    public void fetchSwipeData(Context context, String appName, String idDeveloper, String urlServer, ResultCallback2 callBack) {
+    public void fetchSwipeData(Context context, String appName, String idDeveloper, String urlServer, SwipeResponseCallback callBack) {
 
         this.callback = callBack;
 

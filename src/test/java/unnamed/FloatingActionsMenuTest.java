@@ -72,7 +72,7 @@ public class FloatingActionsMenuTest {
         menu.refresh();
         final List<Response<SwipeResponse>> answers = new ArrayList<>();
         SwipeServiceManager.create().fetchSwipeData(app, "Map Swipe", "dortalor", "http://index.host.example/",
-                new SwipeServiceManager.ResultCallback2() {
+                new SwipeServiceManager.SwipeResponseCallback() {
                     @Override
                     public String handleResponse(Response<SwipeResponse> response) {
                         answers.add(response);
