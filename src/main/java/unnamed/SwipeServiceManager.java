@@ -32,9 +32,9 @@ public class SwipeServiceManager {
 
         this.callback = callBack;
 
-        IndexService us2 = IndexService.ServiceFactory.create(context, urlServer);
-        Call<SwipeResponse> call2 = us2.queryIndex(appName, idDeveloper);
-        call2.enqueue(new ResponseHandler(this));
+        IndexService service = IndexService.ServiceFactory.create(context, urlServer);
+        Call<SwipeResponse> call = service.queryIndex(appName, idDeveloper);
+        call.enqueue(new ResponseHandler(this));
     }
 
     public void sendStartBroadcast(Context context, String packageName, String serviceName){
