@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -25,7 +24,7 @@ public class FirebaseTracker {
     }
 
     public void logEvent(String eventName) {
-        this.mFirbaseAnalytics.logEvent(eventName, (Bundle) null);
+        this.mFirbaseAnalytics.logEvent(eventName, null);
     }
 
     public void logEventWithValue(String eventName, String id) {

@@ -33,7 +33,7 @@ public class GeoHelper {
             if (list != null && list.size() > 0) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("");
-                stringBuilder.append(((Address) list.get(0)).getAddressLine(0));
+                stringBuilder.append(list.get(0).getAddressLine(0));
                 result = stringBuilder.toString();
             }
         } catch (IOException e) {

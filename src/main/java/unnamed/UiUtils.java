@@ -101,7 +101,7 @@ public class UiUtils {
                 shift += 5;
             } while (chunk >= 32);
             lng += (result & 1) != 0 ? (result >> 1) ^ -1 : result >> 1;
-            poly.add(new LatLng(((double) lat) / 100000.0d, ((double) lng) / 100000.0d));
+            poly.add(new LatLng(lat / 100000.0d, lng / 100000.0d));
         }
         return poly;
     }
