@@ -31,10 +31,7 @@ public class GeoHelper {
         try {
             List<Address> list = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 5);
             if (list != null && list.size() > 0) {
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("");
-                stringBuilder.append(list.get(0).getAddressLine(0));
-                result = stringBuilder.toString();
+                result = "" + list.get(0).getAddressLine(0);
             }
         } catch (IOException e) {
             e.printStackTrace();
