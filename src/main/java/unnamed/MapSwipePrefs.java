@@ -6,11 +6,11 @@ import android.preference.PreferenceManager;
 
 public class MapSwipePrefs {
     public static String getReferrer(Context context) {
-        return context.getSharedPreferences("mapswipe", 0).getString("referrer", "");
+        return context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).getString("referrer", "");
     }
 
     public static void setReferrer(Context context, String referrer) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("mapswipe", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).edit();
         editor.putString("referrer", referrer);
         editor.apply();
     }
@@ -20,51 +20,51 @@ public class MapSwipePrefs {
     }
 
     public static boolean isToggleOn(Context context) {
-        return context.getSharedPreferences("mapswipe", 0).getBoolean("TOGGLE", true);
+        return context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).getBoolean("TOGGLE", true);
     }
 
     public static void setToggle(Context context, boolean isOnOff) {
-        context.getSharedPreferences("mapswipe", 0).edit().putBoolean("TOGGLE", isOnOff).apply();
+        context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).edit().putBoolean("TOGGLE", isOnOff).apply();
     }
 
     public static boolean isDrivingMode(Context context) {
-        return context.getSharedPreferences("mapswipe", 0).getBoolean("driving_mode", false);
+        return context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).getBoolean("driving_mode", false);
     }
 
     public static void setDrivingMode(Context context, boolean isDrivingMode) {
-        context.getSharedPreferences("mapswipe", 0).edit().putBoolean("driving_mode", isDrivingMode).apply();
+        context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).edit().putBoolean("driving_mode", isDrivingMode).apply();
     }
 
     public static boolean isWeatherMode(Context context) {
-        return context.getSharedPreferences("mapswipe", 0).getBoolean("weather_mode", true);
+        return context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).getBoolean("weather_mode", true);
     }
 
     public static void setWeatherMode(Context context, boolean isWeatherMode) {
-        context.getSharedPreferences("mapswipe", 0).edit().putBoolean("weather_mode", isWeatherMode).apply();
+        context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).edit().putBoolean("weather_mode", isWeatherMode).apply();
     }
 
     public static int getSpeed(Context context) {
-        return context.getSharedPreferences("mapswipe", 0).getInt("speed", 80);
+        return context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).getInt("speed", 80);
     }
 
     public static void setSpeed(Context context, int speed) {
-        context.getSharedPreferences("mapswipe", 0).edit().putInt("speed", speed).apply();
+        context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).edit().putInt("speed", speed).apply();
     }
 
     public static String getRadius(Context context) {
-        return context.getSharedPreferences("mapswipe", 0).getString("radius", "3000");
+        return context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).getString("radius", "3000");
     }
 
     public static void setRadius(Context context, String radius) {
-        context.getSharedPreferences("mapswipe", 0).edit().putString("radius", radius).apply();
+        context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).edit().putString("radius", radius).apply();
     }
 
     public static void setKeyNearby(Context context, String typeNearby) {
-        context.getSharedPreferences("mapswipe", 0).edit().putString("keynearby", typeNearby).apply();
+        context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).edit().putString("keynearby", typeNearby).apply();
     }
 
     public static String getKeyNearby(Context context) {
-        return context.getSharedPreferences("mapswipe", 0).getString("keynearby", "");
+        return context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).getString("keynearby", "");
     }
 
     /**
@@ -72,19 +72,19 @@ public class MapSwipePrefs {
      * is set (e.g. "http://127.0.0.1:8080").
      */
     public static String getServerUrl(Context context, String url) {
-        String server = context.getSharedPreferences("mapswipe", 0).getString("server", null);
+        String server = context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).getString("server", null);
         return server == null ? url : url.replaceFirst("^\\w+://[^/]+", server);
     }
 
     public static void setServer(Context context, String server) {
-        context.getSharedPreferences("mapswipe", 0).edit().putString("server", server).apply();
+        context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).edit().putString("server", server).apply();
     }
 
     public static String getMode(Context context) {
-        return context.getSharedPreferences("mapswipe", 0).getString("mode", "driving");
+        return context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).getString("mode", "driving");
     }
 
     public static void setMode(Context context, String mode) {
-        context.getSharedPreferences("mapswipe", 0).edit().putString("mode", mode).apply();
+        context.getSharedPreferences("mapswipe", Context.MODE_PRIVATE).edit().putString("mode", mode).apply();
     }
 }
