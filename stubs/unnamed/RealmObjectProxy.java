@@ -1,4 +1,4 @@
-// Compile-only stand-in for Realm's RealmObjectProxy, under each of the member names the generated proxies use.
+// Compile-only stand-in for Realm's RealmObjectProxy, under each of the member names the generated proxies and the weather models use.
 package unnamed;
 
 public interface RealmObjectProxy extends RealmModel {
