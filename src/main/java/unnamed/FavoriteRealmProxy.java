@@ -129,7 +129,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                 @SuppressWarnings("cast")
                                                 public String realmGet$name() {
         proxyState.a().e();
-        return (java.lang.String) proxyState.b().l(columnInfo.nameIndex);
+        return proxyState.b().l(columnInfo.nameIndex);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                               @SuppressWarnings("cast")
                                               public float realmGet$lat_map() {
         proxyState.a().e();
-        return (float) proxyState.b().i(columnInfo.latMapIndex);
+        return proxyState.b().i(columnInfo.latMapIndex);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                               @SuppressWarnings("cast")
                                               public float realmGet$long_map() {
         proxyState.a().e();
-        return (float) proxyState.b().i(columnInfo.longMapIndex);
+        return proxyState.b().i(columnInfo.longMapIndex);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                               @SuppressWarnings("cast")
                                               public long realmGet$timer() {
         proxyState.a().e();
-        return (long) proxyState.b().g(columnInfo.timerIndex);
+        return proxyState.b().g(columnInfo.timerIndex);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                 @SuppressWarnings("cast")
                                                 public String realmGet$description() {
         proxyState.a().e();
-        return (java.lang.String) proxyState.b().l(columnInfo.descriptionIndex);
+        return proxyState.b().l(columnInfo.descriptionIndex);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                   @SuppressWarnings("cast")
                                                   public boolean realmGet$favourite() {
         proxyState.a().e();
-        return (boolean) proxyState.b().h(columnInfo.favouriteIndex);
+        return proxyState.b().h(columnInfo.favouriteIndex);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class FavouriteProxy extends LocationInfo
                                               @SuppressWarnings("cast")
                                               public double getLog() {
         proxyState.a().e();
-        return (double) proxyState.b().j(columnInfo.logIndex);
+        return proxyState.b().j(columnInfo.logIndex);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FavouriteProxy extends LocationInfo
                                               @SuppressWarnings("cast")
                                               public double getLat() {
         proxyState.a().e();
-        return (double) proxyState.b().j(columnInfo.latIndex);
+        return proxyState.b().j(columnInfo.latIndex);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class FavouriteProxy extends LocationInfo
                                                 @SuppressWarnings("cast")
                                                 public String getDes() {
         proxyState.a().e();
-        return (java.lang.String) proxyState.b().l(columnInfo.desIndex);
+        return proxyState.b().l(columnInfo.desIndex);
     }
 
     @Override

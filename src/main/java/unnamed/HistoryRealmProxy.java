@@ -141,7 +141,7 @@ public class HistoryRealmProxy extends HistoryRealm
     @SuppressWarnings("cast")
     public String realmGet$name() {
         proxyState.getRealm$realm().e();
-        return (java.lang.String) proxyState.getRow$realm().l(columnInfo.nameIndex);
+        return proxyState.getRow$realm().l(columnInfo.nameIndex);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class HistoryRealmProxy extends HistoryRealm
     @SuppressWarnings("cast")
     public float realmGet$lat_map() {
         proxyState.getRealm$realm().e();
-        return (float) proxyState.getRow$realm().i(columnInfo.latMapIndex);
+        return proxyState.getRow$realm().i(columnInfo.latMapIndex);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class HistoryRealmProxy extends HistoryRealm
     @SuppressWarnings("cast")
     public float realmGet$long_map() {
         proxyState.getRealm$realm().e();
-        return (float) proxyState.getRow$realm().i(columnInfo.longMapIndex);
+        return proxyState.getRow$realm().i(columnInfo.longMapIndex);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class HistoryRealmProxy extends HistoryRealm
     @SuppressWarnings("cast")
     public long realmGet$timer() {
         proxyState.getRealm$realm().e();
-        return (long) proxyState.getRow$realm().g(columnInfo.timerIndex);
+        return proxyState.getRow$realm().g(columnInfo.timerIndex);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
         // Every getter checks the realm first, so a closed realm or a wrong thread fails here
         // instead of reading the row.
         proxyState.getRealm().checkIfValid();
-        return (long) proxyState.getRow().getLong(columnInfo.idIndex);
+        return proxyState.getRow().getLong(columnInfo.idIndex);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     @SuppressWarnings("cast")
     public String realmGet$icon() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.iconIndex);
+        return proxyState.getRow().getString(columnInfo.iconIndex);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     @SuppressWarnings("cast")
     public double realmGet$lat_weather() {
         proxyState.getRealm().checkIfValid();
-        return (double) proxyState.getRow().getDouble(columnInfo.lat_weatherIndex);
+        return proxyState.getRow().getDouble(columnInfo.lat_weatherIndex);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     @SuppressWarnings("cast")
     public double realmGet$long_weather() {
         proxyState.getRealm().checkIfValid();
-        return (double) proxyState.getRow().getDouble(columnInfo.long_weatherIndex);
+        return proxyState.getRow().getDouble(columnInfo.long_weatherIndex);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     @SuppressWarnings("cast")
     public String realmGet$temperature() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.temperatureIndex);
+        return proxyState.getRow().getString(columnInfo.temperatureIndex);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     @SuppressWarnings("cast")
     public String realmGet$description() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.descriptionIndex);
+        return proxyState.getRow().getString(columnInfo.descriptionIndex);
     }
 
     @Override
