@@ -364,7 +364,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
         // The row is created with the source id, which is why id is not among the fields copied
         // below.
-        FavoriteRealm realmObject1 = (FavoriteRealm) realm.a(FavoriteRealm.class, ((FavoriteRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
+        FavoriteRealm realmObject1 = realm.a(FavoriteRealm.class, ((FavoriteRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
         // Cached before the fields are copied, so the same source met again gets this object
         // rather than another row.
         cache.put(newObject, (RealmObjectProxy) realmObject1);

@@ -248,7 +248,7 @@ public class FavouriteProxy extends LocationInfo
         }
 
         // The row is created with the source id. Only log, lat and des are copied afterwards.
-        LocationInfo realmObject1 = (LocationInfo) realm.a(LocationInfo.class, ((FavouriteInterface) newObject).getId(), false, Collections.emptyList());
+        LocationInfo realmObject1 = realm.a(LocationInfo.class, ((FavouriteInterface) newObject).getId(), false, Collections.emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject1);
         FavouriteInterface objectObjectInterface = (FavouriteInterface) realmObject1;
         FavouriteInterface realmObjectSourceInterface = (FavouriteInterface) newObject;

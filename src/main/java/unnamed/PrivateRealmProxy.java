@@ -369,7 +369,7 @@ public class PrivateRealmProxy extends PrivateRealm
     }
 
     // The id is given at creation because realmSet$id throws once the object exists.
-    PrivateRealm realmObject = (PrivateRealm) realm.createObjectInternal(PrivateRealm.class, ((PrivateRealmInterface) newObject).realmGet$id(), false, Collections.<String> emptyList());
+    PrivateRealm realmObject = realm.createObjectInternal(PrivateRealm.class, ((PrivateRealmInterface) newObject).realmGet$id(), false, Collections.<String> emptyList());
     // Cached as soon as the row exists, before any field is copied.
     cache.put(newObject, (RealmObjectProxy) realmObject);
 

@@ -355,7 +355,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
         }
 
         // The row is created with its primary key at once, because id cannot be set afterwards.
-        WeatherCurrentRealm realmObject = (WeatherCurrentRealm) realm.createObjectInternal(WeatherCurrentRealm.class, ((WeatherCurrentRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+        WeatherCurrentRealm realmObject = realm.createObjectInternal(WeatherCurrentRealm.class, ((WeatherCurrentRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
         // Cached before the fields are filled in, so a second reference to newObject returns this
         // row instead of creating another.
         cache.put(newObject, (RealmObjectProxy) realmObject);
