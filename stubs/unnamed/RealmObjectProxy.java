@@ -1,4 +1,4 @@
-// Compile-only stand-in for Realm's RealmObjectProxy, under each of the member names the generated proxies use.
+// Compile-only stand-in for Realm's RealmObjectProxy, under each of the member names the generated proxies and the weather models use.
 package unnamed;
 
 public interface RealmObjectProxy extends RealmModel {
@@ -7,11 +7,23 @@ public interface RealmObjectProxy extends RealmModel {
         throw new UnsupportedOperationException();
     }
 
+    default void injectObjectContext() {
+        throw new UnsupportedOperationException();
+    }
+
     default void initProxyState() {
         throw new UnsupportedOperationException();
     }
 
     default void injectContext() {
+        throw new UnsupportedOperationException();
+    }
+
+    default void b() {
+        throw new UnsupportedOperationException();
+    }
+
+    default ProxyState<?> c() {
         throw new UnsupportedOperationException();
     }
 

@@ -20,13 +20,13 @@ import vn.dortalor.mapswipe.model.SearchTab.FavoriteRealm;
  * the schema builder all list the same seven fields in the same order, so change them together.
  */
 public class FavoriteRealmProxy extends FavoriteRealm
-    implements aat, FavoriteRealmInterface {
+    implements RealmObjectProxy, FavoriteRealmInterface {
 
     /**
      * Column positions of the "FavoriteRealm" schema, looked up by field name. The count passed to
      * super must equal the number of lookups below.
      */
-    public static final class FavoriteRealmColumnInfo extends aae {
+    public static final class FavoriteRealmColumnInfo extends ColumnInfo {
         long idIndex;
         long nameIndex;
         long latMapIndex;
@@ -52,7 +52,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
          * dst.
          */
         @Override
-        protected final void a(aae rawSrc, aae rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final FavoriteRealmColumnInfo src = (FavoriteRealmColumnInfo) rawSrc;
             final FavoriteRealmColumnInfo dst = (FavoriteRealmColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -67,7 +67,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
     private FavoriteRealmColumnInfo columnInfo;
-    private yq<FavoriteRealm> proxyState;
+    private ProxyState<FavoriteRealm> proxyState;
     private static final List<String> FIELD_NAMES;
     static {
         List<String> fieldNames = new ArrayList<>(7);
@@ -89,14 +89,14 @@ public class FavoriteRealmProxy extends FavoriteRealm
     @SuppressWarnings("cast")
     public void b() {
     // Runs at most once per instance, because later calls return once proxyState is set.
-    // columnInfo and proxyState are filled from the context in xa.f, so that context must be set
+    // columnInfo and proxyState are filled from the context in BaseRealm.f, so that context must be set
     // before this runs.
     if (this.proxyState != null) {
         return;
     }
-    final xa.a context = (xa.a) xa.f.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
     this.columnInfo = (FavoriteRealmColumnInfo) context.c();
-    this.proxyState = new yq<FavoriteRealm>(this);
+    this.proxyState = new ProxyState<FavoriteRealm>(this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -129,7 +129,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                 @SuppressWarnings("cast")
                                                 public String realmGet$name() {
         proxyState.a().e();
-        return (java.lang.String) proxyState.b().l(columnInfo.nameIndex);
+        return proxyState.b().l(columnInfo.nameIndex);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         // as a value.
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nameIndex, row.c(), true);
                 return;
@@ -163,7 +163,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                               @SuppressWarnings("cast")
                                               public float realmGet$lat_map() {
         proxyState.a().e();
-        return (float) proxyState.b().i(columnInfo.latMapIndex);
+        return proxyState.b().i(columnInfo.latMapIndex);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         // Same two paths as the string setters, but a float has no null case.
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             row.b().a(columnInfo.latMapIndex, row.c(), value, true);
             return;
         }
@@ -185,7 +185,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                               @SuppressWarnings("cast")
                                               public float realmGet$long_map() {
         proxyState.a().e();
-        return (float) proxyState.b().i(columnInfo.longMapIndex);
+        return proxyState.b().i(columnInfo.longMapIndex);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                               public void realmSet$long_map(float value) {
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             row.b().a(columnInfo.longMapIndex, row.c(), value, true);
             return;
         }
@@ -206,7 +206,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                               @SuppressWarnings("cast")
                                               public long realmGet$timer() {
         proxyState.a().e();
-        return (long) proxyState.b().g(columnInfo.timerIndex);
+        return proxyState.b().g(columnInfo.timerIndex);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                               public void realmSet$timer(long value) {
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             row.b().a(columnInfo.timerIndex, row.c(), value, true);
             return;
         }
@@ -227,7 +227,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                 @SuppressWarnings("cast")
                                                 public String realmGet$description() {
         proxyState.a().e();
-        return (java.lang.String) proxyState.b().l(columnInfo.descriptionIndex);
+        return proxyState.b().l(columnInfo.descriptionIndex);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                 public void realmSet$description(String value) {
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.descriptionIndex, row.c(), true);
                 return;
@@ -256,7 +256,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                   @SuppressWarnings("cast")
                                                   public boolean realmGet$favourite() {
         proxyState.a().e();
-        return (boolean) proxyState.b().h(columnInfo.favouriteIndex);
+        return proxyState.b().h(columnInfo.favouriteIndex);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                   public void realmSet$favourite(boolean value) {
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             row.b().a(columnInfo.favouriteIndex, row.c(), value, true);
             return;
         }
@@ -275,7 +275,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 7 is the property count and must match the number of builder.a calls below.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("FavoriteRealm", 7, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("FavoriteRealm", 7, 0);
         // id is the only property with all three flags true. It is the key that copyOrUpdate and
         // insert use to find an existing row.
         builder.a("id", RealmFieldType.INTEGER, true, true, true);
@@ -303,13 +303,13 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     @SuppressWarnings("cast")
-    public static FavoriteRealm copyOrUpdate(ys realm, FavoriteRealm object, boolean update, Map<zc, aat> cache) {
+    public static FavoriteRealm copyOrUpdate(Realm realm, FavoriteRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // An object already tied to another instance whose field c differs is rejected. One tied
         // to an instance with equal g() is returned as it is, with nothing copied.
-        if (object instanceof aat) {
-            aat proxy = (aat) object;
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.c().a() != null) {
-                xa otherRealm = ((aat)object).c().a();
+                BaseRealm otherRealm = ((RealmObjectProxy)object).c().a();
                 if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -318,10 +318,10 @@ public class FavoriteRealmProxy extends FavoriteRealm
                 }
             }
         }
-        xa.a objectContext = (xa.a) xa.f.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         // The cache maps each source object to its result, so an object reached twice in one pass
         // yields the same result instead of a second row.
-        Object realmObject = (aat) cache.get(object);
+        Object realmObject = cache.get(object);
         if (realmObject != null) {
             return (FavoriteRealm) realmObject;
         }
@@ -344,7 +344,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                     realmObjectCopy = new FavoriteRealmProxy();
                     // Cached before update copies the fields, so meeting the same source again
                     // during the update returns this proxy.
-                    cache.put(object, (aat) realmObjectCopy);
+                    cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
                     objectContext.f();
                 }
@@ -356,18 +356,18 @@ public class FavoriteRealmProxy extends FavoriteRealm
         return (canUpdate) ? update(realm, realmObjectCopy, object, cache) : copy(realm, object, update, cache);
     }
 
-    public static FavoriteRealm copy(ys realm, FavoriteRealm newObject, boolean update, Map<zc, aat> cache) {
-        Object realmObject = (aat) cache.get(newObject);
+    public static FavoriteRealm copy(Realm realm, FavoriteRealm newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        Object realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (FavoriteRealm) realmObject;
         }
 
         // The row is created with the source id, which is why id is not among the fields copied
         // below.
-        FavoriteRealm realmObject1 = (FavoriteRealm) realm.a(FavoriteRealm.class, ((FavoriteRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
+        FavoriteRealm realmObject1 = realm.a(FavoriteRealm.class, ((FavoriteRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
         // Cached before the fields are copied, so the same source met again gets this object
         // rather than another row.
-        cache.put(newObject, (aat) realmObject1);
+        cache.put(newObject, (RealmObjectProxy) realmObject1);
         FavoriteRealmInterface objectObjectInterface = (FavoriteRealmInterface) realmObject1;
         FavoriteRealmInterface realmObjectSourceInterface = (FavoriteRealmInterface) newObject;
 
@@ -380,11 +380,11 @@ public class FavoriteRealmProxy extends FavoriteRealm
         return realmObject1;
     }
 
-    public static long insert(ys realm, FavoriteRealm object, Map<zc,Long> cache) {
+    public static long insert(Realm realm, FavoriteRealm object, Map<RealmModel,Long> cache) {
         // An object already tied to an instance with equal g() is not written again, and its
         // existing row index is returned.
-        if (object instanceof aat && ((aat)object).c().a() != null && ((aat)object).c().a().g().equals(realm.g())) {
-            return ((aat)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().g().equals(realm.g())) {
+            return ((RealmObjectProxy)object).c().b().c();
         }
         Table table = realm.b(FavoriteRealm.class);
         long tableNativePtr = table.getNativePtr();
@@ -426,7 +426,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
      * Copies every field except id from newObject into realmObject and returns realmObject. The
      * row keeps its id.
      */
-    static FavoriteRealm update(ys realm, FavoriteRealm realmObject, FavoriteRealm newObject, Map<zc, aat> cache) {
+    static FavoriteRealm update(Realm realm, FavoriteRealm realmObject, FavoriteRealm newObject, Map<RealmModel, RealmObjectProxy> cache) {
         FavoriteRealmInterface realmObjectTarget = (FavoriteRealmInterface) realmObject;
         FavoriteRealmInterface realmObjectSource = (FavoriteRealmInterface) newObject;
         realmObjectTarget.realmSet$name(realmObjectSource.realmGet$name());
@@ -441,8 +441,8 @@ public class FavoriteRealmProxy extends FavoriteRealm
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        // No field is read when zd.isValid fails. A fixed text is returned instead.
-        if (!zd.isValid(this)) {
+        // No field is read when RealmObject.isValid fails. A fixed text is returned instead.
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("FavoriteRealm = proxy[");
@@ -478,7 +478,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     @Override
-    public yq<?> c() {
+    public ProxyState<?> c() {
         return proxyState;
     }
 

@@ -18,13 +18,13 @@ import java.util.Map;
  * together.
  */
 public class FavouriteProxy extends LocationInfo
-    implements aat, FavouriteInterface {
+    implements RealmObjectProxy, FavouriteInterface {
 
     /**
      * Column positions of the "Favourite" schema. The count given to super must equal the number
      * of lookups.
      */
-    public static final class FavouriteColumnInfo extends aae {
+    public static final class FavouriteColumnInfo extends ColumnInfo {
         long idIndex;
         long logIndex;
         long latIndex;
@@ -43,7 +43,7 @@ public class FavouriteProxy extends LocationInfo
          * Copies every index from src to dst. An index left out keeps its old value in dst.
          */
         @Override
-        protected final void a(aae rawSrc, aae rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final FavouriteColumnInfo src = (FavouriteColumnInfo) rawSrc;
             final FavouriteColumnInfo dst = (FavouriteColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -55,7 +55,7 @@ public class FavouriteProxy extends LocationInfo
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
     private FavouriteColumnInfo columnInfo;
-    private yq<LocationInfo> proxyState;
+    private ProxyState<LocationInfo> proxyState;
     private static final List<String> FIELD_NAMES;
     static {
         List<String> fieldNames = new ArrayList<>(4);
@@ -73,13 +73,13 @@ public class FavouriteProxy extends LocationInfo
     @Override
     @SuppressWarnings("cast")
     public void b() {
-    // Runs at most once per instance. It needs the context in xa.f to be set first.
+    // Runs at most once per instance. It needs the context in BaseRealm.f to be set first.
     if (this.proxyState != null) {
         return;
     }
-    final xa.a context = (xa.a) xa.f.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
     this.columnInfo = (FavouriteColumnInfo) context.c();
-    this.proxyState = new yq<LocationInfo>(this);
+    this.proxyState = new ProxyState<LocationInfo>(this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -100,7 +100,7 @@ public class FavouriteProxy extends LocationInfo
                                               @SuppressWarnings("cast")
                                               public double getLog() {
         proxyState.a().e();
-        return (double) proxyState.b().j(columnInfo.logIndex);
+        return proxyState.b().j(columnInfo.logIndex);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FavouriteProxy extends LocationInfo
         // double has no null case.
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             row.b().a(columnInfo.logIndex, row.c(), value, true);
             return;
         }
@@ -123,7 +123,7 @@ public class FavouriteProxy extends LocationInfo
                                               @SuppressWarnings("cast")
                                               public double getLat() {
         proxyState.a().e();
-        return (double) proxyState.b().j(columnInfo.latIndex);
+        return proxyState.b().j(columnInfo.latIndex);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class FavouriteProxy extends LocationInfo
                                               public void setLat(double value) {
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             row.b().a(columnInfo.latIndex, row.c(), value, true);
             return;
         }
@@ -144,7 +144,7 @@ public class FavouriteProxy extends LocationInfo
                                                 @SuppressWarnings("cast")
                                                 public String getDes() {
         proxyState.a().e();
-        return (java.lang.String) proxyState.b().l(columnInfo.desIndex);
+        return proxyState.b().l(columnInfo.desIndex);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class FavouriteProxy extends LocationInfo
         // the value setter.
         if (proxyState.e()) {
             if (!proxyState.c()) { return; }
-            aav row = proxyState.b();
+            Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.desIndex, row.c(), true);
                 return;
@@ -173,7 +173,7 @@ public class FavouriteProxy extends LocationInfo
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 4 is the property count and must match the builder.a calls below.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("Favourite", 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Favourite", 4, 0);
         // id alone has all three flags true. des alone has the last flag false, matching setDes
         // accepting null.
         builder.a("id", RealmFieldType.INTEGER, true, true, true);
@@ -196,11 +196,11 @@ public class FavouriteProxy extends LocationInfo
     }
 
     @SuppressWarnings("cast")
-    public static LocationInfo copyOrUpdate(ys realm, LocationInfo object, boolean update, Map<zc, aat> cache) {
-        if (object instanceof aat) {
-            aat proxy = (aat) object;
+    public static LocationInfo copyOrUpdate(Realm realm, LocationInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.c().a() != null) {
-                xa otherRealm = ((aat)object).c().a();
+                BaseRealm otherRealm = ((RealmObjectProxy)object).c().a();
                 // Rejects an object tied to an instance whose field c differs. Returns the object
                 // unchanged when g() matches.
                 if (otherRealm.c != realm.c) {
@@ -211,8 +211,8 @@ public class FavouriteProxy extends LocationInfo
                 }
             }
         }
-        xa.a objectContext = (xa.a) xa.f.get();
-        Object realmObject = (aat) cache.get(object);
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        Object realmObject = cache.get(object);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
         }
@@ -231,7 +231,7 @@ public class FavouriteProxy extends LocationInfo
                 try {
                     objectContext.a(realm, table.e(pkColumnIndex), realm.j().c(LocationInfo.class), false, Collections.emptyList());
                     realmObjectCopy = new FavouriteProxy();
-                    cache.put(object, (aat) realmObjectCopy);
+                    cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
                     objectContext.f();
                 }
@@ -241,15 +241,15 @@ public class FavouriteProxy extends LocationInfo
         return (canUpdate) ? update(realm, realmObjectCopy, object, cache) : copy(realm, object, update, cache);
     }
 
-    public static LocationInfo copy(ys realm, LocationInfo newObject, boolean update, Map<zc, aat> cache) {
-        Object realmObject = (aat) cache.get(newObject);
+    public static LocationInfo copy(Realm realm, LocationInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        Object realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
         }
 
         // The row is created with the source id. Only log, lat and des are copied afterwards.
-        LocationInfo realmObject1 = (LocationInfo) realm.a(LocationInfo.class, ((FavouriteInterface) newObject).getId(), false, Collections.emptyList());
-        cache.put(newObject, (aat) realmObject1);
+        LocationInfo realmObject1 = realm.a(LocationInfo.class, ((FavouriteInterface) newObject).getId(), false, Collections.emptyList());
+        cache.put(newObject, (RealmObjectProxy) realmObject1);
         FavouriteInterface objectObjectInterface = (FavouriteInterface) realmObject1;
         FavouriteInterface realmObjectSourceInterface = (FavouriteInterface) newObject;
 
@@ -259,11 +259,11 @@ public class FavouriteProxy extends LocationInfo
         return realmObject1;
     }
 
-    public static long insert(ys realm, LocationInfo object, Map<zc,Long> cache) {
+    public static long insert(Realm realm, LocationInfo object, Map<RealmModel,Long> cache) {
         // An object already tied to an instance with equal g() keeps its row, and its index is
         // returned.
-        if (object instanceof aat && ((aat)object).c().a() != null && ((aat)object).c().a().g().equals(realm.g())) {
-            return ((aat)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().g().equals(realm.g())) {
+            return ((RealmObjectProxy)object).c().b().c();
         }
         Table table = realm.b(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
@@ -293,7 +293,7 @@ public class FavouriteProxy extends LocationInfo
     /**
      * Overwrites log, lat and des. id is left as it is.
      */
-    static LocationInfo update(ys realm, LocationInfo realmObject, LocationInfo newObject, Map<zc, aat> cache) {
+    static LocationInfo update(Realm realm, LocationInfo realmObject, LocationInfo newObject, Map<RealmModel, RealmObjectProxy> cache) {
         FavouriteInterface realmObjectTarget = (FavouriteInterface) realmObject;
         FavouriteInterface realmObjectSource = (FavouriteInterface) newObject;
         realmObjectTarget.setLog(realmObjectSource.getLog());
@@ -305,7 +305,7 @@ public class FavouriteProxy extends LocationInfo
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!zd.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Favourite = proxy[");
@@ -329,7 +329,7 @@ public class FavouriteProxy extends LocationInfo
     }
 
     @Override
-    public yq<?> c() {
+    public ProxyState<?> c() {
         return proxyState;
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  * unchanged. getId returns kind, which nothing here sets.
  */
 public class LocationInfo
-extends RealmObjectUtils
+extends RealmObject
 implements FavouriteInterface {
     private int kind;
     private double latitude;
@@ -13,8 +13,8 @@ implements FavouriteInterface {
     private String title;
 
     public LocationInfo() {
-        if (this instanceof aat) {
-            ((aat)this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)this).b();
         }
     }
 

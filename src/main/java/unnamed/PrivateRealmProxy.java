@@ -89,7 +89,7 @@ public class PrivateRealmProxy extends PrivateRealm
   private static OsObjectSchemaInfo buildSchemaInfo() {
     // The count 7 must agree with the seven properties added here; id is the primary key, as
     // realmSet$id shows.
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("PrivateRealm", 7, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("PrivateRealm", 7, 0);
     builder.a("id", RealmFieldType.INTEGER, true, true, true);
     builder.a("name", RealmFieldType.STRING, false, false, false);
     builder.a("lat_map", RealmFieldType.FLOAT, false, false, true);
@@ -369,7 +369,7 @@ public class PrivateRealmProxy extends PrivateRealm
     }
 
     // The id is given at creation because realmSet$id throws once the object exists.
-    PrivateRealm realmObject = (PrivateRealm) realm.createObjectInternal(PrivateRealm.class, ((PrivateRealmInterface) newObject).realmGet$id(), false, Collections.<String> emptyList());
+    PrivateRealm realmObject = realm.createObjectInternal(PrivateRealm.class, ((PrivateRealmInterface) newObject).realmGet$id(), false, Collections.<String> emptyList());
     // Cached as soon as the row exists, before any field is copied.
     cache.put(newObject, (RealmObjectProxy) realmObject);
 
@@ -450,7 +450,7 @@ public class PrivateRealmProxy extends PrivateRealm
   @Override
   public String toString() {
     // An invalid proxy prints fixed text instead of reading its row.
-    if (!RealmObjectUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     // Only the starting capacity: 36 + 12 = 48 chars; the builder grows as fields are appended.

@@ -12,7 +12,7 @@ import javax.annotation.Nullable;
  *
  * @param <E> class that implements {@link RealmModel}.
  */
-public final class ProxyState<E extends RealmModel> implements NativeRowHolder.NativeRowListener {
+public final class ProxyState<E extends RealmModel> implements PendingRow.FrontEnd {
 
     /**
      * One notifier serves every instance; it keeps no state.
@@ -33,7 +33,7 @@ public final class ProxyState<E extends RealmModel> implements NativeRowHolder.N
 
     private OsObject osObject;
     // Holds the observers until osObject is created.
-    private ObserverPairList<OsObject.b> observerPairs = new ObserverPairList<>();
+    private ObserverPairList<OsObject.ObjectObserverPair> observerPairs = new ObserverPairList<>();
 
     public ProxyState() {
     }
@@ -76,9 +76,9 @@ public final class ProxyState<E extends RealmModel> implements NativeRowHolder.N
     }
 
     // Pending rows keep the listener until the row arrives; attached rows register it on the OsObject.
-    public void addListener(RealmChangeListener<E> listener) {
-        if (row instanceof NativeRowHolder) {
-            observerPairs.add(new OsObject.b(model, listener));
+    public void addListener(RealmObjectChangeListener<E> listener) {
+        if (row instanceof PendingRow) {
+            observerPairs.add(new OsObject.ObjectObserverPair(model, listener));
         } else if (row instanceof UncheckedRow) {
             // osObject stays null while the realm is closed or the row detached, and the listener
             // is then not registered.
@@ -92,7 +92,7 @@ public final class ProxyState<E extends RealmModel> implements NativeRowHolder.N
     /**
      * Uses the OsObject once it exists, else the pending list.
      */
-    public void removeListener(RealmChangeListener<E> listener) {
+    public void removeListener(RealmObjectChangeListener<E> listener) {
         if (osObject != null) {
             osObject.removeListener(model, listener);
         } else {
@@ -131,6 +131,17 @@ public final class ProxyState<E extends RealmModel> implements NativeRowHolder.N
     public boolean isUnderConstruction() { return isAcceptDefaultValue(); }
     public void setConstructionFinished() { clearDefaultAcceptance(); }
 
+    // The same accessors under the names FavoriteRealmProxy and FavouriteProxy call.
+    public BaseRealm a() { return getRealm(); }
+    public void a(BaseRealm realm) { setRealm(realm); }
+    public Row b() { return getRow(); }
+    public void a(Row row) { setRow(row); }
+    public boolean c() { return isWriteAllowed(); }
+    public void a(boolean acceptDefaultValue) { setWriteAllowed(acceptDefaultValue); }
+    public void a(List<String> excludeFields) { setExcludeFields(excludeFields); }
+    public boolean e() { return isAcceptDefaultValue(); }
+    public void f() { clearDefaultAcceptance(); }
+
     // Starts to delegate its native row and listener methods to OsObject once and for all,
     // given it's possible.
     private void initOsObject() {
@@ -148,19 +159,19 @@ public final class ProxyState<E extends RealmModel> implements NativeRowHolder.N
     }
 
     public boolean isManaged() {
-        // A row still pending in a NativeRowHolder counts as unmanaged; a null row counts as
+        // A row still pending in a PendingRow counts as unmanaged; a null row counts as
         // managed.
-        return !(row instanceof NativeRowHolder);
+        return !(row instanceof PendingRow);
     }
 
     public void refreshRow() {
-        if (row instanceof NativeRowHolder) {
-            ((NativeRowHolder) row).refresh();
+        if (row instanceof PendingRow) {
+            ((PendingRow) row).executeQuery();
         }
     }
 
     @Override
-    public void onRowChanged(Row row) {
+    public void onQueryFinished(Row row) {
         this.row = row;
         // Notify first, because initOsObject hands the pending observers to the OsObject and nulls
         // the list.
@@ -170,20 +181,20 @@ public final class ProxyState<E extends RealmModel> implements NativeRowHolder.N
         }
     }
 
-    static class ObserverNotifier implements ObserverPairList.Callback<OsObject.b> {
+    static class ObserverNotifier implements ObserverPairList.Callback<OsObject.ObjectObserverPair> {
         private ObserverNotifier() {
         }
 
         @Override
-        public void notifyObserver(OsObject.b observer, Object observerData) {
+        public void notifyObserver(OsObject.ObjectObserverPair observer, Object observerData) {
             observer.a((RealmModel) observerData, null);
         }
     }
 
-    static class ListenerAdapter<T extends RealmModel> implements RealmChangeListener<T> {
-        private final ObjectChangeListener<T> listener;
+    static class ListenerAdapter<T extends RealmModel> implements RealmObjectChangeListener<T> {
+        private final RealmChangeListener<T> listener;
 
-        ListenerAdapter(ObjectChangeListener<T> listener) {
+        ListenerAdapter(RealmChangeListener<T> listener) {
             // Rejected up front because equals and hashCode use the wrapped listener.
             if (listener == null) {
                 throw new IllegalArgumentException("Listener should not be null");

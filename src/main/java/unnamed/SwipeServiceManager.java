@@ -18,23 +18,23 @@ public class SwipeServiceManager {
     String tag = "ManagerSCL";
     private ArrayList<AppEntry> entries = new ArrayList<>();
 
-    public interface ResultCallback2 {
+    public interface SwipeResponseCallback {
         public String  handleResponse(final Response<SwipeResponse> response);
     }
 
-    ResultCallback2 callback = null;
+    SwipeResponseCallback callback = null;
 
     public static SwipeServiceManager create(){
         return new SwipeServiceManager();
     }
 
-    public void fetchSwipeData(Context context, String appName, String idDeveloper, String urlServer, ResultCallback2 callBack) {
+    public void fetchSwipeData(Context context, String appName, String idDeveloper, String urlServer, SwipeResponseCallback callBack) {
 
         this.callback = callBack;
 
-        IndexService us2 = IndexService.ServiceFactory.create(context, urlServer);
-        Call<SwipeResponse> call2 = us2.queryIndex(appName, idDeveloper);
-        call2.enqueue(new ResponseHandler(this));
+        IndexService service = IndexService.ServiceFactory.create(context, urlServer);
+        Call<SwipeResponse> call = service.queryIndex(appName, idDeveloper);
+        call.enqueue(new ResponseHandler(this));
     }
 
     public void sendStartBroadcast(Context context, String packageName, String serviceName){

@@ -69,7 +69,7 @@ public class UiUtils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isAvailable() || !connectivityManager.getActiveNetworkInfo().isConnected()) {
             return false;
         }
@@ -101,7 +101,7 @@ public class UiUtils {
                 shift += 5;
             } while (chunk >= 32);
             lng += (result & 1) != 0 ? (result >> 1) ^ -1 : result >> 1;
-            poly.add(new LatLng(((double) lat) / 100000.0d, ((double) lng) / 100000.0d));
+            poly.add(new LatLng(lat / 100000.0d, lng / 100000.0d));
         }
         return poly;
     }

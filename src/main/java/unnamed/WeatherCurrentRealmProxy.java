@@ -87,7 +87,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmContext context = (BaseRealm.RealmContext) BaseRealm.threadContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.threadContext.get();
         this.columnInfo = (WeatherCurrentRealmColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<WeatherCurrentRealm>(this);
         proxyState.setRealm(context.getRealm());
@@ -102,7 +102,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
         // Every getter checks the realm first, so a closed realm or a wrong thread fails here
         // instead of reading the row.
         proxyState.getRealm().checkIfValid();
-        return (long) proxyState.getRow().getLong(columnInfo.idIndex);
+        return proxyState.getRow().getLong(columnInfo.idIndex);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     @SuppressWarnings("cast")
     public String realmGet$icon() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.iconIndex);
+        return proxyState.getRow().getString(columnInfo.iconIndex);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     @SuppressWarnings("cast")
     public double realmGet$lat_weather() {
         proxyState.getRealm().checkIfValid();
-        return (double) proxyState.getRow().getDouble(columnInfo.lat_weatherIndex);
+        return proxyState.getRow().getDouble(columnInfo.lat_weatherIndex);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     @SuppressWarnings("cast")
     public double realmGet$long_weather() {
         proxyState.getRealm().checkIfValid();
-        return (double) proxyState.getRow().getDouble(columnInfo.long_weatherIndex);
+        return proxyState.getRow().getDouble(columnInfo.long_weatherIndex);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     @SuppressWarnings("cast")
     public String realmGet$temperature() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.temperatureIndex);
+        return proxyState.getRow().getString(columnInfo.temperatureIndex);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     @SuppressWarnings("cast")
     public String realmGet$description() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.descriptionIndex);
+        return proxyState.getRow().getString(columnInfo.descriptionIndex);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
                 }
             }
         }
-        final BaseRealm.RealmContext objectContext = (BaseRealm.RealmContext) BaseRealm.threadContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.threadContext.get();
         // The cache makes an object reached twice during one copy map to a single row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -355,7 +355,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
         }
 
         // The row is created with its primary key at once, because id cannot be set afterwards.
-        WeatherCurrentRealm realmObject = (WeatherCurrentRealm) realm.createObjectInternal(WeatherCurrentRealm.class, ((WeatherCurrentRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+        WeatherCurrentRealm realmObject = realm.createObjectInternal(WeatherCurrentRealm.class, ((WeatherCurrentRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
         // Cached before the fields are filled in, so a second reference to newObject returns this
         // row instead of creating another.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -424,7 +424,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     @Override
     public String toString() {
         // Checked before any getter runs, because the getters would throw on an invalid object.
-        if (! RealmObjectUtils.isValid(this))
+        if (! RealmObject.isValid(this))
             return "Invalid object";
         return "WeatherCurrentRealm = proxy[" +
                 "{id:" + realmGet$id() + "}" +
