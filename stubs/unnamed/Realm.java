@@ -60,8 +60,8 @@ public class Realm extends BaseRealm {
         return new RealmQuery<>(type);
     }
 
-    // executeTransaction: commits when the body returns, rolls back and rethrows when it throws
-    public void a(Transaction transaction) {
+    // Commits when the body returns, rolls back and rethrows when it throws
+    public void executeTransaction(Transaction transaction) {
         if (inTransaction) {
             throw new IllegalStateException("A transaction is already running");
         }
@@ -79,14 +79,12 @@ public class Realm extends BaseRealm {
         }
     }
 
-    // copyToRealmOrUpdate
     @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E a(E object) {
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         return (E) managed(put(object));
     }
 
-    // insert
-    public void b(RealmModel object) {
+    public void insert(RealmModel object) {
         put(object);
     }
 

@@ -15,14 +15,14 @@ public class RealmConfiguration {
         private String name;
         private boolean deleteIfMigrationNeeded;
 
-        // name: the file under the app's files directory
-        public Builder a(String name) {
+        // The file under the app's files directory
+        public Builder name(String name) {
             this.name = name;
             return this;
         }
 
-        // deleteRealmIfMigrationNeeded: a file that no longer reads into the models is dropped
-        public Builder a() {
+        // A file that no longer reads into the models is dropped
+        public Builder deleteRealmIfMigrationNeeded() {
             this.deleteIfMigrationNeeded = true;
             return this;
         }

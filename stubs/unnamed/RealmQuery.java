@@ -16,8 +16,7 @@ public class RealmQuery<E> {
         this.type = type;
     }
 
-    // equalTo
-    public RealmQuery<E> a(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         try {
             Field declared = type.getDeclaredField(field);
             declared.setAccessible(true);
@@ -29,14 +28,13 @@ public class RealmQuery<E> {
         return this;
     }
 
-    // findAll
-    public RealmResults<E> a() {
+    public RealmResults<E> findAll() {
         return new RealmResults<>(this);
     }
 
-    // findFirst: null when no row matches
+    // Null when no row matches
     @SuppressWarnings("unchecked")
-    public E b() {
+    public E findFirst() {
         List<RealmObject> rows = rows();
         return rows.isEmpty() ? null : (E) Realm.managed(rows.get(0));
     }

@@ -23,8 +23,7 @@ public class RealmResults<E> extends AbstractList<E> {
         return query.rows().size();
     }
 
-    // deleteAllFromRealm
-    public boolean a() {
+    public boolean deleteAllFromRealm() {
         List<RealmObject> rows = query.rows();
         for (RealmObject row : rows) {
             Realm.delete(row);

@@ -11,10 +11,10 @@ class ClearFavoriteTask implements  Realm.Transaction  {
 
     @Override
     public void execute(Realm realm) {
-        RealmResults<FavoriteRealm> results = realm.where(FavoriteRealm.class).a();
+        RealmResults<FavoriteRealm> results = realm.where(FavoriteRealm.class).findAll();
         // A null result skips the clear instead of throwing inside the transaction.
         if (results != null) {
-            results.a();
+            results.deleteAllFromRealm();
         }
     }
 }

@@ -11,10 +11,10 @@ class ClearHistoryTask implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        RealmResults<HistoryRealm> results = realm.where(HistoryRealm.class).a();
+        RealmResults<HistoryRealm> results = realm.where(HistoryRealm.class).findAll();
         // A null result skips the clear instead of throwing inside the transaction.
         if (results != null) {
-            results.a();
+            results.deleteAllFromRealm();
         }
     }
 }

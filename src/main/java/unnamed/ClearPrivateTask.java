@@ -11,10 +11,10 @@ class ClearPrivateTask implements  Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        RealmResults<PrivateRealm> results = realm.where(PrivateRealm.class).a();
+        RealmResults<PrivateRealm> results = realm.where(PrivateRealm.class).findAll();
         // A null result skips the clear instead of throwing inside the transaction.
         if (results != null) {
-            results.a();
+            results.deleteAllFromRealm();
         }
     }
 }

@@ -11,10 +11,10 @@ class ClearRecentTask implements  Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        RealmResults<RecentRealm> results = realm.where(RecentRealm.class).a();
+        RealmResults<RecentRealm> results = realm.where(RecentRealm.class).findAll();
         // A null result skips the clear instead of throwing inside the transaction.
         if (results != null) {
-            results.a();
+            results.deleteAllFromRealm();
         }
     }
 }

@@ -11,7 +11,7 @@ class ClearWeatherTask implements  Realm.Transaction{
 
     @Override
     public void execute(Realm realm) {
-        RealmResults<WeatherCurrentRealm> results = realm.where(WeatherCurrentRealm.class).a();
+        RealmResults<WeatherCurrentRealm> results = realm.where(WeatherCurrentRealm.class).findAll();
         // Deletes each weather entry one at a time, from the end, since the results shrink as rows
         // go. An empty table runs no iterations.
         for (int i = results.size() - 1; i >= 0; i--) {

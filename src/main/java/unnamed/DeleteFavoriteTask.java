@@ -14,7 +14,7 @@ class DeleteFavoriteTask implements  Realm.Transaction{
 
     @Override
     public void execute(Realm realm) {
-        RealmResults<FavoriteRealm> results = realm.where(FavoriteRealm.class).a();
+        RealmResults<FavoriteRealm> results = realm.where(FavoriteRealm.class).findAll();
         // Scans the whole table and deletes every entry whose id equals itemId. With no match,
         // nothing changes.
         for (int i = 0; i < results.size(); i++) {

@@ -14,7 +14,7 @@ class DeleteHistoryTask implements  Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        RealmResults<HistoryRealm> results = realm.where(HistoryRealm.class).a();
+        RealmResults<HistoryRealm> results = realm.where(HistoryRealm.class).findAll();
         // Scans the whole table and deletes every entry whose id equals itemId. With no match,
         // nothing changes.
         for (int i = 0; i < results.size(); i++) {

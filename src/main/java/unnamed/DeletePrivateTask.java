@@ -14,7 +14,7 @@ class DeletePrivateTask implements  Realm.Transaction{
 
     @Override
     public void execute(Realm realm) {
-        RealmResults<PrivateRealm> results = realm.where(PrivateRealm.class).a();
+        RealmResults<PrivateRealm> results = realm.where(PrivateRealm.class).findAll();
         // Scans the whole table and deletes every entry whose id equals itemId. With no match,
         // nothing changes.
         for (int i = 0; i < results.size(); i++) {

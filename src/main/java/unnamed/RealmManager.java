@@ -46,8 +46,8 @@ public class RealmManager {
         // Realm.init must run before the configuration is built.
         Realm.init(context);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .a("mapswipe.realm")
-                .a().build();
+                .name("mapswipe.realm")
+                .deleteRealmIfMigrationNeeded().build();
         // Every Realm.getDefaultInstance() call in this class opens this configuration.
         Realm.setDefaultConfiguration(config);
 
@@ -56,7 +56,7 @@ public class RealmManager {
     public ArrayList<HistoryRealm> getHistoryList(){
 
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<HistoryRealm> rets = realm.where(HistoryRealm.class).a();
+        RealmResults<HistoryRealm> rets = realm.where(HistoryRealm.class).findAll();
         ArrayList<HistoryRealm> list = new ArrayList<>();
         list.addAll(rets);
         // Reverses the order the results came in. getFavoriteList and getPrivateList do the same,
@@ -68,28 +68,28 @@ public class RealmManager {
     public FavoriteRealm getFavoriteByName(String name){
         Realm realm = Realm.getDefaultInstance();
         return realm.where(FavoriteRealm.class)
-                .a("name",name)
-                .b();
+                .equalTo("name",name)
+                .findFirst();
     }
 
     public PrivateRealm getPrivateByName(String name){
         Realm realm = Realm.getDefaultInstance();
         return realm.where(PrivateRealm.class)
-                .a("name",name)
-                .b();
+                .equalTo("name",name)
+                .findFirst();
     }
 
     public HistoryRealm getHistoryByName(String name){
         Realm realm = Realm.getDefaultInstance();
         return realm.where(HistoryRealm.class)
-                .a("name",name)
-                .b();
+                .equalTo("name",name)
+                .findFirst();
     }
 
     public ArrayList<FavoriteRealm> getFavoriteList(){
 
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<FavoriteRealm> rets = realm.where(FavoriteRealm.class).a();
+        RealmResults<FavoriteRealm> rets = realm.where(FavoriteRealm.class).findAll();
         ArrayList<FavoriteRealm> list = new ArrayList<>();
         list.addAll(rets);
         Collections.reverse(list);
@@ -99,7 +99,7 @@ public class RealmManager {
     public ArrayList<PrivateRealm> getPrivateList(){
 
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<PrivateRealm> rets = realm.where(PrivateRealm.class).a();
+        RealmResults<PrivateRealm> rets = realm.where(PrivateRealm.class).findAll();
         ArrayList<PrivateRealm> list = new ArrayList<>();
         list.addAll(rets);
         Collections.reverse(list);
@@ -108,7 +108,7 @@ public class RealmManager {
 
     public void saveRecents(ArrayList<RecentRealm> recents){
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new RecentSaveTask(this,recents));
+        realm.executeTransaction(new RecentSaveTask(this,recents));
     }
 
     public void clearRecents(){
@@ -120,7 +120,7 @@ public class RealmManager {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<RecentRealm> list = new ArrayList<>();
         try {
-            RealmResults<RecentRealm> rets = realm.where(RecentRealm.class).a();
+            RealmResults<RecentRealm> rets = realm.where(RecentRealm.class).findAll();
             list.addAll(rets);
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,7 +133,7 @@ public class RealmManager {
         // Stays null when the query throws.
         RecentRealm recent = null;
         try {
-            recent = realm.where(RecentRealm.class).a("name",name).b();
+            recent = realm.where(RecentRealm.class).equalTo("name",name).findFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,7 +142,7 @@ public class RealmManager {
 
     public ArrayList<WeatherCurrentRealm> getWeatherList(){
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<WeatherCurrentRealm> rets = realm.where(WeatherCurrentRealm.class).a();
+        RealmResults<WeatherCurrentRealm> rets = realm.where(WeatherCurrentRealm.class).findAll();
 
         ArrayList<WeatherCurrentRealm>  results = new ArrayList<>();
         results.addAll(rets);
@@ -152,17 +152,17 @@ public class RealmManager {
 
     public void saveHistory(HistoryRealm item){
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new SaveHistoryTask(this,item));
+        realm.executeTransaction(new SaveHistoryTask(this,item));
     }
 
     public void saveFavorite(FavoriteRealm item){
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new SaveFavoriteTask(this,item));
+        realm.executeTransaction(new SaveFavoriteTask(this,item));
     }
 
     public void savePrivate(PrivateRealm item){
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new SavePrivateTask(this,item));
+        realm.executeTransaction(new SavePrivateTask(this,item));
     }
 
     /**
@@ -172,16 +172,16 @@ public class RealmManager {
         Realm realm = Realm.getDefaultInstance();
         switch (key){
             case "REALM_HISTORY":
-                realm.a(new ClearHistoryTask(this));
+                realm.executeTransaction(new ClearHistoryTask(this));
                 break;
             case "REALM_PRIVATE":
-                realm.a(new ClearPrivateTask(this));
+                realm.executeTransaction(new ClearPrivateTask(this));
                 break;
             case "REALM_FAVORITE":
-                realm.a(new ClearFavoriteTask(this));
+                realm.executeTransaction(new ClearFavoriteTask(this));
                 break;
             case "REALM_RECENT":
-                realm.a(new ClearRecentTask(this));
+                realm.executeTransaction(new ClearRecentTask(this));
                 break;
         }
     }
@@ -194,19 +194,19 @@ public class RealmManager {
         Realm realm = Realm.getDefaultInstance();
         switch (key){
             case "REALM_HISTORY":
-                realm.a(new DeleteHistoryTask(this,id));
+                realm.executeTransaction(new DeleteHistoryTask(this,id));
                 break;
             case "REALM_PRIVATE":
-                realm.a(new DeletePrivateTask(this,id));
+                realm.executeTransaction(new DeletePrivateTask(this,id));
                 break;
             case "REALM_FAVORITE":
-                realm.a(new DeleteFavoriteTask(this,id));
+                realm.executeTransaction(new DeleteFavoriteTask(this,id));
                 break;
         }
     }
 
     public void clearWeather(){
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new ClearWeatherTask(this));
+        realm.executeTransaction(new ClearWeatherTask(this));
     }
 }

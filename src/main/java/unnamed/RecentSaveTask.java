@@ -17,7 +17,7 @@ class RecentSaveTask implements  Realm.Transaction {
         for (int i = 0; i < recents.size(); i++) {
             // Any element that is not a RealmModel throws ClassCastException here. An empty list
             // does nothing.
-            realm.b((RealmModel) recents.get(i));
+            realm.insert((RealmModel) recents.get(i));
         }
     }
 }

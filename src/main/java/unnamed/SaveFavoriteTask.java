@@ -19,6 +19,6 @@ class SaveFavoriteTask implements  Realm.Transaction{
             this.favorite.setId((int) System.currentTimeMillis());
         }
 
-        realm.a(this.favorite);
+        realm.copyToRealmOrUpdate(this.favorite);
     }
 }

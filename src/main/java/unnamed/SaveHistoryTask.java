@@ -18,6 +18,6 @@ class SaveHistoryTask implements  Realm.Transaction{
         if(history.getId() == 0){
             history.setId((int) System.currentTimeMillis());
         }
-        realm.a(this.history);
+        realm.copyToRealmOrUpdate(this.history);
     }
 }

@@ -19,6 +19,6 @@ class SavePrivateTask implements  Realm.Transaction{
             this.privateItem.setId((int) System.currentTimeMillis());
         }
 
-        realm.a(this.privateItem);
+        realm.copyToRealmOrUpdate(this.privateItem);
     }
 }

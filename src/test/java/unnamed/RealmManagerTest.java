@@ -163,10 +163,10 @@ public class RealmManagerTest {
 
     @Test
     public void clearsEveryWeatherEntry() {
-        Realm.getDefaultInstance().a((Realm.Transaction) realm -> {
-            realm.a(new WeatherCurrentRealm(1, "20", "sunny"));
-            realm.a(new WeatherCurrentRealm(2, "18", "cloudy"));
-            realm.a(new WeatherCurrentRealm(3, "15", "rain"));
+        Realm.getDefaultInstance().executeTransaction((Realm.Transaction) realm -> {
+            realm.copyToRealmOrUpdate(new WeatherCurrentRealm(1, "20", "sunny"));
+            realm.copyToRealmOrUpdate(new WeatherCurrentRealm(2, "18", "cloudy"));
+            realm.copyToRealmOrUpdate(new WeatherCurrentRealm(3, "15", "rain"));
         });
         assertEquals(3, manager.getWeatherList().size());
 
