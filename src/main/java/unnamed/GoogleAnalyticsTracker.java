@@ -2,30 +2,25 @@ package unnamed;
 
 import android.content.Context;
 
-import cn.pedant.SweetAlert.R;
-
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+
+import vn.dortalor.mapswipe.R;
 
 public class GoogleAnalyticsTracker {
     private static GoogleAnalyticsTracker instance;
     private Tracker mTracker;
 
     public static synchronized GoogleAnalyticsTracker getInstance(Context context) {
-        GoogleAnalyticsTracker googleAnalyticsTracker;
-        synchronized (GoogleAnalyticsTracker.class) {
-            if (instance == null) {
-                instance = new GoogleAnalyticsTracker(context);
-            }
-            googleAnalyticsTracker = instance;
+        if (instance == null) {
+            instance = new GoogleAnalyticsTracker(context);
         }
-        return googleAnalyticsTracker;
+        return instance;
     }
 
     private GoogleAnalyticsTracker(Context context) {
-        // tracker configuration resource
-        this.mTracker = GoogleAnalytics.getInstance(context).newTracker(2132017153);
+        this.mTracker = GoogleAnalytics.getInstance(context).newTracker(R.xml.global_tracker);
     }
 
     public void sendEvent(Context context, String screenName, String categoryId, String action) {

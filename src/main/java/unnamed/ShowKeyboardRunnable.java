@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import vn.dortalor.mapswipe.map.CustomViewGroup;
@@ -21,6 +22,6 @@ implements Runnable {
         CustomViewGroup.getSearchInput(this.view).setFocusable(true);
         CustomViewGroup.getSearchInput(this.view).setFocusableInTouchMode(true);
         CustomViewGroup.getSearchInput(this.view).requestFocus();
-        ((InputMethodManager)CustomViewGroup.getAppContext(this.view).getSystemService("input_method")).showSoftInput(CustomViewGroup.getSearchInput(this.view), 1);
+        ((InputMethodManager)CustomViewGroup.getAppContext(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(CustomViewGroup.getSearchInput(this.view), InputMethodManager.SHOW_IMPLICIT);
     }
 }

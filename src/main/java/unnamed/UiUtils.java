@@ -17,6 +17,8 @@ import android.view.WindowManager;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import vn.dortalor.mapswipe.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,9 +27,8 @@ public class UiUtils {
         Window window = ((Activity) context).getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
-            // status bar color resource
-            window.setStatusBarColor(ContextCompat.getColor(context, 2131099850));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.setStatusBarColor(ContextCompat.getColor(context, R.color.status_bar));
         }
     }
 

@@ -49,7 +49,7 @@ public class LoadMoreFavouritectivity extends AppCompatActivity {
         // setStatusBarColor has no effect without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The colour
         // itself needs API 21.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary_statusBar));
 
         // Must run before setupToolbarAndList, which uses the toolbar, list and adapter found
