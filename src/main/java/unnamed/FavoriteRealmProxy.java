@@ -82,7 +82,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     public FavoriteRealmProxy() {
-        proxyState.f();
+        proxyState.clearDefaultAcceptance();
     }
 
     @Override
@@ -97,29 +97,29 @@ public class FavoriteRealmProxy extends FavoriteRealm
     final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
     this.columnInfo = (FavoriteRealmColumnInfo) context.c();
     this.proxyState = new ProxyState<FavoriteRealm>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm(context.a());
+        proxyState.setRow(context.b());
+        proxyState.setWriteAllowed(context.d());
+        proxyState.setExcludeFields(context.e());
     }
 
     @Override
                                                       @SuppressWarnings("cast")
                                                       public int realmGet$id() {
-        proxyState.a().e();
-        return (int) proxyState.b().g(columnInfo.idIndex);
+        proxyState.getRealm().e();
+        return (int) proxyState.getRow().g(columnInfo.idIndex);
     }
 
                                                       @SuppressWarnings("cast")
                                                       public void realmSet$id(int value) {
-                                                          // Only the proxyState.e() branch returns quietly.
+                                                          // Only the proxyState.isAcceptDefaultValue() branch returns quietly.
                                                           // Otherwise the call always throws, so id stays
                                                           // fixed once the row exists. copy and update never
                                                           // call this setter.
-                                                          if (proxyState.e()) {
+                                                          if (proxyState.isAcceptDefaultValue()) {
                                                               return;
                                                           } else {
-                                                              proxyState.a().e();
+                                                              proxyState.getRealm().e();
 
                                                               throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
                                                           }
@@ -128,19 +128,19 @@ public class FavoriteRealmProxy extends FavoriteRealm
     @Override
                                                 @SuppressWarnings("cast")
                                                 public String realmGet$name() {
-        proxyState.a().e();
-        return proxyState.b().l(columnInfo.nameIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().l(columnInfo.nameIndex);
     }
 
     @Override
                                                 @SuppressWarnings("cast")
                                                 public void realmSet$name(String value) {
-        // Two write paths, chosen by proxyState.e(). On the first, the write is dropped without
-        // error when proxyState.c() is false, and null takes its own call instead of being passed
+        // Two write paths, chosen by proxyState.isAcceptDefaultValue(). On the first, the write is dropped without
+        // error when proxyState.isWriteAllowed() is false, and null takes its own call instead of being passed
         // as a value.
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
             if (value == null) {
                 row.b().a(columnInfo.nameIndex, row.c(), true);
                 return;
@@ -149,93 +149,93 @@ public class FavoriteRealmProxy extends FavoriteRealm
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm().e();
         // Null goes through c() rather than the value setter. name is declared with the last
         // schema flag false, so null is a stored value here.
         if (value == null) {
-            proxyState.b().c(columnInfo.nameIndex);
+            proxyState.getRow().c(columnInfo.nameIndex);
         } else {
-            proxyState.b().a(columnInfo.nameIndex, value);
+            proxyState.getRow().a(columnInfo.nameIndex, value);
         }
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public float realmGet$lat_map() {
-        proxyState.a().e();
-        return proxyState.b().i(columnInfo.latMapIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().i(columnInfo.latMapIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public void realmSet$lat_map(float value) {
         // Same two paths as the string setters, but a float has no null case.
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
             row.b().a(columnInfo.latMapIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.latMapIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.latMapIndex, value);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public float realmGet$long_map() {
-        proxyState.a().e();
-        return proxyState.b().i(columnInfo.longMapIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().i(columnInfo.longMapIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public void realmSet$long_map(float value) {
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
             row.b().a(columnInfo.longMapIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.longMapIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.longMapIndex, value);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public long realmGet$timer() {
-        proxyState.a().e();
-        return proxyState.b().g(columnInfo.timerIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().g(columnInfo.timerIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public void realmSet$timer(long value) {
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
             row.b().a(columnInfo.timerIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.timerIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.timerIndex, value);
     }
 
     @Override
                                                 @SuppressWarnings("cast")
                                                 public String realmGet$description() {
-        proxyState.a().e();
-        return proxyState.b().l(columnInfo.descriptionIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().l(columnInfo.descriptionIndex);
     }
 
     @Override
                                                 @SuppressWarnings("cast")
                                                 public void realmSet$description(String value) {
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
             if (value == null) {
                 row.b().a(columnInfo.descriptionIndex, row.c(), true);
                 return;
@@ -244,33 +244,33 @@ public class FavoriteRealmProxy extends FavoriteRealm
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm().e();
         if (value == null) {
-            proxyState.b().c(columnInfo.descriptionIndex);
+            proxyState.getRow().c(columnInfo.descriptionIndex);
         } else {
-            proxyState.b().a(columnInfo.descriptionIndex, value);
+            proxyState.getRow().a(columnInfo.descriptionIndex, value);
         }
     }
 
     @Override
                                                   @SuppressWarnings("cast")
                                                   public boolean realmGet$favourite() {
-        proxyState.a().e();
-        return proxyState.b().h(columnInfo.favouriteIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().h(columnInfo.favouriteIndex);
     }
 
     @Override
                                                   @SuppressWarnings("cast")
                                                   public void realmSet$favourite(boolean value) {
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
             row.b().a(columnInfo.favouriteIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.favouriteIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.favouriteIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -308,8 +308,8 @@ public class FavoriteRealmProxy extends FavoriteRealm
         // to an instance with equal g() is returned as it is, with nothing copied.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.c().a() != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy)object).c().a();
+            if (proxy.c().getRealm() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy)object).c().getRealm();
                 if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -383,8 +383,8 @@ public class FavoriteRealmProxy extends FavoriteRealm
     public static long insert(Realm realm, FavoriteRealm object, Map<RealmModel,Long> cache) {
         // An object already tied to an instance with equal g() is not written again, and its
         // existing row index is returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().g().equals(realm.g())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().getRealm() != null && ((RealmObjectProxy)object).c().getRealm().g().equals(realm.g())) {
+            return ((RealmObjectProxy)object).c().getRow().c();
         }
         Table table = realm.b(FavoriteRealm.class);
         long tableNativePtr = table.getNativePtr();
@@ -487,9 +487,9 @@ public class FavoriteRealmProxy extends FavoriteRealm
         // Built from the same three values that equals compares: the instance's g(), the table
         // name and the row index. The index is folded to an int by XOR of its halves. For example,
         // row 2^32 + 1 gives (2^32 + 1) ^ 1 = 2^32, which truncates to 0, the same as row 0.
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().b().g();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().b().g();
+        long rowIndex = proxyState.getRow().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -508,15 +508,15 @@ public class FavoriteRealmProxy extends FavoriteRealm
         // Two proxies are equal when they point at the same row: same g() path, same table name,
         // same row index. Field values are not compared, so different rows with equal contents are
         // not equal. A null path or table name matches only another null.
-        String path = proxyState.a().g();
-        String otherPath = aFavoriteRealm.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aFavoriteRealm.proxyState.getRealm().g();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().g();
-        String otherTableName = aFavoriteRealm.proxyState.b().b().g();
+        String tableName = proxyState.getRow().b().g();
+        String otherTableName = aFavoriteRealm.proxyState.getRow().b().g();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aFavoriteRealm.proxyState.b().c()) return false;
+        if (proxyState.getRow().c() != aFavoriteRealm.proxyState.getRow().c()) return false;
 
         return true;
     }

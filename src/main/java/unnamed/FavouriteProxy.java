@@ -67,7 +67,7 @@ public class FavouriteProxy extends LocationInfo
     }
 
     public FavouriteProxy() {
-        proxyState.f();
+        proxyState.clearDefaultAcceptance();
     }
 
     @Override
@@ -80,10 +80,10 @@ public class FavouriteProxy extends LocationInfo
     final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
     this.columnInfo = (FavouriteColumnInfo) context.c();
     this.proxyState = new ProxyState<LocationInfo>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm(context.a());
+        proxyState.setRow(context.b());
+        proxyState.setWriteAllowed(context.d());
+        proxyState.setExcludeFields(context.e());
     }
 
     /**
@@ -92,59 +92,59 @@ public class FavouriteProxy extends LocationInfo
     @Override
     @SuppressWarnings("cast")
     public int getId() {
-        proxyState.a().e();
-        return (int) proxyState.b().g(columnInfo.idIndex);
+        proxyState.getRealm().e();
+        return (int) proxyState.getRow().g(columnInfo.idIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public double getLog() {
-        proxyState.a().e();
-        return proxyState.b().j(columnInfo.logIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().j(columnInfo.logIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public void setLog(double value) {
-        // Under proxyState.e(), the write is dropped without error when proxyState.c() is false. A
+        // Under proxyState.isAcceptDefaultValue(), the write is dropped without error when proxyState.isWriteAllowed() is false. A
         // double has no null case.
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
             row.b().a(columnInfo.logIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.logIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.logIndex, value);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public double getLat() {
-        proxyState.a().e();
-        return proxyState.b().j(columnInfo.latIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().j(columnInfo.latIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public void setLat(double value) {
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
             row.b().a(columnInfo.latIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.latIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.latIndex, value);
     }
 
     @Override
                                                 @SuppressWarnings("cast")
                                                 public String getDes() {
-        proxyState.a().e();
-        return proxyState.b().l(columnInfo.desIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().l(columnInfo.desIndex);
     }
 
     @Override
@@ -152,9 +152,9 @@ public class FavouriteProxy extends LocationInfo
                                                 public void setDes(String value) {
         // des is the only nullable field. On both paths, null goes through its own call instead of
         // the value setter.
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
             if (value == null) {
                 row.b().a(columnInfo.desIndex, row.c(), true);
                 return;
@@ -163,11 +163,11 @@ public class FavouriteProxy extends LocationInfo
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm().e();
         if (value == null) {
-            proxyState.b().c(columnInfo.desIndex);
+            proxyState.getRow().c(columnInfo.desIndex);
         } else {
-            proxyState.b().a(columnInfo.desIndex, value);
+            proxyState.getRow().a(columnInfo.desIndex, value);
         }
     }
 
@@ -199,8 +199,8 @@ public class FavouriteProxy extends LocationInfo
     public static LocationInfo copyOrUpdate(Realm realm, LocationInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.c().a() != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy)object).c().a();
+            if (proxy.c().getRealm() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy)object).c().getRealm();
                 // Rejects an object tied to an instance whose field c differs. Returns the object
                 // unchanged when g() matches.
                 if (otherRealm.c != realm.c) {
@@ -262,8 +262,8 @@ public class FavouriteProxy extends LocationInfo
     public static long insert(Realm realm, LocationInfo object, Map<RealmModel,Long> cache) {
         // An object already tied to an instance with equal g() keeps its row, and its index is
         // returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().g().equals(realm.g())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().getRealm() != null && ((RealmObjectProxy)object).c().getRealm().g().equals(realm.g())) {
+            return ((RealmObjectProxy)object).c().getRow().c();
         }
         Table table = realm.b(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
@@ -336,9 +336,9 @@ public class FavouriteProxy extends LocationInfo
     @Override
     public int hashCode() {
         // Combines the same three values that equals compares, so equal proxies always hash alike.
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().b().g();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().b().g();
+        long rowIndex = proxyState.getRow().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -356,15 +356,15 @@ public class FavouriteProxy extends LocationInfo
 
         // Equality means the same path, table name and row index. Field contents are never
         // compared.
-        String path = proxyState.a().g();
-        String otherPath = aFavourite.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aFavourite.proxyState.getRealm().g();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().g();
-        String otherTableName = aFavourite.proxyState.b().b().g();
+        String tableName = proxyState.getRow().b().g();
+        String otherTableName = aFavourite.proxyState.getRow().b().g();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aFavourite.proxyState.b().c()) return false;
+        if (proxyState.getRow().c() != aFavourite.proxyState.getRow().c()) return false;
 
         return true;
     }

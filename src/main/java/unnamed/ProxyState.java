@@ -131,17 +131,6 @@ public final class ProxyState<E extends RealmModel> implements PendingRow.FrontE
     public boolean isUnderConstruction() { return isAcceptDefaultValue(); }
     public void setConstructionFinished() { clearDefaultAcceptance(); }
 
-    // The same accessors under the names FavoriteRealmProxy and FavouriteProxy call.
-    public BaseRealm a() { return getRealm(); }
-    public void a(BaseRealm realm) { setRealm(realm); }
-    public Row b() { return getRow(); }
-    public void a(Row row) { setRow(row); }
-    public boolean c() { return isWriteAllowed(); }
-    public void a(boolean acceptDefaultValue) { setWriteAllowed(acceptDefaultValue); }
-    public void a(List<String> excludeFields) { setExcludeFields(excludeFields); }
-    public boolean e() { return isAcceptDefaultValue(); }
-    public void f() { clearDefaultAcceptance(); }
-
     // Starts to delegate its native row and listener methods to OsObject once and for all,
     // given it's possible.
     private void initOsObject() {
