@@ -8,23 +8,13 @@ import java.util.List;
 
 public abstract class BaseRealm {
 
-    public static final ThreadLocal<RealmObjectContext> f = new ThreadLocal<>();
-    public static final ThreadLocal<RealmObjectContext> contexts = f;
-    public static final ThreadLocal<RealmObjectContext> threadContext = f;
+    public static final ThreadLocal<RealmObjectContext> contexts = new ThreadLocal<>();
+    public static final ThreadLocal<RealmObjectContext> threadContext = contexts;
 
-    public long c;
     public long threadId;
     public OsSharedRealm sharedRealm;
 
-    public String g() {
-        throw new UnsupportedOperationException();
-    }
-
     public String getPath() {
-        throw new UnsupportedOperationException();
-    }
-
-    public void e() {
         throw new UnsupportedOperationException();
     }
 
@@ -32,23 +22,11 @@ public abstract class BaseRealm {
         throw new UnsupportedOperationException();
     }
 
-    public RealmSchema j() {
-        throw new UnsupportedOperationException();
-    }
-
     public RealmSchema getSchema() {
         throw new UnsupportedOperationException();
     }
 
-    public Table b(Class<?> type) {
-        throw new UnsupportedOperationException();
-    }
-
     public Table getTable(Class<?> type) {
-        throw new UnsupportedOperationException();
-    }
-
-    public <E extends RealmModel> E a(Class<E> type, Object primaryKey, boolean acceptDefault, List<String> excluded) {
         throw new UnsupportedOperationException();
     }
 
@@ -58,15 +36,7 @@ public abstract class BaseRealm {
 
     public static class RealmObjectContext {
 
-        public void a(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefault, List<String> excluded) {
-            throw new UnsupportedOperationException();
-        }
-
         public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefault, List<String> excluded) {
-            throw new UnsupportedOperationException();
-        }
-
-        public BaseRealm a() {
             throw new UnsupportedOperationException();
         }
 
@@ -74,15 +44,7 @@ public abstract class BaseRealm {
             throw new UnsupportedOperationException();
         }
 
-        public Row b() {
-            throw new UnsupportedOperationException();
-        }
-
         public Row getRow() {
-            throw new UnsupportedOperationException();
-        }
-
-        public ColumnInfo c() {
             throw new UnsupportedOperationException();
         }
 
@@ -90,23 +52,11 @@ public abstract class BaseRealm {
             throw new UnsupportedOperationException();
         }
 
-        public boolean d() {
-            throw new UnsupportedOperationException();
-        }
-
         public boolean isWriteAllowed() {
             throw new UnsupportedOperationException();
         }
 
-        public List<String> e() {
-            throw new UnsupportedOperationException();
-        }
-
         public List<String> getExcludeFields() {
-            throw new UnsupportedOperationException();
-        }
-
-        public void f() {
             throw new UnsupportedOperationException();
         }
 

@@ -89,24 +89,24 @@ public class FavoriteRealmProxy extends FavoriteRealm
     @SuppressWarnings("cast")
     public void b() {
     // Runs at most once per instance, because later calls return once proxyState is set.
-    // columnInfo and proxyState are filled from the context in BaseRealm.f, so that context must be set
+    // columnInfo and proxyState are filled from the context in BaseRealm.contexts, so that context must be set
     // before this runs.
     if (this.proxyState != null) {
         return;
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-    this.columnInfo = (FavoriteRealmColumnInfo) context.c();
+    final BaseRealm.RealmObjectContext context = BaseRealm.contexts.get();
+    this.columnInfo = (FavoriteRealmColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<FavoriteRealm>(this);
-        proxyState.setRealm(context.a());
-        proxyState.setRow(context.b());
-        proxyState.setWriteAllowed(context.d());
-        proxyState.setExcludeFields(context.e());
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setWriteAllowed(context.isWriteAllowed());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     @Override
                                                       @SuppressWarnings("cast")
                                                       public int realmGet$id() {
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         return (int) proxyState.getRow().g(columnInfo.idIndex);
     }
 
@@ -119,7 +119,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                           if (proxyState.isAcceptDefaultValue()) {
                                                               return;
                                                           } else {
-                                                              proxyState.getRealm().e();
+                                                              proxyState.getRealm().checkIfValid();
 
                                                               throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
                                                           }
@@ -128,7 +128,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
     @Override
                                                 @SuppressWarnings("cast")
                                                 public String realmGet$name() {
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().l(columnInfo.nameIndex);
     }
 
@@ -149,7 +149,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
             return;
         }
 
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         // Null goes through c() rather than the value setter. name is declared with the last
         // schema flag false, so null is a stored value here.
         if (value == null) {
@@ -162,7 +162,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
     @Override
                                               @SuppressWarnings("cast")
                                               public float realmGet$lat_map() {
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().i(columnInfo.latMapIndex);
     }
 
@@ -177,14 +177,14 @@ public class FavoriteRealmProxy extends FavoriteRealm
             return;
         }
 
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         proxyState.getRow().a(columnInfo.latMapIndex, value);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public float realmGet$long_map() {
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().i(columnInfo.longMapIndex);
     }
 
@@ -198,14 +198,14 @@ public class FavoriteRealmProxy extends FavoriteRealm
             return;
         }
 
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         proxyState.getRow().a(columnInfo.longMapIndex, value);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public long realmGet$timer() {
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().g(columnInfo.timerIndex);
     }
 
@@ -219,14 +219,14 @@ public class FavoriteRealmProxy extends FavoriteRealm
             return;
         }
 
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         proxyState.getRow().a(columnInfo.timerIndex, value);
     }
 
     @Override
                                                 @SuppressWarnings("cast")
                                                 public String realmGet$description() {
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().l(columnInfo.descriptionIndex);
     }
 
@@ -244,7 +244,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
             return;
         }
 
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
             proxyState.getRow().c(columnInfo.descriptionIndex);
         } else {
@@ -255,7 +255,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
     @Override
                                                   @SuppressWarnings("cast")
                                                   public boolean realmGet$favourite() {
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().h(columnInfo.favouriteIndex);
     }
 
@@ -269,7 +269,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
             return;
         }
 
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         proxyState.getRow().a(columnInfo.favouriteIndex, value);
     }
 
@@ -304,21 +304,21 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
     @SuppressWarnings("cast")
     public static FavoriteRealm copyOrUpdate(Realm realm, FavoriteRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        // An object already tied to another instance whose field c differs is rejected. One tied
-        // to an instance with equal g() is returned as it is, with nothing copied.
+        // An object already tied to another instance whose threadId differs is rejected. One tied
+        // to an instance with equal getPath() is returned as it is, with nothing copied.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.c().getRealm() != null) {
                 BaseRealm otherRealm = ((RealmObjectProxy)object).c().getRealm();
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.g().equals(realm.g())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.contexts.get();
         // The cache maps each source object to its result, so an object reached twice in one pass
         // yields the same result instead of a second row.
         Object realmObject = cache.get(object);
@@ -329,24 +329,24 @@ public class FavoriteRealmProxy extends FavoriteRealm
         FavoriteRealm realmObjectCopy = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.b(FavoriteRealm.class);
+            Table table = realm.getTable(FavoriteRealm.class);
             // Looks up a row by id. The value -1 means no row has this id, and the call then falls
             // back to copy as if update were false.
-            long pkColumnIndex = table.a(((FavoriteRealmColumnInfo) realm.j().c(FavoriteRealm.class)).idIndex, ((FavoriteRealmInterface) object).realmGet$id());
+            long pkColumnIndex = table.a(((FavoriteRealmColumnInfo) realm.getSchema().c(FavoriteRealm.class)).idIndex, ((FavoriteRealmInterface) object).realmGet$id());
             if (pkColumnIndex == -1) {
                 canUpdate = false;
             } else {
-                // The proxy is built between objectContext.a(...) and objectContext.f(). The
-                // finally block runs f() even when construction throws, so the context is never
+                // The proxy is built between objectContext.set(...) and objectContext.clear(). The
+                // finally block runs clear() even when construction throws, so the context is never
                 // left set.
                 try {
-                    objectContext.a(realm, table.e(pkColumnIndex), realm.j().c(FavoriteRealm.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.e(pkColumnIndex), realm.getSchema().c(FavoriteRealm.class), false, Collections.emptyList());
                     realmObjectCopy = new FavoriteRealmProxy();
                     // Cached before update copies the fields, so meeting the same source again
                     // during the update returns this proxy.
                     cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -364,7 +364,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
         // The row is created with the source id, which is why id is not among the fields copied
         // below.
-        FavoriteRealm realmObject1 = realm.a(FavoriteRealm.class, ((FavoriteRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
+        FavoriteRealm realmObject1 = realm.createObjectInternal(FavoriteRealm.class, ((FavoriteRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
         // Cached before the fields are copied, so the same source met again gets this object
         // rather than another row.
         cache.put(newObject, (RealmObjectProxy) realmObject1);
@@ -381,14 +381,14 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     public static long insert(Realm realm, FavoriteRealm object, Map<RealmModel,Long> cache) {
-        // An object already tied to an instance with equal g() is not written again, and its
+        // An object already tied to an instance with equal getPath() is not written again, and its
         // existing row index is returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().getRealm() != null && ((RealmObjectProxy)object).c().getRealm().g().equals(realm.g())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().getRealm() != null && ((RealmObjectProxy)object).c().getRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).c().getRow().c();
         }
-        Table table = realm.b(FavoriteRealm.class);
+        Table table = realm.getTable(FavoriteRealm.class);
         long tableNativePtr = table.getNativePtr();
-        FavoriteRealmColumnInfo columnInfo = (FavoriteRealmColumnInfo) realm.j().c(FavoriteRealm.class);
+        FavoriteRealmColumnInfo columnInfo = (FavoriteRealmColumnInfo) realm.getSchema().c(FavoriteRealm.class);
         long rowIndex = -1;
         Object primaryKeyValue = ((FavoriteRealmInterface) object).realmGet$id();
         if (primaryKeyValue != null) {
@@ -484,10 +484,10 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
     @Override
     public int hashCode() {
-        // Built from the same three values that equals compares: the instance's g(), the table
+        // Built from the same three values that equals compares: the instance's getPath(), the table
         // name and the row index. The index is folded to an int by XOR of its halves. For example,
         // row 2^32 + 1 gives (2^32 + 1) ^ 1 = 2^32, which truncates to 0, the same as row 0.
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().b().g();
         long rowIndex = proxyState.getRow().c();
 
@@ -505,11 +505,11 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
         FavoriteRealmProxy aFavoriteRealm = (FavoriteRealmProxy)o;
 
-        // Two proxies are equal when they point at the same row: same g() path, same table name,
+        // Two proxies are equal when they point at the same row: same getPath(), same table name,
         // same row index. Field values are not compared, so different rows with equal contents are
         // not equal. A null path or table name matches only another null.
-        String path = proxyState.getRealm().g();
-        String otherPath = aFavoriteRealm.proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aFavoriteRealm.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.getRow().b().g();

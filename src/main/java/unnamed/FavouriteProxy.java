@@ -73,17 +73,17 @@ public class FavouriteProxy extends LocationInfo
     @Override
     @SuppressWarnings("cast")
     public void b() {
-    // Runs at most once per instance. It needs the context in BaseRealm.f to be set first.
+    // Runs at most once per instance. It needs the context in BaseRealm.contexts to be set first.
     if (this.proxyState != null) {
         return;
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-    this.columnInfo = (FavouriteColumnInfo) context.c();
+    final BaseRealm.RealmObjectContext context = BaseRealm.contexts.get();
+    this.columnInfo = (FavouriteColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<LocationInfo>(this);
-        proxyState.setRealm(context.a());
-        proxyState.setRow(context.b());
-        proxyState.setWriteAllowed(context.d());
-        proxyState.setExcludeFields(context.e());
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setWriteAllowed(context.isWriteAllowed());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     /**
@@ -92,14 +92,14 @@ public class FavouriteProxy extends LocationInfo
     @Override
     @SuppressWarnings("cast")
     public int getId() {
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         return (int) proxyState.getRow().g(columnInfo.idIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public double getLog() {
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().j(columnInfo.logIndex);
     }
 
@@ -115,14 +115,14 @@ public class FavouriteProxy extends LocationInfo
             return;
         }
 
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         proxyState.getRow().a(columnInfo.logIndex, value);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public double getLat() {
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().j(columnInfo.latIndex);
     }
 
@@ -136,14 +136,14 @@ public class FavouriteProxy extends LocationInfo
             return;
         }
 
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         proxyState.getRow().a(columnInfo.latIndex, value);
     }
 
     @Override
                                                 @SuppressWarnings("cast")
                                                 public String getDes() {
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().l(columnInfo.desIndex);
     }
 
@@ -163,7 +163,7 @@ public class FavouriteProxy extends LocationInfo
             return;
         }
 
-        proxyState.getRealm().e();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
             proxyState.getRow().c(columnInfo.desIndex);
         } else {
@@ -201,17 +201,17 @@ public class FavouriteProxy extends LocationInfo
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.c().getRealm() != null) {
                 BaseRealm otherRealm = ((RealmObjectProxy)object).c().getRealm();
-                // Rejects an object tied to an instance whose field c differs. Returns the object
-                // unchanged when g() matches.
-                if (otherRealm.c != realm.c) {
+                // Rejects an object tied to an instance whose threadId differs. Returns the object
+                // unchanged when getPath() matches.
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.g().equals(realm.g())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.contexts.get();
         Object realmObject = cache.get(object);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
@@ -220,20 +220,20 @@ public class FavouriteProxy extends LocationInfo
         LocationInfo realmObjectCopy = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.b(LocationInfo.class);
+            Table table = realm.getTable(LocationInfo.class);
             // The value -1 means no row has this id, and the call falls back to copy.
-            long pkColumnIndex = table.a(((FavouriteColumnInfo) realm.j().c(LocationInfo.class)).idIndex, ((FavouriteInterface) object).getId());
+            long pkColumnIndex = table.a(((FavouriteColumnInfo) realm.getSchema().c(LocationInfo.class)).idIndex, ((FavouriteInterface) object).getId());
             if (pkColumnIndex == -1) {
                 canUpdate = false;
             } else {
                 // The context is set before the proxy is built and always cleared in finally, even
                 // if construction throws.
                 try {
-                    objectContext.a(realm, table.e(pkColumnIndex), realm.j().c(LocationInfo.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.e(pkColumnIndex), realm.getSchema().c(LocationInfo.class), false, Collections.emptyList());
                     realmObjectCopy = new FavouriteProxy();
                     cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -248,7 +248,7 @@ public class FavouriteProxy extends LocationInfo
         }
 
         // The row is created with the source id. Only log, lat and des are copied afterwards.
-        LocationInfo realmObject1 = realm.a(LocationInfo.class, ((FavouriteInterface) newObject).getId(), false, Collections.emptyList());
+        LocationInfo realmObject1 = realm.createObjectInternal(LocationInfo.class, ((FavouriteInterface) newObject).getId(), false, Collections.emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject1);
         FavouriteInterface objectObjectInterface = (FavouriteInterface) realmObject1;
         FavouriteInterface realmObjectSourceInterface = (FavouriteInterface) newObject;
@@ -260,14 +260,14 @@ public class FavouriteProxy extends LocationInfo
     }
 
     public static long insert(Realm realm, LocationInfo object, Map<RealmModel,Long> cache) {
-        // An object already tied to an instance with equal g() keeps its row, and its index is
+        // An object already tied to an instance with equal getPath() keeps its row, and its index is
         // returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().getRealm() != null && ((RealmObjectProxy)object).c().getRealm().g().equals(realm.g())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().getRealm() != null && ((RealmObjectProxy)object).c().getRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).c().getRow().c();
         }
-        Table table = realm.b(LocationInfo.class);
+        Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
-        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.j().c(LocationInfo.class);
+        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.getSchema().c(LocationInfo.class);
         long rowIndex = -1;
         Object primaryKeyValue = ((FavouriteInterface) object).getId();
         if (primaryKeyValue != null) {
@@ -336,7 +336,7 @@ public class FavouriteProxy extends LocationInfo
     @Override
     public int hashCode() {
         // Combines the same three values that equals compares, so equal proxies always hash alike.
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().b().g();
         long rowIndex = proxyState.getRow().c();
 
@@ -356,8 +356,8 @@ public class FavouriteProxy extends LocationInfo
 
         // Equality means the same path, table name and row index. Field contents are never
         // compared.
-        String path = proxyState.getRealm().g();
-        String otherPath = aFavourite.proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aFavourite.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.getRow().b().g();

@@ -110,19 +110,19 @@ public class HistoryRealmProxy extends HistoryRealm
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (HistoryRealmColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.contexts.get();
+        this.columnInfo = (HistoryRealmColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<HistoryRealm>(this);
-        proxyState.setRealm$realm(context.a());
-        proxyState.setRow$realm(context.b());
-        proxyState.setAcceptDefaultValue$realm(context.d());
-        proxyState.setExcludeFields$realm(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.isWriteAllowed());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$id() {
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         // The stored integer is narrowed to int to fit the accessor type.
         return (int) proxyState.getRow$realm().g(columnInfo.idIndex);
     }
@@ -133,14 +133,14 @@ public class HistoryRealmProxy extends HistoryRealm
             // The primary key can only be set while the object is being constructed.
             return;
         }
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$name() {
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().l(columnInfo.nameIndex);
     }
 
@@ -161,7 +161,7 @@ public class HistoryRealmProxy extends HistoryRealm
             return;
         }
 
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         // Null clears the column rather than being passed to the string setter.
         if (value == null) {
             proxyState.getRow$realm().c(columnInfo.nameIndex);
@@ -173,7 +173,7 @@ public class HistoryRealmProxy extends HistoryRealm
     @Override
     @SuppressWarnings("cast")
     public float realmGet$lat_map() {
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().i(columnInfo.latMapIndex);
     }
 
@@ -189,14 +189,14 @@ public class HistoryRealmProxy extends HistoryRealm
             return;
         }
 
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         proxyState.getRow$realm().a(columnInfo.latMapIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public float realmGet$long_map() {
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().i(columnInfo.longMapIndex);
     }
 
@@ -212,14 +212,14 @@ public class HistoryRealmProxy extends HistoryRealm
             return;
         }
 
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         proxyState.getRow$realm().a(columnInfo.longMapIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public long realmGet$timer() {
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().g(columnInfo.timerIndex);
     }
 
@@ -235,7 +235,7 @@ public class HistoryRealmProxy extends HistoryRealm
             return;
         }
 
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         proxyState.getRow$realm().a(columnInfo.timerIndex, value);
     }
 
@@ -244,24 +244,24 @@ public class HistoryRealmProxy extends HistoryRealm
     }
 
     /**
-     * An object already managed is rejected when its c differs from this Realm's. It is returned
-     * unchanged when its g() matches.
+     * An object already managed is rejected when its threadId differs from this Realm's. It is returned
+     * unchanged when its getPath() matches.
      */
     public static HistoryRealm copyOrUpdate(Realm realm, HistoryRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.g().equals(realm.g())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.contexts.get();
         // Maps source objects to their managed copies, so an object reached twice in one call tree
         // is copied once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -274,22 +274,22 @@ public class HistoryRealmProxy extends HistoryRealm
         // With update, a row that has the same id is reused and overwritten. If no row is found,
         // canUpdate drops to false and copy creates a new row.
         if (canUpdate) {
-            Table table = realm.b(HistoryRealm.class);
-            long pkColumnIndex = ((HistoryRealmColumnInfo) realm.j().c(HistoryRealm.class)).idIndex;
+            Table table = realm.getTable(HistoryRealm.class);
+            long pkColumnIndex = ((HistoryRealmColumnInfo) realm.getSchema().c(HistoryRealm.class)).idIndex;
             long rowIndex = table.a(pkColumnIndex, ((HistoryRealmAccessor) object).realmGet$id());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    // objectContext.f() is in finally, so it runs even when constructing the proxy
+                    // objectContext.clear() is in finally, so it runs even when constructing the proxy
                     // throws.
-                    objectContext.a(realm, table.e(rowIndex), realm.j().c(HistoryRealm.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.e(rowIndex), realm.getSchema().c(HistoryRealm.class), false, Collections.<String> emptyList());
                     realmObject = new HistoryRealmProxy();
                     // Cached before update writes the fields, so a repeated reference resolves to
                     // this row.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -308,7 +308,7 @@ public class HistoryRealmProxy extends HistoryRealm
             return (HistoryRealm) cachedRealmObject;
         }
 
-        HistoryRealm realmObject = realm.a(HistoryRealm.class, ((HistoryRealmAccessor) newObject).realmGet$id(), false, Collections.<String>emptyList());
+        HistoryRealm realmObject = realm.createObjectInternal(HistoryRealm.class, ((HistoryRealmAccessor) newObject).realmGet$id(), false, Collections.<String>emptyList());
         // Cached before the fields are read, so a repeated reference returns this object.
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
@@ -326,12 +326,12 @@ public class HistoryRealmProxy extends HistoryRealm
     public static long insert(Realm realm, HistoryRealm object, Map<RealmModel, Long> cache) {
         // An object already in this Realm is not written again; its existing row index is
         // returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().g().equals(realm.g())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().c();
         }
-        Table table = realm.b(HistoryRealm.class);
+        Table table = realm.getTable(HistoryRealm.class);
         long tableNativePtr = table.getNativePtr();
-        HistoryRealmColumnInfo columnInfo = (HistoryRealmColumnInfo) realm.j().c(HistoryRealm.class);
+        HistoryRealmColumnInfo columnInfo = (HistoryRealmColumnInfo) realm.getSchema().c(HistoryRealm.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex = -1L;
         Object primaryKeyValue = ((HistoryRealmAccessor) object).realmGet$id();
@@ -415,7 +415,7 @@ public class HistoryRealmProxy extends HistoryRealm
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().g();
+        String realmName = proxyState.getRealm$realm().getPath();
         String tableName = proxyState.getRow$realm().b().g();
         long rowIndex = proxyState.getRow$realm().c();
 
@@ -429,7 +429,7 @@ public class HistoryRealmProxy extends HistoryRealm
     }
 
     /**
-     * Equal means the same row: same class, realm g(), table name and row index. Field values are
+     * Equal means the same row: same class, realm getPath(), table name and row index. Field values are
      * not compared.
      */
     @Override
@@ -439,8 +439,8 @@ public class HistoryRealmProxy extends HistoryRealm
 
         HistoryRealmProxy aHistoryRealm = (HistoryRealmProxy)o;
 
-        String path = proxyState.getRealm$realm().g();
-        String otherPath = aHistoryRealm.proxyState.getRealm$realm().g();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aHistoryRealm.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.getRow$realm().b().g();
