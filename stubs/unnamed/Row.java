@@ -1,35 +1,9 @@
-// Compile-only stand-in for Realm's Row, under both member name sets the generated proxies use.
+// Compile-only stand-in for Realm's Row.
 package unnamed;
 
 import io.realm.internal.Table;
 
 public interface Row {
-
-    Table b();
-
-    long c();
-
-    long g(long column);
-
-    String l(long column);
-
-    float i(long column);
-
-    double j(long column);
-
-    boolean h(long column);
-
-    void c(long column);
-
-    void a(long column, String value);
-
-    void a(long column, float value);
-
-    void a(long column, long value);
-
-    void a(long column, boolean value);
-
-    void a(long column, double value);
 
     Table getTable();
 

@@ -107,7 +107,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                       @SuppressWarnings("cast")
                                                       public int realmGet$id() {
         proxyState.getRealm().checkIfValid();
-        return (int) proxyState.getRow().g(columnInfo.idIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.idIndex);
     }
 
                                                       @SuppressWarnings("cast")
@@ -129,7 +129,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                 @SuppressWarnings("cast")
                                                 public String realmGet$name() {
         proxyState.getRealm().checkIfValid();
-        return proxyState.getRow().l(columnInfo.nameIndex);
+        return proxyState.getRow().getString(columnInfo.nameIndex);
     }
 
     @Override
@@ -142,20 +142,20 @@ public class FavoriteRealmProxy extends FavoriteRealm
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.b().a(columnInfo.nameIndex, row.c(), true);
+                row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.nameIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm().checkIfValid();
-        // Null goes through c() rather than the value setter. name is declared with the last
+        // Null goes through setNull() rather than the value setter. name is declared with the last
         // schema flag false, so null is a stored value here.
         if (value == null) {
-            proxyState.getRow().c(columnInfo.nameIndex);
+            proxyState.getRow().setNull(columnInfo.nameIndex);
         } else {
-            proxyState.getRow().a(columnInfo.nameIndex, value);
+            proxyState.getRow().setString(columnInfo.nameIndex, value);
         }
     }
 
@@ -163,7 +163,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                               @SuppressWarnings("cast")
                                               public float realmGet$lat_map() {
         proxyState.getRealm().checkIfValid();
-        return proxyState.getRow().i(columnInfo.latMapIndex);
+        return proxyState.getRow().getFloat(columnInfo.latMapIndex);
     }
 
     @Override
@@ -173,19 +173,19 @@ public class FavoriteRealmProxy extends FavoriteRealm
         if (proxyState.isAcceptDefaultValue()) {
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
-            row.b().a(columnInfo.latMapIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.latMapIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm().checkIfValid();
-        proxyState.getRow().a(columnInfo.latMapIndex, value);
+        proxyState.getRow().setFloat(columnInfo.latMapIndex, value);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public float realmGet$long_map() {
         proxyState.getRealm().checkIfValid();
-        return proxyState.getRow().i(columnInfo.longMapIndex);
+        return proxyState.getRow().getFloat(columnInfo.longMapIndex);
     }
 
     @Override
@@ -194,19 +194,19 @@ public class FavoriteRealmProxy extends FavoriteRealm
         if (proxyState.isAcceptDefaultValue()) {
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
-            row.b().a(columnInfo.longMapIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.longMapIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm().checkIfValid();
-        proxyState.getRow().a(columnInfo.longMapIndex, value);
+        proxyState.getRow().setFloat(columnInfo.longMapIndex, value);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public long realmGet$timer() {
         proxyState.getRealm().checkIfValid();
-        return proxyState.getRow().g(columnInfo.timerIndex);
+        return proxyState.getRow().getLong(columnInfo.timerIndex);
     }
 
     @Override
@@ -215,19 +215,19 @@ public class FavoriteRealmProxy extends FavoriteRealm
         if (proxyState.isAcceptDefaultValue()) {
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
-            row.b().a(columnInfo.timerIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.timerIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm().checkIfValid();
-        proxyState.getRow().a(columnInfo.timerIndex, value);
+        proxyState.getRow().setLong(columnInfo.timerIndex, value);
     }
 
     @Override
                                                 @SuppressWarnings("cast")
                                                 public String realmGet$description() {
         proxyState.getRealm().checkIfValid();
-        return proxyState.getRow().l(columnInfo.descriptionIndex);
+        return proxyState.getRow().getString(columnInfo.descriptionIndex);
     }
 
     @Override
@@ -237,18 +237,18 @@ public class FavoriteRealmProxy extends FavoriteRealm
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.b().a(columnInfo.descriptionIndex, row.c(), true);
+                row.getTable().a(columnInfo.descriptionIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.descriptionIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.getRow().c(columnInfo.descriptionIndex);
+            proxyState.getRow().setNull(columnInfo.descriptionIndex);
         } else {
-            proxyState.getRow().a(columnInfo.descriptionIndex, value);
+            proxyState.getRow().setString(columnInfo.descriptionIndex, value);
         }
     }
 
@@ -256,7 +256,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                                                   @SuppressWarnings("cast")
                                                   public boolean realmGet$favourite() {
         proxyState.getRealm().checkIfValid();
-        return proxyState.getRow().h(columnInfo.favouriteIndex);
+        return proxyState.getRow().getBoolean(columnInfo.favouriteIndex);
     }
 
     @Override
@@ -265,12 +265,12 @@ public class FavoriteRealmProxy extends FavoriteRealm
         if (proxyState.isAcceptDefaultValue()) {
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
-            row.b().a(columnInfo.favouriteIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.favouriteIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm().checkIfValid();
-        proxyState.getRow().a(columnInfo.favouriteIndex, value);
+        proxyState.getRow().setBoolean(columnInfo.favouriteIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -384,7 +384,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         // An object already tied to an instance with equal getPath() is not written again, and its
         // existing row index is returned.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().getRealm() != null && ((RealmObjectProxy)object).c().getRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).c().getRow().c();
+            return ((RealmObjectProxy)object).c().getRow().getIndex();
         }
         Table table = realm.getTable(FavoriteRealm.class);
         long tableNativePtr = table.getNativePtr();
@@ -488,8 +488,8 @@ public class FavoriteRealmProxy extends FavoriteRealm
         // name and the row index. The index is folded to an int by XOR of its halves. For example,
         // row 2^32 + 1 gives (2^32 + 1) ^ 1 = 2^32, which truncates to 0, the same as row 0.
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().b().g();
-        long rowIndex = proxyState.getRow().c();
+        String tableName = proxyState.getRow().getTable().g();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -512,11 +512,11 @@ public class FavoriteRealmProxy extends FavoriteRealm
         String otherPath = aFavoriteRealm.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().b().g();
-        String otherTableName = aFavoriteRealm.proxyState.getRow().b().g();
+        String tableName = proxyState.getRow().getTable().g();
+        String otherTableName = aFavoriteRealm.proxyState.getRow().getTable().g();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow().c() != aFavoriteRealm.proxyState.getRow().c()) return false;
+        if (proxyState.getRow().getIndex() != aFavoriteRealm.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -93,14 +93,14 @@ public class FavouriteProxy extends LocationInfo
     @SuppressWarnings("cast")
     public int getId() {
         proxyState.getRealm().checkIfValid();
-        return (int) proxyState.getRow().g(columnInfo.idIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.idIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public double getLog() {
         proxyState.getRealm().checkIfValid();
-        return proxyState.getRow().j(columnInfo.logIndex);
+        return proxyState.getRow().getDouble(columnInfo.logIndex);
     }
 
     @Override
@@ -111,19 +111,19 @@ public class FavouriteProxy extends LocationInfo
         if (proxyState.isAcceptDefaultValue()) {
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
-            row.b().a(columnInfo.logIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.logIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm().checkIfValid();
-        proxyState.getRow().a(columnInfo.logIndex, value);
+        proxyState.getRow().setDouble(columnInfo.logIndex, value);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public double getLat() {
         proxyState.getRealm().checkIfValid();
-        return proxyState.getRow().j(columnInfo.latIndex);
+        return proxyState.getRow().getDouble(columnInfo.latIndex);
     }
 
     @Override
@@ -132,19 +132,19 @@ public class FavouriteProxy extends LocationInfo
         if (proxyState.isAcceptDefaultValue()) {
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
-            row.b().a(columnInfo.latIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.latIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm().checkIfValid();
-        proxyState.getRow().a(columnInfo.latIndex, value);
+        proxyState.getRow().setDouble(columnInfo.latIndex, value);
     }
 
     @Override
                                                 @SuppressWarnings("cast")
                                                 public String getDes() {
         proxyState.getRealm().checkIfValid();
-        return proxyState.getRow().l(columnInfo.desIndex);
+        return proxyState.getRow().getString(columnInfo.desIndex);
     }
 
     @Override
@@ -156,18 +156,18 @@ public class FavouriteProxy extends LocationInfo
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.b().a(columnInfo.desIndex, row.c(), true);
+                row.getTable().a(columnInfo.desIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.desIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.desIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.getRow().c(columnInfo.desIndex);
+            proxyState.getRow().setNull(columnInfo.desIndex);
         } else {
-            proxyState.getRow().a(columnInfo.desIndex, value);
+            proxyState.getRow().setString(columnInfo.desIndex, value);
         }
     }
 
@@ -263,7 +263,7 @@ public class FavouriteProxy extends LocationInfo
         // An object already tied to an instance with equal getPath() keeps its row, and its index is
         // returned.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().getRealm() != null && ((RealmObjectProxy)object).c().getRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).c().getRow().c();
+            return ((RealmObjectProxy)object).c().getRow().getIndex();
         }
         Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
@@ -337,8 +337,8 @@ public class FavouriteProxy extends LocationInfo
     public int hashCode() {
         // Combines the same three values that equals compares, so equal proxies always hash alike.
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().b().g();
-        long rowIndex = proxyState.getRow().c();
+        String tableName = proxyState.getRow().getTable().g();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -360,11 +360,11 @@ public class FavouriteProxy extends LocationInfo
         String otherPath = aFavourite.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().b().g();
-        String otherTableName = aFavourite.proxyState.getRow().b().g();
+        String tableName = proxyState.getRow().getTable().g();
+        String otherTableName = aFavourite.proxyState.getRow().getTable().g();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow().c() != aFavourite.proxyState.getRow().c()) return false;
+        if (proxyState.getRow().getIndex() != aFavourite.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

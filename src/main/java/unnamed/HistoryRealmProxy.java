@@ -124,7 +124,7 @@ public class HistoryRealmProxy extends HistoryRealm
     public int realmGet$id() {
         proxyState.getRealm$realm().checkIfValid();
         // The stored integer is narrowed to int to fit the accessor type.
-        return (int) proxyState.getRow$realm().g(columnInfo.idIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.idIndex);
     }
 
     public void realmSet$id(int value) {
@@ -141,7 +141,7 @@ public class HistoryRealmProxy extends HistoryRealm
     @SuppressWarnings("cast")
     public String realmGet$name() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().l(columnInfo.nameIndex);
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
@@ -154,27 +154,27 @@ public class HistoryRealmProxy extends HistoryRealm
             final Row row = proxyState.getRow$realm();
             // Null takes a separate call because name is the nullable column.
             if (value == null) {
-                row.b().a(columnInfo.nameIndex, row.c(), true);
+                row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.nameIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         // Null clears the column rather than being passed to the string setter.
         if (value == null) {
-            proxyState.getRow$realm().c(columnInfo.nameIndex);
+            proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             return;
         }
-        proxyState.getRow$realm().a(columnInfo.nameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public float realmGet$lat_map() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().i(columnInfo.latMapIndex);
+        return proxyState.getRow$realm().getFloat(columnInfo.latMapIndex);
     }
 
     @Override
@@ -185,19 +185,19 @@ public class HistoryRealmProxy extends HistoryRealm
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.latMapIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.latMapIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().a(columnInfo.latMapIndex, value);
+        proxyState.getRow$realm().setFloat(columnInfo.latMapIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public float realmGet$long_map() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().i(columnInfo.longMapIndex);
+        return proxyState.getRow$realm().getFloat(columnInfo.longMapIndex);
     }
 
     @Override
@@ -208,19 +208,19 @@ public class HistoryRealmProxy extends HistoryRealm
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.longMapIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.longMapIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().a(columnInfo.longMapIndex, value);
+        proxyState.getRow$realm().setFloat(columnInfo.longMapIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public long realmGet$timer() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().g(columnInfo.timerIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.timerIndex);
     }
 
     @Override
@@ -231,12 +231,12 @@ public class HistoryRealmProxy extends HistoryRealm
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.timerIndex, row.c(), value, true);
+            row.getTable().a(columnInfo.timerIndex, row.getIndex(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().a(columnInfo.timerIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.timerIndex, value);
     }
 
     public static HistoryRealmColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
@@ -327,7 +327,7 @@ public class HistoryRealmProxy extends HistoryRealm
         // An object already in this Realm is not written again; its existing row index is
         // returned.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().c();
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
         Table table = realm.getTable(HistoryRealm.class);
         long tableNativePtr = table.getNativePtr();
@@ -416,8 +416,8 @@ public class HistoryRealmProxy extends HistoryRealm
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().b().g();
-        long rowIndex = proxyState.getRow$realm().c();
+        String tableName = proxyState.getRow$realm().getTable().g();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -443,11 +443,11 @@ public class HistoryRealmProxy extends HistoryRealm
         String otherPath = aHistoryRealm.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().b().g();
-        String otherTableName = aHistoryRealm.proxyState.getRow$realm().b().g();
+        String tableName = proxyState.getRow$realm().getTable().g();
+        String otherTableName = aHistoryRealm.proxyState.getRow$realm().getTable().g();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().c() != aHistoryRealm.proxyState.getRow$realm().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aHistoryRealm.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }
