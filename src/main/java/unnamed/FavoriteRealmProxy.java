@@ -142,10 +142,10 @@ public class FavoriteRealmProxy extends FavoriteRealm
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -173,7 +173,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         if (proxyState.isAcceptDefaultValue()) {
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.latMapIndex, row.getIndex(), value, true);
+            row.getTable().setFloat(columnInfo.latMapIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -194,7 +194,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         if (proxyState.isAcceptDefaultValue()) {
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.longMapIndex, row.getIndex(), value, true);
+            row.getTable().setFloat(columnInfo.longMapIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -215,7 +215,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         if (proxyState.isAcceptDefaultValue()) {
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.timerIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.timerIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -237,10 +237,10 @@ public class FavoriteRealmProxy extends FavoriteRealm
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.descriptionIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.descriptionIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.descriptionIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.descriptionIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -265,7 +265,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         if (proxyState.isAcceptDefaultValue()) {
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.favouriteIndex, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.favouriteIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -332,7 +332,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
             Table table = realm.getTable(FavoriteRealm.class);
             // Looks up a row by id. The value -1 means no row has this id, and the call then falls
             // back to copy as if update were false.
-            long pkColumnIndex = table.a(((FavoriteRealmColumnInfo) realm.getSchema().c(FavoriteRealm.class)).idIndex, ((FavoriteRealmInterface) object).realmGet$id());
+            long pkColumnIndex = table.findFirstLong(((FavoriteRealmColumnInfo) realm.getSchema().c(FavoriteRealm.class)).idIndex, ((FavoriteRealmInterface) object).realmGet$id());
             if (pkColumnIndex == -1) {
                 canUpdate = false;
             } else {
@@ -340,7 +340,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                 // finally block runs clear() even when construction throws, so the context is never
                 // left set.
                 try {
-                    objectContext.set(realm, table.e(pkColumnIndex), realm.getSchema().c(FavoriteRealm.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(pkColumnIndex), realm.getSchema().c(FavoriteRealm.class), false, Collections.emptyList());
                     realmObjectCopy = new FavoriteRealmProxy();
                     // Cached before update copies the fields, so meeting the same source again
                     // during the update returns this proxy.
@@ -488,7 +488,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         // name and the row index. The index is folded to an int by XOR of its halves. For example,
         // row 2^32 + 1 gives (2^32 + 1) ^ 1 = 2^32, which truncates to 0, the same as row 0.
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().g();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -512,8 +512,8 @@ public class FavoriteRealmProxy extends FavoriteRealm
         String otherPath = aFavoriteRealm.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().g();
-        String otherTableName = aFavoriteRealm.proxyState.getRow().getTable().g();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aFavoriteRealm.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aFavoriteRealm.proxyState.getRow().getIndex()) return false;

@@ -111,7 +111,7 @@ public class FavouriteProxy extends LocationInfo
         if (proxyState.isAcceptDefaultValue()) {
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.logIndex, row.getIndex(), value, true);
+            row.getTable().setDouble(columnInfo.logIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -132,7 +132,7 @@ public class FavouriteProxy extends LocationInfo
         if (proxyState.isAcceptDefaultValue()) {
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.latIndex, row.getIndex(), value, true);
+            row.getTable().setDouble(columnInfo.latIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -156,10 +156,10 @@ public class FavouriteProxy extends LocationInfo
             if (!proxyState.isWriteAllowed()) { return; }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.desIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.desIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.desIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.desIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -222,14 +222,14 @@ public class FavouriteProxy extends LocationInfo
         if (canUpdate) {
             Table table = realm.getTable(LocationInfo.class);
             // The value -1 means no row has this id, and the call falls back to copy.
-            long pkColumnIndex = table.a(((FavouriteColumnInfo) realm.getSchema().c(LocationInfo.class)).idIndex, ((FavouriteInterface) object).getId());
+            long pkColumnIndex = table.findFirstLong(((FavouriteColumnInfo) realm.getSchema().c(LocationInfo.class)).idIndex, ((FavouriteInterface) object).getId());
             if (pkColumnIndex == -1) {
                 canUpdate = false;
             } else {
                 // The context is set before the proxy is built and always cleared in finally, even
                 // if construction throws.
                 try {
-                    objectContext.set(realm, table.e(pkColumnIndex), realm.getSchema().c(LocationInfo.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(pkColumnIndex), realm.getSchema().c(LocationInfo.class), false, Collections.emptyList());
                     realmObjectCopy = new FavouriteProxy();
                     cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
@@ -337,7 +337,7 @@ public class FavouriteProxy extends LocationInfo
     public int hashCode() {
         // Combines the same three values that equals compares, so equal proxies always hash alike.
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().g();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -360,8 +360,8 @@ public class FavouriteProxy extends LocationInfo
         String otherPath = aFavourite.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().g();
-        String otherTableName = aFavourite.proxyState.getRow().getTable().g();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aFavourite.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aFavourite.proxyState.getRow().getIndex()) return false;

@@ -154,10 +154,10 @@ public class HistoryRealmProxy extends HistoryRealm
             final Row row = proxyState.getRow$realm();
             // Null takes a separate call because name is the nullable column.
             if (value == null) {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -185,7 +185,7 @@ public class HistoryRealmProxy extends HistoryRealm
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.latMapIndex, row.getIndex(), value, true);
+            row.getTable().setFloat(columnInfo.latMapIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -208,7 +208,7 @@ public class HistoryRealmProxy extends HistoryRealm
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.longMapIndex, row.getIndex(), value, true);
+            row.getTable().setFloat(columnInfo.longMapIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -231,7 +231,7 @@ public class HistoryRealmProxy extends HistoryRealm
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.timerIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.timerIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -276,14 +276,14 @@ public class HistoryRealmProxy extends HistoryRealm
         if (canUpdate) {
             Table table = realm.getTable(HistoryRealm.class);
             long pkColumnIndex = ((HistoryRealmColumnInfo) realm.getSchema().c(HistoryRealm.class)).idIndex;
-            long rowIndex = table.a(pkColumnIndex, ((HistoryRealmAccessor) object).realmGet$id());
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((HistoryRealmAccessor) object).realmGet$id());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
                     // objectContext.clear() is in finally, so it runs even when constructing the proxy
                     // throws.
-                    objectContext.set(realm, table.e(rowIndex), realm.getSchema().c(HistoryRealm.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().c(HistoryRealm.class), false, Collections.<String> emptyList());
                     realmObject = new HistoryRealmProxy();
                     // Cached before update writes the fields, so a repeated reference resolves to
                     // this row.
@@ -416,7 +416,7 @@ public class HistoryRealmProxy extends HistoryRealm
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().g();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
@@ -443,8 +443,8 @@ public class HistoryRealmProxy extends HistoryRealm
         String otherPath = aHistoryRealm.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().g();
-        String otherTableName = aHistoryRealm.proxyState.getRow$realm().getTable().g();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aHistoryRealm.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow$realm().getIndex() != aHistoryRealm.proxyState.getRow$realm().getIndex()) return false;

@@ -168,9 +168,9 @@ public class PrivateRealmProxy extends PrivateRealm
       final Row row = proxyState.getRow();
       // name may be null, and null takes its own call in both phases.
       if (value == null) {
-        row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
       }
       return;
     }
@@ -198,7 +198,7 @@ public class PrivateRealmProxy extends PrivateRealm
         return;
       }
       final Row row = proxyState.getRow();
-      row.getTable().a(columnInfo.latMapIndex, row.getIndex(), value, true);
+      row.getTable().setFloat(columnInfo.latMapIndex, row.getIndex(), value, true);
       return;
     }
     proxyState.getRealm().checkIfValid();
@@ -218,7 +218,7 @@ public class PrivateRealmProxy extends PrivateRealm
         return;
       }
       final Row row = proxyState.getRow();
-      row.getTable().a(columnInfo.longMapIndex, row.getIndex(), value, true);
+      row.getTable().setFloat(columnInfo.longMapIndex, row.getIndex(), value, true);
       return;
     }
     proxyState.getRealm().checkIfValid();
@@ -241,7 +241,7 @@ public class PrivateRealmProxy extends PrivateRealm
         return;
       }
       final Row row = proxyState.getRow();
-      row.getTable().a(columnInfo.timerIndex, row.getIndex(), value, true);
+      row.getTable().setLong(columnInfo.timerIndex, row.getIndex(), value, true);
       return;
     }
     proxyState.getRealm().checkIfValid();
@@ -262,9 +262,9 @@ public class PrivateRealmProxy extends PrivateRealm
       }
       final Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.descriptionIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.descriptionIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.descriptionIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.descriptionIndex, row.getIndex(), value, true);
       }
       return;
     }
@@ -292,7 +292,7 @@ public class PrivateRealmProxy extends PrivateRealm
         return;
       }
       final Row row = proxyState.getRow();
-      row.getTable().a(columnInfo.isfavouriteIndex, row.getIndex(), value, true);
+      row.getTable().setBoolean(columnInfo.isfavouriteIndex, row.getIndex(), value, true);
       return;
     }
     proxyState.getRealm().checkIfValid();
@@ -339,7 +339,7 @@ public class PrivateRealmProxy extends PrivateRealm
     if (canUpdate) {
       Table table = realm.getTable(PrivateRealm.class);
       long pkColumnIndex = ((PrivateRealmColumnInfo) realm.getSchema().getColumnInfo(PrivateRealm.class)).idIndex;
-      long rowIndex = table.a(pkColumnIndex, ((PrivateRealmInterface) object).realmGet$id());
+      long rowIndex = table.findFirstLong(pkColumnIndex, ((PrivateRealmInterface) object).realmGet$id());
       // -1 means no row has this id, so a new row is created instead.
       if (rowIndex == -1L) {
         canUpdate = false;
@@ -348,7 +348,7 @@ public class PrivateRealmProxy extends PrivateRealm
           // initProxyState reads this context, so it is set before the proxy is built; finally
           // clears it even if construction throws, so a later proxy on this thread cannot pick up
           // this row.
-          objectContext.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(PrivateRealm.class), false, Collections.<String> emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(PrivateRealm.class), false, Collections.<String> emptyList());
           realmObject = new PrivateRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
@@ -489,7 +489,7 @@ public class PrivateRealmProxy extends PrivateRealm
   @Override
   public int hashCode() {
     String realmName = proxyState.getRealm().getPath();
-    String tableName = proxyState.getRow().getTable().g();
+    String tableName = proxyState.getRow().getTable().getName();
     long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
@@ -515,8 +515,8 @@ public class PrivateRealmProxy extends PrivateRealm
     String otherPath = aPrivateRealm.proxyState.getRealm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.getRow().getTable().g();
-    String otherTableName = aPrivateRealm.proxyState.getRow().getTable().g();
+    String tableName = proxyState.getRow().getTable().getName();
+    String otherTableName = aPrivateRealm.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.getRow().getIndex() != aPrivateRealm.proxyState.getRow().getIndex()) return false;
