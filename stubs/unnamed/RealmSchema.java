@@ -7,10 +7,6 @@ public class RealmSchema {
         throw new UnsupportedOperationException();
     }
 
-    public ColumnInfo c(Class<?> type) {
-        throw new UnsupportedOperationException();
-    }
-
     public ColumnInfo getColumnInfo(Class<?> type) {
         throw new UnsupportedOperationException();
     }

@@ -332,7 +332,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
             Table table = realm.getTable(FavoriteRealm.class);
             // Looks up a row by id. The value -1 means no row has this id, and the call then falls
             // back to copy as if update were false.
-            long pkColumnIndex = table.findFirstLong(((FavoriteRealmColumnInfo) realm.getSchema().c(FavoriteRealm.class)).idIndex, ((FavoriteRealmInterface) object).realmGet$id());
+            long pkColumnIndex = table.findFirstLong(((FavoriteRealmColumnInfo) realm.getSchema().getColumnInfo(FavoriteRealm.class)).idIndex, ((FavoriteRealmInterface) object).realmGet$id());
             if (pkColumnIndex == -1) {
                 canUpdate = false;
             } else {
@@ -340,7 +340,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                 // finally block runs clear() even when construction throws, so the context is never
                 // left set.
                 try {
-                    objectContext.set(realm, table.getUncheckedRow(pkColumnIndex), realm.getSchema().c(FavoriteRealm.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(pkColumnIndex), realm.getSchema().getColumnInfo(FavoriteRealm.class), false, Collections.emptyList());
                     realmObjectCopy = new FavoriteRealmProxy();
                     // Cached before update copies the fields, so meeting the same source again
                     // during the update returns this proxy.
@@ -388,7 +388,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
         }
         Table table = realm.getTable(FavoriteRealm.class);
         long tableNativePtr = table.getNativePtr();
-        FavoriteRealmColumnInfo columnInfo = (FavoriteRealmColumnInfo) realm.getSchema().c(FavoriteRealm.class);
+        FavoriteRealmColumnInfo columnInfo = (FavoriteRealmColumnInfo) realm.getSchema().getColumnInfo(FavoriteRealm.class);
         long rowIndex = -1;
         Object primaryKeyValue = ((FavoriteRealmInterface) object).realmGet$id();
         if (primaryKeyValue != null) {

@@ -222,14 +222,14 @@ public class FavouriteProxy extends LocationInfo
         if (canUpdate) {
             Table table = realm.getTable(LocationInfo.class);
             // The value -1 means no row has this id, and the call falls back to copy.
-            long pkColumnIndex = table.findFirstLong(((FavouriteColumnInfo) realm.getSchema().c(LocationInfo.class)).idIndex, ((FavouriteInterface) object).getId());
+            long pkColumnIndex = table.findFirstLong(((FavouriteColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class)).idIndex, ((FavouriteInterface) object).getId());
             if (pkColumnIndex == -1) {
                 canUpdate = false;
             } else {
                 // The context is set before the proxy is built and always cleared in finally, even
                 // if construction throws.
                 try {
-                    objectContext.set(realm, table.getUncheckedRow(pkColumnIndex), realm.getSchema().c(LocationInfo.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(pkColumnIndex), realm.getSchema().getColumnInfo(LocationInfo.class), false, Collections.emptyList());
                     realmObjectCopy = new FavouriteProxy();
                     cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
@@ -267,7 +267,7 @@ public class FavouriteProxy extends LocationInfo
         }
         Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
-        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.getSchema().c(LocationInfo.class);
+        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class);
         long rowIndex = -1;
         Object primaryKeyValue = ((FavouriteInterface) object).getId();
         if (primaryKeyValue != null) {

@@ -275,7 +275,7 @@ public class HistoryRealmProxy extends HistoryRealm
         // canUpdate drops to false and copy creates a new row.
         if (canUpdate) {
             Table table = realm.getTable(HistoryRealm.class);
-            long pkColumnIndex = ((HistoryRealmColumnInfo) realm.getSchema().c(HistoryRealm.class)).idIndex;
+            long pkColumnIndex = ((HistoryRealmColumnInfo) realm.getSchema().getColumnInfo(HistoryRealm.class)).idIndex;
             long rowIndex = table.findFirstLong(pkColumnIndex, ((HistoryRealmAccessor) object).realmGet$id());
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -283,7 +283,7 @@ public class HistoryRealmProxy extends HistoryRealm
                 try {
                     // objectContext.clear() is in finally, so it runs even when constructing the proxy
                     // throws.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().c(HistoryRealm.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(HistoryRealm.class), false, Collections.<String> emptyList());
                     realmObject = new HistoryRealmProxy();
                     // Cached before update writes the fields, so a repeated reference resolves to
                     // this row.
@@ -331,7 +331,7 @@ public class HistoryRealmProxy extends HistoryRealm
         }
         Table table = realm.getTable(HistoryRealm.class);
         long tableNativePtr = table.getNativePtr();
-        HistoryRealmColumnInfo columnInfo = (HistoryRealmColumnInfo) realm.getSchema().c(HistoryRealm.class);
+        HistoryRealmColumnInfo columnInfo = (HistoryRealmColumnInfo) realm.getSchema().getColumnInfo(HistoryRealm.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex = -1L;
         Object primaryKeyValue = ((HistoryRealmAccessor) object).realmGet$id();
