@@ -19,14 +19,6 @@ public interface RealmObjectProxy extends RealmModel {
         throw new UnsupportedOperationException();
     }
 
-    default void b() {
-        throw new UnsupportedOperationException();
-    }
-
-    default ProxyState<?> c() {
-        throw new UnsupportedOperationException();
-    }
-
     default ProxyState<?> realmGet$proxyState() {
         return getProxyState();
     }

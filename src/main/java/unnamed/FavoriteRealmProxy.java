@@ -87,7 +87,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
     @Override
     @SuppressWarnings("cast")
-    public void b() {
+    public void realm$injectObjectContext() {
     // Runs at most once per instance, because later calls return once proxyState is set.
     // columnInfo and proxyState are filled from the context in BaseRealm.contexts, so that context must be set
     // before this runs.
@@ -308,8 +308,8 @@ public class FavoriteRealmProxy extends FavoriteRealm
         // to an instance with equal getPath() is returned as it is, with nothing copied.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.c().getRealm() != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy)object).c().getRealm();
+            if (proxy.realmGet$proxyState().getRealm() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -383,8 +383,8 @@ public class FavoriteRealmProxy extends FavoriteRealm
     public static long insert(Realm realm, FavoriteRealm object, Map<RealmModel,Long> cache) {
         // An object already tied to an instance with equal getPath() is not written again, and its
         // existing row index is returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().getRealm() != null && ((RealmObjectProxy)object).c().getRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).c().getRow().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex();
         }
         Table table = realm.getTable(FavoriteRealm.class);
         long tableNativePtr = table.getNativePtr();
@@ -478,7 +478,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     @Override
-    public ProxyState<?> c() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

@@ -72,7 +72,7 @@ public class FavouriteProxy extends LocationInfo
 
     @Override
     @SuppressWarnings("cast")
-    public void b() {
+    public void realm$injectObjectContext() {
     // Runs at most once per instance. It needs the context in BaseRealm.contexts to be set first.
     if (this.proxyState != null) {
         return;
@@ -199,8 +199,8 @@ public class FavouriteProxy extends LocationInfo
     public static LocationInfo copyOrUpdate(Realm realm, LocationInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.c().getRealm() != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy)object).c().getRealm();
+            if (proxy.realmGet$proxyState().getRealm() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm();
                 // Rejects an object tied to an instance whose threadId differs. Returns the object
                 // unchanged when getPath() matches.
                 if (otherRealm.threadId != realm.threadId) {
@@ -262,8 +262,8 @@ public class FavouriteProxy extends LocationInfo
     public static long insert(Realm realm, LocationInfo object, Map<RealmModel,Long> cache) {
         // An object already tied to an instance with equal getPath() keeps its row, and its index is
         // returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().getRealm() != null && ((RealmObjectProxy)object).c().getRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).c().getRow().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex();
         }
         Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
@@ -329,7 +329,7 @@ public class FavouriteProxy extends LocationInfo
     }
 
     @Override
-    public ProxyState<?> c() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

@@ -14,7 +14,7 @@ implements FavouriteInterface {
 
     public LocationInfo() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 
