@@ -37,7 +37,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
         FavoriteRealmColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("FavoriteRealm");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("FavoriteRealm");
             this.idIndex = a("id", objectSchemaInfo);
             this.nameIndex = a("name", objectSchemaInfo);
             this.latMapIndex = a("lat_map", objectSchemaInfo);

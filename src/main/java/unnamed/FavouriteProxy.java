@@ -32,7 +32,7 @@ public class FavouriteProxy extends LocationInfo
 
         FavouriteColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Favourite");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Favourite");
             this.idIndex = a("id", objectSchemaInfo);
             this.logIndex = a("log", objectSchemaInfo);
             this.latIndex = a("lat", objectSchemaInfo);

@@ -36,7 +36,7 @@ public class HistoryRealmProxy extends HistoryRealm
             // 5 matches the five columns resolved below. A new field must also be added to the
             // schema builder, to FIELD_NAMES and to copy.
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("HistoryRealm");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("HistoryRealm");
             this.idIndex = a("id", objectSchemaInfo);
             this.nameIndex = a("name", objectSchemaInfo);
             this.latMapIndex = a("lat_map", objectSchemaInfo);

@@ -38,7 +38,7 @@ public class PrivateRealmProxy extends PrivateRealm
       // The 7 must match the seven columns added below; a new field also needs an entry in
       // fieldNames, buildSchemaInfo and copyColumnInfoFrom.
       super(7);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PrivateRealm");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PrivateRealm");
       this.idIndex = addColumnDetails("id", objectSchemaInfo);
       this.nameIndex = addColumnDetails("name", objectSchemaInfo);
       this.latMapIndex = addColumnDetails("lat_map", objectSchemaInfo);

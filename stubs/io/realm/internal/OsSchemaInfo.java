@@ -3,7 +3,5 @@ package io.realm.internal;
 
 public interface OsSchemaInfo {
 
-    OsObjectSchemaInfo a(String className);
-
     OsObjectSchemaInfo getObjectSchemaInfo(String className);
 }
