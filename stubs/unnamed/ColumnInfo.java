@@ -9,15 +9,7 @@ public abstract class ColumnInfo {
         throw new UnsupportedOperationException();
     }
 
-    protected final long a(String name, OsObjectSchemaInfo schemaInfo) {
-        throw new UnsupportedOperationException();
-    }
-
     protected final long addColumnDetails(String name, OsObjectSchemaInfo schemaInfo) {
-        throw new UnsupportedOperationException();
-    }
-
-    protected void a(ColumnInfo src, ColumnInfo dst) {
         throw new UnsupportedOperationException();
     }
 

@@ -38,13 +38,13 @@ public class FavoriteRealmProxy extends FavoriteRealm
         FavoriteRealmColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("FavoriteRealm");
-            this.idIndex = a("id", objectSchemaInfo);
-            this.nameIndex = a("name", objectSchemaInfo);
-            this.latMapIndex = a("lat_map", objectSchemaInfo);
-            this.longMapIndex = a("long_map", objectSchemaInfo);
-            this.timerIndex = a("timer", objectSchemaInfo);
-            this.descriptionIndex = a("description", objectSchemaInfo);
-            this.favouriteIndex = a("favourite", objectSchemaInfo);
+            this.idIndex = addColumnDetails("id", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", objectSchemaInfo);
+            this.latMapIndex = addColumnDetails("lat_map", objectSchemaInfo);
+            this.longMapIndex = addColumnDetails("long_map", objectSchemaInfo);
+            this.timerIndex = addColumnDetails("timer", objectSchemaInfo);
+            this.descriptionIndex = addColumnDetails("description", objectSchemaInfo);
+            this.favouriteIndex = addColumnDetails("favourite", objectSchemaInfo);
         }
 
         /**
@@ -52,7 +52,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
          * dst.
          */
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final FavoriteRealmColumnInfo src = (FavoriteRealmColumnInfo) rawSrc;
             final FavoriteRealmColumnInfo dst = (FavoriteRealmColumnInfo) rawDst;
             dst.idIndex = src.idIndex;

@@ -33,17 +33,17 @@ public class FavouriteProxy extends LocationInfo
         FavouriteColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Favourite");
-            this.idIndex = a("id", objectSchemaInfo);
-            this.logIndex = a("log", objectSchemaInfo);
-            this.latIndex = a("lat", objectSchemaInfo);
-            this.desIndex = a("des", objectSchemaInfo);
+            this.idIndex = addColumnDetails("id", objectSchemaInfo);
+            this.logIndex = addColumnDetails("log", objectSchemaInfo);
+            this.latIndex = addColumnDetails("lat", objectSchemaInfo);
+            this.desIndex = addColumnDetails("des", objectSchemaInfo);
         }
 
         /**
          * Copies every index from src to dst. An index left out keeps its old value in dst.
          */
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final FavouriteColumnInfo src = (FavouriteColumnInfo) rawSrc;
             final FavouriteColumnInfo dst = (FavouriteColumnInfo) rawDst;
             dst.idIndex = src.idIndex;

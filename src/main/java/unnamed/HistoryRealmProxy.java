@@ -37,11 +37,11 @@ public class HistoryRealmProxy extends HistoryRealm
             // schema builder, to FIELD_NAMES and to copy.
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("HistoryRealm");
-            this.idIndex = a("id", objectSchemaInfo);
-            this.nameIndex = a("name", objectSchemaInfo);
-            this.latMapIndex = a("lat_map", objectSchemaInfo);
-            this.longMapIndex = a("long_map", objectSchemaInfo);
-            this.timerIndex = a("timer", objectSchemaInfo);
+            this.idIndex = addColumnDetails("id", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", objectSchemaInfo);
+            this.latMapIndex = addColumnDetails("lat_map", objectSchemaInfo);
+            this.longMapIndex = addColumnDetails("long_map", objectSchemaInfo);
+            this.timerIndex = addColumnDetails("timer", objectSchemaInfo);
         }
 
         /**
