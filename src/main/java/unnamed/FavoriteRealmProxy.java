@@ -274,20 +274,20 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The 7 is the property count and must match the number of builder.a calls below.
+        // The 7 is the property count and must match the addPersistedProperty calls below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("FavoriteRealm", 7, 0);
         // id is the only property with all three flags true. It is the key that copyOrUpdate and
         // insert use to find an existing row.
-        builder.a("id", RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty("id", RealmFieldType.INTEGER, true, true, true);
         // name and description are the only properties with the last flag false, which matches the
         // setters that accept null.
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("lat_map", RealmFieldType.FLOAT, false, false, true);
-        builder.a("long_map", RealmFieldType.FLOAT, false, false, true);
-        builder.a("timer", RealmFieldType.INTEGER, false, false, true);
-        builder.a("description", RealmFieldType.STRING, false, false, false);
-        builder.a("favourite", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.a();
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("lat_map", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("long_map", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("timer", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("favourite", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {

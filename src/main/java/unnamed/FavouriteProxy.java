@@ -172,15 +172,15 @@ public class FavouriteProxy extends LocationInfo
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The 4 is the property count and must match the builder.a calls below.
+        // The 4 is the property count and must match the addPersistedProperty calls below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Favourite", 4, 0);
         // id alone has all three flags true. des alone has the last flag false, matching setDes
         // accepting null.
-        builder.a("id", RealmFieldType.INTEGER, true, true, true);
-        builder.a("log", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("lat", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("des", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("id", RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty("log", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("lat", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("des", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {

@@ -66,14 +66,14 @@ public class HistoryRealmProxy extends HistoryRealm
         // Names must match HistoryRealmColumnInfo and FIELD_NAMES. Types must match the accessor
         // casts: int, String, float, float, long.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("HistoryRealm", 5, 0);
-        builder.a("id", RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty("id", RealmFieldType.INTEGER, true, true, true);
         // name is the only column declared with the last flag false, and the only one whose
         // setters write null.
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("lat_map", RealmFieldType.FLOAT, false, false, true);
-        builder.a("long_map", RealmFieldType.FLOAT, false, false, true);
-        builder.a("timer", RealmFieldType.INTEGER, false, false, true);
-        return builder.a();
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("lat_map", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("long_map", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("timer", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {

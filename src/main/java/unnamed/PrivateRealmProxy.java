@@ -90,14 +90,14 @@ public class PrivateRealmProxy extends PrivateRealm
     // The count 7 must agree with the seven properties added here; id is the primary key, as
     // realmSet$id shows.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("PrivateRealm", 7, 0);
-    builder.a("id", RealmFieldType.INTEGER, true, true, true);
-    builder.a("name", RealmFieldType.STRING, false, false, false);
-    builder.a("lat_map", RealmFieldType.FLOAT, false, false, true);
-    builder.a("long_map", RealmFieldType.FLOAT, false, false, true);
-    builder.a("timer", RealmFieldType.INTEGER, false, false, true);
-    builder.a("description", RealmFieldType.STRING, false, false, false);
-    builder.a("isfavourite", RealmFieldType.BOOLEAN, false, false, true);
-    return builder.a();
+    builder.addPersistedProperty("id", RealmFieldType.INTEGER, true, true, true);
+    builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("lat_map", RealmFieldType.FLOAT, false, false, true);
+    builder.addPersistedProperty("long_map", RealmFieldType.FLOAT, false, false, true);
+    builder.addPersistedProperty("timer", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("isfavourite", RealmFieldType.BOOLEAN, false, false, true);
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getSchemaInfo() {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for Realm's OsObjectSchemaInfo and its builder, under both member name sets the generated proxies use.
+// Compile-only stand-in for Realm's OsObjectSchemaInfo and its builder.
 package io.realm.internal;
 
 import io.realm.RealmFieldType;
@@ -11,15 +11,7 @@ public interface OsObjectSchemaInfo {
             throw new UnsupportedOperationException();
         }
 
-        public Builder a(String name, RealmFieldType type, boolean primaryKey, boolean indexed, boolean required) {
-            throw new UnsupportedOperationException();
-        }
-
         public Builder addPersistedProperty(String name, RealmFieldType type, boolean primaryKey, boolean indexed, boolean required) {
-            throw new UnsupportedOperationException();
-        }
-
-        public OsObjectSchemaInfo a() {
             throw new UnsupportedOperationException();
         }
 
