@@ -17,14 +17,14 @@ abstract class ManagedList<T> {
 
     // list like operations
     public final boolean isEmpty() {
-        return osList.d();
+        return osList.isEmpty();
     }
 
     /**
      * Lengths above Integer.MAX_VALUE are clamped: 3,000,000,000 elements report 2147483647.
      */
     public final int size() {
-        long size = osList.c();
+        long size = osList.size();
         return size < Integer.MAX_VALUE ? (int)size : Integer.MAX_VALUE;
     }
 
@@ -42,7 +42,7 @@ abstract class ManagedList<T> {
     }
 
     private void addNull() {
-        osList.a();
+        osList.addNull();
     }
 
     protected abstract void addValue(Object value);
@@ -57,7 +57,7 @@ abstract class ManagedList<T> {
     }
 
     protected void setNull(int index) {
-        osList.a(index);
+        osList.insertNull(index);
     }
 
     protected abstract void setValue(int index, Object value);
@@ -82,17 +82,17 @@ abstract class ManagedList<T> {
     }
 
     protected void nullifyAt(int index) {
-        osList.b(index);
+        osList.setNull(index);
     }
 
     protected abstract void replaceValue(int index, Object value);
 
     final void removeAt(int index) {
-        osList.c(index);
+        osList.remove(index);
     }
 
     final void clear() {
-        osList.b();
+        osList.removeAll();
     }
 
     protected abstract void checkValue(@Nullable Object value);

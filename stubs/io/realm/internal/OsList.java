@@ -3,17 +3,17 @@ package io.realm.internal;
 
 public interface OsList {
 
-    boolean d();
+    boolean isEmpty();
 
-    long c();
+    long size();
 
-    void a();
+    void addNull();
 
-    void a(long index);
+    void insertNull(long index);
 
-    void b(long index);
+    void setNull(long index);
 
-    void c(long index);
+    void remove(long index);
 
-    void b();
+    void removeAll();
 }
