@@ -176,7 +176,7 @@ public final class ProxyState<E extends RealmModel> implements PendingRow.FrontE
 
         @Override
         public void notifyObserver(OsObject.ObjectObserverPair observer, Object observerData) {
-            observer.a((RealmModel) observerData, null);
+            observer.onChange((RealmModel) observerData, null);
         }
     }
 

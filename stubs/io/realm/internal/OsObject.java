@@ -37,7 +37,7 @@ public class OsObject {
             throw new UnsupportedOperationException();
         }
 
-        public void a(T model, ObjectChangeSet changeSet) {
+        public void onChange(T model, ObjectChangeSet changeSet) {
             throw new UnsupportedOperationException();
         }
     }
