@@ -37,14 +37,14 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
         FavoriteRealmColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("FavoriteRealm");
-            this.idIndex = a("id", objectSchemaInfo);
-            this.nameIndex = a("name", objectSchemaInfo);
-            this.latMapIndex = a("lat_map", objectSchemaInfo);
-            this.longMapIndex = a("long_map", objectSchemaInfo);
-            this.timerIndex = a("timer", objectSchemaInfo);
-            this.descriptionIndex = a("description", objectSchemaInfo);
-            this.favouriteIndex = a("favourite", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("FavoriteRealm");
+            this.idIndex = addColumnDetails("id", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", objectSchemaInfo);
+            this.latMapIndex = addColumnDetails("lat_map", objectSchemaInfo);
+            this.longMapIndex = addColumnDetails("long_map", objectSchemaInfo);
+            this.timerIndex = addColumnDetails("timer", objectSchemaInfo);
+            this.descriptionIndex = addColumnDetails("description", objectSchemaInfo);
+            this.favouriteIndex = addColumnDetails("favourite", objectSchemaInfo);
         }
 
         /**
@@ -52,7 +52,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
          * dst.
          */
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final FavoriteRealmColumnInfo src = (FavoriteRealmColumnInfo) rawSrc;
             final FavoriteRealmColumnInfo dst = (FavoriteRealmColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -82,44 +82,44 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     public FavoriteRealmProxy() {
-        proxyState.f();
+        proxyState.clearDefaultAcceptance();
     }
 
     @Override
     @SuppressWarnings("cast")
-    public void b() {
+    public void realm$injectObjectContext() {
     // Runs at most once per instance, because later calls return once proxyState is set.
-    // columnInfo and proxyState are filled from the context in BaseRealm.f, so that context must be set
+    // columnInfo and proxyState are filled from the context in BaseRealm.contexts, so that context must be set
     // before this runs.
     if (this.proxyState != null) {
         return;
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-    this.columnInfo = (FavoriteRealmColumnInfo) context.c();
+    final BaseRealm.RealmObjectContext context = BaseRealm.contexts.get();
+    this.columnInfo = (FavoriteRealmColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<FavoriteRealm>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setWriteAllowed(context.isWriteAllowed());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     @Override
                                                       @SuppressWarnings("cast")
                                                       public int realmGet$id() {
-        proxyState.a().e();
-        return (int) proxyState.b().g(columnInfo.idIndex);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.idIndex);
     }
 
                                                       @SuppressWarnings("cast")
                                                       public void realmSet$id(int value) {
-                                                          // Only the proxyState.e() branch returns quietly.
+                                                          // Only the proxyState.isAcceptDefaultValue() branch returns quietly.
                                                           // Otherwise the call always throws, so id stays
                                                           // fixed once the row exists. copy and update never
                                                           // call this setter.
-                                                          if (proxyState.e()) {
+                                                          if (proxyState.isAcceptDefaultValue()) {
                                                               return;
                                                           } else {
-                                                              proxyState.a().e();
+                                                              proxyState.getRealm().checkIfValid();
 
                                                               throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
                                                           }
@@ -128,166 +128,166 @@ public class FavoriteRealmProxy extends FavoriteRealm
     @Override
                                                 @SuppressWarnings("cast")
                                                 public String realmGet$name() {
-        proxyState.a().e();
-        return proxyState.b().l(columnInfo.nameIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.nameIndex);
     }
 
     @Override
                                                 @SuppressWarnings("cast")
                                                 public void realmSet$name(String value) {
-        // Two write paths, chosen by proxyState.e(). On the first, the write is dropped without
-        // error when proxyState.c() is false, and null takes its own call instead of being passed
+        // Two write paths, chosen by proxyState.isAcceptDefaultValue(). On the first, the write is dropped without
+        // error when proxyState.isWriteAllowed() is false, and null takes its own call instead of being passed
         // as a value.
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.b().a(columnInfo.nameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.nameIndex, row.c(), value, true);
+            row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        // Null goes through c() rather than the value setter. name is declared with the last
+        proxyState.getRealm().checkIfValid();
+        // Null goes through setNull() rather than the value setter. name is declared with the last
         // schema flag false, so null is a stored value here.
         if (value == null) {
-            proxyState.b().c(columnInfo.nameIndex);
+            proxyState.getRow().setNull(columnInfo.nameIndex);
         } else {
-            proxyState.b().a(columnInfo.nameIndex, value);
+            proxyState.getRow().setString(columnInfo.nameIndex, value);
         }
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public float realmGet$lat_map() {
-        proxyState.a().e();
-        return proxyState.b().i(columnInfo.latMapIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getFloat(columnInfo.latMapIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public void realmSet$lat_map(float value) {
         // Same two paths as the string setters, but a float has no null case.
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.latMapIndex, row.c(), value, true);
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
+            row.getTable().setFloat(columnInfo.latMapIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.latMapIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setFloat(columnInfo.latMapIndex, value);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public float realmGet$long_map() {
-        proxyState.a().e();
-        return proxyState.b().i(columnInfo.longMapIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getFloat(columnInfo.longMapIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public void realmSet$long_map(float value) {
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.longMapIndex, row.c(), value, true);
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
+            row.getTable().setFloat(columnInfo.longMapIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.longMapIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setFloat(columnInfo.longMapIndex, value);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public long realmGet$timer() {
-        proxyState.a().e();
-        return proxyState.b().g(columnInfo.timerIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getLong(columnInfo.timerIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public void realmSet$timer(long value) {
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.timerIndex, row.c(), value, true);
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
+            row.getTable().setLong(columnInfo.timerIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.timerIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setLong(columnInfo.timerIndex, value);
     }
 
     @Override
                                                 @SuppressWarnings("cast")
                                                 public String realmGet$description() {
-        proxyState.a().e();
-        return proxyState.b().l(columnInfo.descriptionIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.descriptionIndex);
     }
 
     @Override
                                                 @SuppressWarnings("cast")
                                                 public void realmSet$description(String value) {
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.b().a(columnInfo.descriptionIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.descriptionIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+            row.getTable().setString(columnInfo.descriptionIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().c(columnInfo.descriptionIndex);
+            proxyState.getRow().setNull(columnInfo.descriptionIndex);
         } else {
-            proxyState.b().a(columnInfo.descriptionIndex, value);
+            proxyState.getRow().setString(columnInfo.descriptionIndex, value);
         }
     }
 
     @Override
                                                   @SuppressWarnings("cast")
                                                   public boolean realmGet$favourite() {
-        proxyState.a().e();
-        return proxyState.b().h(columnInfo.favouriteIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.favouriteIndex);
     }
 
     @Override
                                                   @SuppressWarnings("cast")
                                                   public void realmSet$favourite(boolean value) {
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.favouriteIndex, row.c(), value, true);
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
+            row.getTable().setBoolean(columnInfo.favouriteIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.favouriteIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setBoolean(columnInfo.favouriteIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The 7 is the property count and must match the number of builder.a calls below.
+        // The 7 is the property count and must match the addPersistedProperty calls below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("FavoriteRealm", 7, 0);
         // id is the only property with all three flags true. It is the key that copyOrUpdate and
         // insert use to find an existing row.
-        builder.a("id", RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty("id", RealmFieldType.INTEGER, true, true, true);
         // name and description are the only properties with the last flag false, which matches the
         // setters that accept null.
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("lat_map", RealmFieldType.FLOAT, false, false, true);
-        builder.a("long_map", RealmFieldType.FLOAT, false, false, true);
-        builder.a("timer", RealmFieldType.INTEGER, false, false, true);
-        builder.a("description", RealmFieldType.STRING, false, false, false);
-        builder.a("favourite", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.a();
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("lat_map", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("long_map", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("timer", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("favourite", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -304,21 +304,21 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
     @SuppressWarnings("cast")
     public static FavoriteRealm copyOrUpdate(Realm realm, FavoriteRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        // An object already tied to another instance whose field c differs is rejected. One tied
-        // to an instance with equal g() is returned as it is, with nothing copied.
+        // An object already tied to another instance whose threadId differs is rejected. One tied
+        // to an instance with equal getPath() is returned as it is, with nothing copied.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.c().a() != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy)object).c().a();
-                if (otherRealm.c != realm.c) {
+            if (proxy.realmGet$proxyState().getRealm() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.g().equals(realm.g())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.contexts.get();
         // The cache maps each source object to its result, so an object reached twice in one pass
         // yields the same result instead of a second row.
         Object realmObject = cache.get(object);
@@ -329,24 +329,24 @@ public class FavoriteRealmProxy extends FavoriteRealm
         FavoriteRealm realmObjectCopy = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.b(FavoriteRealm.class);
+            Table table = realm.getTable(FavoriteRealm.class);
             // Looks up a row by id. The value -1 means no row has this id, and the call then falls
             // back to copy as if update were false.
-            long pkColumnIndex = table.a(((FavoriteRealmColumnInfo) realm.j().c(FavoriteRealm.class)).idIndex, ((FavoriteRealmInterface) object).realmGet$id());
+            long pkColumnIndex = table.findFirstLong(((FavoriteRealmColumnInfo) realm.getSchema().getColumnInfo(FavoriteRealm.class)).idIndex, ((FavoriteRealmInterface) object).realmGet$id());
             if (pkColumnIndex == -1) {
                 canUpdate = false;
             } else {
-                // The proxy is built between objectContext.a(...) and objectContext.f(). The
-                // finally block runs f() even when construction throws, so the context is never
+                // The proxy is built between objectContext.set(...) and objectContext.clear(). The
+                // finally block runs clear() even when construction throws, so the context is never
                 // left set.
                 try {
-                    objectContext.a(realm, table.e(pkColumnIndex), realm.j().c(FavoriteRealm.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(pkColumnIndex), realm.getSchema().getColumnInfo(FavoriteRealm.class), false, Collections.emptyList());
                     realmObjectCopy = new FavoriteRealmProxy();
                     // Cached before update copies the fields, so meeting the same source again
                     // during the update returns this proxy.
                     cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -364,7 +364,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
         // The row is created with the source id, which is why id is not among the fields copied
         // below.
-        FavoriteRealm realmObject1 = realm.a(FavoriteRealm.class, ((FavoriteRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
+        FavoriteRealm realmObject1 = realm.createObjectInternal(FavoriteRealm.class, ((FavoriteRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
         // Cached before the fields are copied, so the same source met again gets this object
         // rather than another row.
         cache.put(newObject, (RealmObjectProxy) realmObject1);
@@ -381,14 +381,14 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     public static long insert(Realm realm, FavoriteRealm object, Map<RealmModel,Long> cache) {
-        // An object already tied to an instance with equal g() is not written again, and its
+        // An object already tied to an instance with equal getPath() is not written again, and its
         // existing row index is returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().g().equals(realm.g())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex();
         }
-        Table table = realm.b(FavoriteRealm.class);
+        Table table = realm.getTable(FavoriteRealm.class);
         long tableNativePtr = table.getNativePtr();
-        FavoriteRealmColumnInfo columnInfo = (FavoriteRealmColumnInfo) realm.j().c(FavoriteRealm.class);
+        FavoriteRealmColumnInfo columnInfo = (FavoriteRealmColumnInfo) realm.getSchema().getColumnInfo(FavoriteRealm.class);
         long rowIndex = -1;
         Object primaryKeyValue = ((FavoriteRealmInterface) object).realmGet$id();
         if (primaryKeyValue != null) {
@@ -478,18 +478,18 @@ public class FavoriteRealmProxy extends FavoriteRealm
     }
 
     @Override
-    public ProxyState<?> c() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
-        // Built from the same three values that equals compares: the instance's g(), the table
+        // Built from the same three values that equals compares: the instance's getPath(), the table
         // name and the row index. The index is folded to an int by XOR of its halves. For example,
         // row 2^32 + 1 gives (2^32 + 1) ^ 1 = 2^32, which truncates to 0, the same as row 0.
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().b().g();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -505,18 +505,18 @@ public class FavoriteRealmProxy extends FavoriteRealm
 
         FavoriteRealmProxy aFavoriteRealm = (FavoriteRealmProxy)o;
 
-        // Two proxies are equal when they point at the same row: same g() path, same table name,
+        // Two proxies are equal when they point at the same row: same getPath(), same table name,
         // same row index. Field values are not compared, so different rows with equal contents are
         // not equal. A null path or table name matches only another null.
-        String path = proxyState.a().g();
-        String otherPath = aFavoriteRealm.proxyState.a().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aFavoriteRealm.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().g();
-        String otherTableName = aFavoriteRealm.proxyState.b().b().g();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aFavoriteRealm.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aFavoriteRealm.proxyState.b().c()) return false;
+        if (proxyState.getRow().getIndex() != aFavoriteRealm.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -32,18 +32,18 @@ public class FavouriteProxy extends LocationInfo
 
         FavouriteColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Favourite");
-            this.idIndex = a("id", objectSchemaInfo);
-            this.logIndex = a("log", objectSchemaInfo);
-            this.latIndex = a("lat", objectSchemaInfo);
-            this.desIndex = a("des", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Favourite");
+            this.idIndex = addColumnDetails("id", objectSchemaInfo);
+            this.logIndex = addColumnDetails("log", objectSchemaInfo);
+            this.latIndex = addColumnDetails("lat", objectSchemaInfo);
+            this.desIndex = addColumnDetails("des", objectSchemaInfo);
         }
 
         /**
          * Copies every index from src to dst. An index left out keeps its old value in dst.
          */
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final FavouriteColumnInfo src = (FavouriteColumnInfo) rawSrc;
             final FavouriteColumnInfo dst = (FavouriteColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -67,23 +67,23 @@ public class FavouriteProxy extends LocationInfo
     }
 
     public FavouriteProxy() {
-        proxyState.f();
+        proxyState.clearDefaultAcceptance();
     }
 
     @Override
     @SuppressWarnings("cast")
-    public void b() {
-    // Runs at most once per instance. It needs the context in BaseRealm.f to be set first.
+    public void realm$injectObjectContext() {
+    // Runs at most once per instance. It needs the context in BaseRealm.contexts to be set first.
     if (this.proxyState != null) {
         return;
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-    this.columnInfo = (FavouriteColumnInfo) context.c();
+    final BaseRealm.RealmObjectContext context = BaseRealm.contexts.get();
+    this.columnInfo = (FavouriteColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<LocationInfo>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setWriteAllowed(context.isWriteAllowed());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     /**
@@ -92,59 +92,59 @@ public class FavouriteProxy extends LocationInfo
     @Override
     @SuppressWarnings("cast")
     public int getId() {
-        proxyState.a().e();
-        return (int) proxyState.b().g(columnInfo.idIndex);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.idIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public double getLog() {
-        proxyState.a().e();
-        return proxyState.b().j(columnInfo.logIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getDouble(columnInfo.logIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public void setLog(double value) {
-        // Under proxyState.e(), the write is dropped without error when proxyState.c() is false. A
+        // Under proxyState.isAcceptDefaultValue(), the write is dropped without error when proxyState.isWriteAllowed() is false. A
         // double has no null case.
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.logIndex, row.c(), value, true);
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
+            row.getTable().setDouble(columnInfo.logIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.logIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setDouble(columnInfo.logIndex, value);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public double getLat() {
-        proxyState.a().e();
-        return proxyState.b().j(columnInfo.latIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getDouble(columnInfo.latIndex);
     }
 
     @Override
                                               @SuppressWarnings("cast")
                                               public void setLat(double value) {
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.latIndex, row.c(), value, true);
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
+            row.getTable().setDouble(columnInfo.latIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.latIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setDouble(columnInfo.latIndex, value);
     }
 
     @Override
                                                 @SuppressWarnings("cast")
                                                 public String getDes() {
-        proxyState.a().e();
-        return proxyState.b().l(columnInfo.desIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.desIndex);
     }
 
     @Override
@@ -152,35 +152,35 @@ public class FavouriteProxy extends LocationInfo
                                                 public void setDes(String value) {
         // des is the only nullable field. On both paths, null goes through its own call instead of
         // the value setter.
-        if (proxyState.e()) {
-            if (!proxyState.c()) { return; }
-            Row row = proxyState.b();
+        if (proxyState.isAcceptDefaultValue()) {
+            if (!proxyState.isWriteAllowed()) { return; }
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.b().a(columnInfo.desIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.desIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.desIndex, row.c(), value, true);
+            row.getTable().setString(columnInfo.desIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().c(columnInfo.desIndex);
+            proxyState.getRow().setNull(columnInfo.desIndex);
         } else {
-            proxyState.b().a(columnInfo.desIndex, value);
+            proxyState.getRow().setString(columnInfo.desIndex, value);
         }
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The 4 is the property count and must match the builder.a calls below.
+        // The 4 is the property count and must match the addPersistedProperty calls below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Favourite", 4, 0);
         // id alone has all three flags true. des alone has the last flag false, matching setDes
         // accepting null.
-        builder.a("id", RealmFieldType.INTEGER, true, true, true);
-        builder.a("log", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("lat", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("des", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("id", RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty("log", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("lat", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("des", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -199,19 +199,19 @@ public class FavouriteProxy extends LocationInfo
     public static LocationInfo copyOrUpdate(Realm realm, LocationInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.c().a() != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy)object).c().a();
-                // Rejects an object tied to an instance whose field c differs. Returns the object
-                // unchanged when g() matches.
-                if (otherRealm.c != realm.c) {
+            if (proxy.realmGet$proxyState().getRealm() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm();
+                // Rejects an object tied to an instance whose threadId differs. Returns the object
+                // unchanged when getPath() matches.
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.g().equals(realm.g())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.contexts.get();
         Object realmObject = cache.get(object);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
@@ -220,20 +220,20 @@ public class FavouriteProxy extends LocationInfo
         LocationInfo realmObjectCopy = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.b(LocationInfo.class);
+            Table table = realm.getTable(LocationInfo.class);
             // The value -1 means no row has this id, and the call falls back to copy.
-            long pkColumnIndex = table.a(((FavouriteColumnInfo) realm.j().c(LocationInfo.class)).idIndex, ((FavouriteInterface) object).getId());
+            long pkColumnIndex = table.findFirstLong(((FavouriteColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class)).idIndex, ((FavouriteInterface) object).getId());
             if (pkColumnIndex == -1) {
                 canUpdate = false;
             } else {
                 // The context is set before the proxy is built and always cleared in finally, even
                 // if construction throws.
                 try {
-                    objectContext.a(realm, table.e(pkColumnIndex), realm.j().c(LocationInfo.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(pkColumnIndex), realm.getSchema().getColumnInfo(LocationInfo.class), false, Collections.emptyList());
                     realmObjectCopy = new FavouriteProxy();
                     cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -248,7 +248,7 @@ public class FavouriteProxy extends LocationInfo
         }
 
         // The row is created with the source id. Only log, lat and des are copied afterwards.
-        LocationInfo realmObject1 = realm.a(LocationInfo.class, ((FavouriteInterface) newObject).getId(), false, Collections.emptyList());
+        LocationInfo realmObject1 = realm.createObjectInternal(LocationInfo.class, ((FavouriteInterface) newObject).getId(), false, Collections.emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject1);
         FavouriteInterface objectObjectInterface = (FavouriteInterface) realmObject1;
         FavouriteInterface realmObjectSourceInterface = (FavouriteInterface) newObject;
@@ -260,14 +260,14 @@ public class FavouriteProxy extends LocationInfo
     }
 
     public static long insert(Realm realm, LocationInfo object, Map<RealmModel,Long> cache) {
-        // An object already tied to an instance with equal g() keeps its row, and its index is
+        // An object already tied to an instance with equal getPath() keeps its row, and its index is
         // returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().g().equals(realm.g())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex();
         }
-        Table table = realm.b(LocationInfo.class);
+        Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
-        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.j().c(LocationInfo.class);
+        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class);
         long rowIndex = -1;
         Object primaryKeyValue = ((FavouriteInterface) object).getId();
         if (primaryKeyValue != null) {
@@ -329,16 +329,16 @@ public class FavouriteProxy extends LocationInfo
     }
 
     @Override
-    public ProxyState<?> c() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
         // Combines the same three values that equals compares, so equal proxies always hash alike.
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().b().g();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -356,15 +356,15 @@ public class FavouriteProxy extends LocationInfo
 
         // Equality means the same path, table name and row index. Field contents are never
         // compared.
-        String path = proxyState.a().g();
-        String otherPath = aFavourite.proxyState.a().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aFavourite.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().g();
-        String otherTableName = aFavourite.proxyState.b().b().g();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aFavourite.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aFavourite.proxyState.b().c()) return false;
+        if (proxyState.getRow().getIndex() != aFavourite.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

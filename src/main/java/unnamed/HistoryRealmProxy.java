@@ -36,12 +36,12 @@ public class HistoryRealmProxy extends HistoryRealm
             // 5 matches the five columns resolved below. A new field must also be added to the
             // schema builder, to FIELD_NAMES and to copy.
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("HistoryRealm");
-            this.idIndex = a("id", objectSchemaInfo);
-            this.nameIndex = a("name", objectSchemaInfo);
-            this.latMapIndex = a("lat_map", objectSchemaInfo);
-            this.longMapIndex = a("long_map", objectSchemaInfo);
-            this.timerIndex = a("timer", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("HistoryRealm");
+            this.idIndex = addColumnDetails("id", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", objectSchemaInfo);
+            this.latMapIndex = addColumnDetails("lat_map", objectSchemaInfo);
+            this.longMapIndex = addColumnDetails("long_map", objectSchemaInfo);
+            this.timerIndex = addColumnDetails("timer", objectSchemaInfo);
         }
 
         /**
@@ -66,14 +66,14 @@ public class HistoryRealmProxy extends HistoryRealm
         // Names must match HistoryRealmColumnInfo and FIELD_NAMES. Types must match the accessor
         // casts: int, String, float, float, long.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("HistoryRealm", 5, 0);
-        builder.a("id", RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty("id", RealmFieldType.INTEGER, true, true, true);
         // name is the only column declared with the last flag false, and the only one whose
         // setters write null.
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("lat_map", RealmFieldType.FLOAT, false, false, true);
-        builder.a("long_map", RealmFieldType.FLOAT, false, false, true);
-        builder.a("timer", RealmFieldType.INTEGER, false, false, true);
-        return builder.a();
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("lat_map", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("long_map", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("timer", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -110,21 +110,21 @@ public class HistoryRealmProxy extends HistoryRealm
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (HistoryRealmColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.contexts.get();
+        this.columnInfo = (HistoryRealmColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<HistoryRealm>(this);
-        proxyState.setRealm$realm(context.a());
-        proxyState.setRow$realm(context.b());
-        proxyState.setAcceptDefaultValue$realm(context.d());
-        proxyState.setExcludeFields$realm(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.isWriteAllowed());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$id() {
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         // The stored integer is narrowed to int to fit the accessor type.
-        return (int) proxyState.getRow$realm().g(columnInfo.idIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.idIndex);
     }
 
     public void realmSet$id(int value) {
@@ -133,15 +133,15 @@ public class HistoryRealmProxy extends HistoryRealm
             // The primary key can only be set while the object is being constructed.
             return;
         }
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$name() {
-        proxyState.getRealm$realm().e();
-        return proxyState.getRow$realm().l(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
@@ -154,27 +154,27 @@ public class HistoryRealmProxy extends HistoryRealm
             final Row row = proxyState.getRow$realm();
             // Null takes a separate call because name is the nullable column.
             if (value == null) {
-                row.b().a(columnInfo.nameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.nameIndex, row.c(), value, true);
+            row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().e();
+        proxyState.getRealm$realm().checkIfValid();
         // Null clears the column rather than being passed to the string setter.
         if (value == null) {
-            proxyState.getRow$realm().c(columnInfo.nameIndex);
+            proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             return;
         }
-        proxyState.getRow$realm().a(columnInfo.nameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public float realmGet$lat_map() {
-        proxyState.getRealm$realm().e();
-        return proxyState.getRow$realm().i(columnInfo.latMapIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getFloat(columnInfo.latMapIndex);
     }
 
     @Override
@@ -185,19 +185,19 @@ public class HistoryRealmProxy extends HistoryRealm
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.latMapIndex, row.c(), value, true);
+            row.getTable().setFloat(columnInfo.latMapIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().e();
-        proxyState.getRow$realm().a(columnInfo.latMapIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setFloat(columnInfo.latMapIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public float realmGet$long_map() {
-        proxyState.getRealm$realm().e();
-        return proxyState.getRow$realm().i(columnInfo.longMapIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getFloat(columnInfo.longMapIndex);
     }
 
     @Override
@@ -208,19 +208,19 @@ public class HistoryRealmProxy extends HistoryRealm
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.longMapIndex, row.c(), value, true);
+            row.getTable().setFloat(columnInfo.longMapIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().e();
-        proxyState.getRow$realm().a(columnInfo.longMapIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setFloat(columnInfo.longMapIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public long realmGet$timer() {
-        proxyState.getRealm$realm().e();
-        return proxyState.getRow$realm().g(columnInfo.timerIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.timerIndex);
     }
 
     @Override
@@ -231,12 +231,12 @@ public class HistoryRealmProxy extends HistoryRealm
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.timerIndex, row.c(), value, true);
+            row.getTable().setLong(columnInfo.timerIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().e();
-        proxyState.getRow$realm().a(columnInfo.timerIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.timerIndex, value);
     }
 
     public static HistoryRealmColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
@@ -244,24 +244,24 @@ public class HistoryRealmProxy extends HistoryRealm
     }
 
     /**
-     * An object already managed is rejected when its c differs from this Realm's. It is returned
-     * unchanged when its g() matches.
+     * An object already managed is rejected when its threadId differs from this Realm's. It is returned
+     * unchanged when its getPath() matches.
      */
     public static HistoryRealm copyOrUpdate(Realm realm, HistoryRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.g().equals(realm.g())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.contexts.get();
         // Maps source objects to their managed copies, so an object reached twice in one call tree
         // is copied once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -274,22 +274,22 @@ public class HistoryRealmProxy extends HistoryRealm
         // With update, a row that has the same id is reused and overwritten. If no row is found,
         // canUpdate drops to false and copy creates a new row.
         if (canUpdate) {
-            Table table = realm.b(HistoryRealm.class);
-            long pkColumnIndex = ((HistoryRealmColumnInfo) realm.j().c(HistoryRealm.class)).idIndex;
-            long rowIndex = table.a(pkColumnIndex, ((HistoryRealmAccessor) object).realmGet$id());
+            Table table = realm.getTable(HistoryRealm.class);
+            long pkColumnIndex = ((HistoryRealmColumnInfo) realm.getSchema().getColumnInfo(HistoryRealm.class)).idIndex;
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((HistoryRealmAccessor) object).realmGet$id());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    // objectContext.f() is in finally, so it runs even when constructing the proxy
+                    // objectContext.clear() is in finally, so it runs even when constructing the proxy
                     // throws.
-                    objectContext.a(realm, table.e(rowIndex), realm.j().c(HistoryRealm.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(HistoryRealm.class), false, Collections.<String> emptyList());
                     realmObject = new HistoryRealmProxy();
                     // Cached before update writes the fields, so a repeated reference resolves to
                     // this row.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -308,7 +308,7 @@ public class HistoryRealmProxy extends HistoryRealm
             return (HistoryRealm) cachedRealmObject;
         }
 
-        HistoryRealm realmObject = realm.a(HistoryRealm.class, ((HistoryRealmAccessor) newObject).realmGet$id(), false, Collections.<String>emptyList());
+        HistoryRealm realmObject = realm.createObjectInternal(HistoryRealm.class, ((HistoryRealmAccessor) newObject).realmGet$id(), false, Collections.<String>emptyList());
         // Cached before the fields are read, so a repeated reference returns this object.
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
@@ -326,12 +326,12 @@ public class HistoryRealmProxy extends HistoryRealm
     public static long insert(Realm realm, HistoryRealm object, Map<RealmModel, Long> cache) {
         // An object already in this Realm is not written again; its existing row index is
         // returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().g().equals(realm.g())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.b(HistoryRealm.class);
+        Table table = realm.getTable(HistoryRealm.class);
         long tableNativePtr = table.getNativePtr();
-        HistoryRealmColumnInfo columnInfo = (HistoryRealmColumnInfo) realm.j().c(HistoryRealm.class);
+        HistoryRealmColumnInfo columnInfo = (HistoryRealmColumnInfo) realm.getSchema().getColumnInfo(HistoryRealm.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex = -1L;
         Object primaryKeyValue = ((HistoryRealmAccessor) object).realmGet$id();
@@ -415,9 +415,9 @@ public class HistoryRealmProxy extends HistoryRealm
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().g();
-        String tableName = proxyState.getRow$realm().b().g();
-        long rowIndex = proxyState.getRow$realm().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -429,7 +429,7 @@ public class HistoryRealmProxy extends HistoryRealm
     }
 
     /**
-     * Equal means the same row: same class, realm g(), table name and row index. Field values are
+     * Equal means the same row: same class, realm getPath(), table name and row index. Field values are
      * not compared.
      */
     @Override
@@ -439,15 +439,15 @@ public class HistoryRealmProxy extends HistoryRealm
 
         HistoryRealmProxy aHistoryRealm = (HistoryRealmProxy)o;
 
-        String path = proxyState.getRealm$realm().g();
-        String otherPath = aHistoryRealm.proxyState.getRealm$realm().g();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aHistoryRealm.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().b().g();
-        String otherTableName = aHistoryRealm.proxyState.getRow$realm().b().g();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aHistoryRealm.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().c() != aHistoryRealm.proxyState.getRow$realm().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aHistoryRealm.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }
