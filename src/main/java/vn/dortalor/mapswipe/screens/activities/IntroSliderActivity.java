@@ -251,7 +251,7 @@ public class IntroSliderActivity extends AppCompatActivity implements View.OnCli
         } else if (view.getId() == R.id.imgOverlayDenied) {
             //ga track event
             GoogleAnalyticsTracker.getInstance(this).sendEventWithLabel(this, "Intro Slider Screen", "Intro Slider Screen", "Click Set Active Swipe", "Click Icon Set Active Swipe");
-            updateDrawPermissionUi();
+            requestOverlayPermission();
         }
     }
 
@@ -335,7 +335,7 @@ public class IntroSliderActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    public void updateDrawPermissionUi() {
+    public void requestOverlayPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canDrawOverlays = Settings.canDrawOverlays(this);
             if (!canDrawOverlays) {
@@ -404,7 +404,7 @@ public class IntroSliderActivity extends AppCompatActivity implements View.OnCli
                 imgPermissionGranted.setVisibility(View.VISIBLE);
                 // Right after the runtime grant, this opens the overlay settings screen if the
                 // overlay is still missing.
-                updateDrawPermissionUi();
+                requestOverlayPermission();
                 Toast.makeText(this, "All", Toast.LENGTH_SHORT).show();
 
                 // Continue is enabled only when both the runtime permissions and the overlay are
