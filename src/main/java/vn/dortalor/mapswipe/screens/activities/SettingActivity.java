@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -236,7 +237,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onPause();
         if (swipeService != null) {
             // The colour is reset only when a service is bound.
-            swipeService.setCatchViewsColor(0);
+            swipeService.setCatchViewsColor(Color.TRANSPARENT);
         }
     }
 
