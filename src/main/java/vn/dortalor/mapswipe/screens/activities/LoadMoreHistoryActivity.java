@@ -1,6 +1,5 @@
 package vn.dortalor.mapswipe.screens.activities;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -63,10 +62,9 @@ public class LoadMoreHistoryActivity extends AppCompatActivity {
     }
 
     private void setupScreen() {
-        final Intent intent = this.getIntent();
         setSupportActionBar(toolbar);
         // This is null when the starting intent carries no extra under this key.
-        requestSource = intent.getStringExtra("6");
+        requestSource = this.getIntent().getStringExtra("6");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitleTextColor(Color.WHITE);
@@ -77,13 +75,11 @@ public class LoadMoreHistoryActivity extends AppCompatActivity {
 
     private void loadViews() {
         historyListView = (ListView) findViewById(R.id.history_more_list);
-        RealmManager realmManager = RealmManager.getInstance(this);
-        histories = realmManager.getHistoryList();
+        histories = RealmManager.getInstance(this).getHistoryList();
         historyAdapter = new HistoryAdapter(histories, this, null, false);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar_history_more);
-        HistoryLoadListener listener = new HistoryLoadListener(this);
-        historyAdapter.setListener(listener);
+        historyAdapter.setListener(new HistoryLoadListener(this));
     }
 
     public void reloadHistory() {

@@ -80,10 +80,9 @@ public class PrivateActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void loadItems() {
-        RealmManager realmManager = RealmManager.getInstance(this);
         // Replaces the field with the stored list. Only adapters created after this call see the
         // new list.
-        privateItems = realmManager.getPrivateList();
+        privateItems = RealmManager.getInstance(this).getPrivateList();
     }
 
     private void initViews() {
