@@ -15,7 +15,7 @@ public class SettingDialogExitListener  implements SweetAlertDialog.OnSweetClick
     }
 
     @Override
-    public void onClick(SweetAlertDialog arg0) {
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
         activity.openMarket();
         // The dialog is dismissed before finish so it is not left attached to a closing activity.
         dialog.dismiss();

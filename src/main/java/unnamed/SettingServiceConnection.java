@@ -29,6 +29,6 @@ public class SettingServiceConnection implements ServiceConnection {
      * Does nothing, so the activity keeps its last SwipeService reference after a disconnect.
      */
     @Override
-    public void onServiceDisconnected(ComponentName arg0) {
+    public void onServiceDisconnected(ComponentName className) {
     }
 }
