@@ -14,6 +14,6 @@ public class MenuToggleClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             listener.onShowAll(FloatingActionsMenu.getEntries(menu));
-            FloatingActionsMenu.collapseMenu(menu);
+            FloatingActionsMenu.collapseAndShowAll(menu);
         }
     }

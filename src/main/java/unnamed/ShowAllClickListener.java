@@ -14,6 +14,6 @@ public class ShowAllClickListener implements View.OnClickListener {
     @Override
         public void onClick(View v) {
             FloatingActionsMenu.getMenuListener(menu).onShowAll(FloatingActionsMenu.getEntries(menu));
-            FloatingActionsMenu.collapseMenu(menu);
+            FloatingActionsMenu.collapseAndShowAll(menu);
         }
     }

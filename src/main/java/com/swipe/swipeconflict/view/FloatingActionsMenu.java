@@ -233,7 +233,7 @@ public class FloatingActionsMenu extends LinearLayout {
      * Collapses the menu and opens a dialog of all apps after the action delay. The dialog is new
      * each time: its content stays hidden after it closed.
      */
-    public static void collapseMenu(FloatingActionsMenu menu) {
+    public static void collapseAndShowAll(FloatingActionsMenu menu) {
         menu.collapse();
         menu.suggestionDialog = new ShowAllSuggestionDialog(menu.getContext(), 0);
         menu.suggestionDialog.setOnAppSelectedListener(new MenuItemListener(menu));
