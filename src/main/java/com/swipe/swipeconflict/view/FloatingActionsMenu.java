@@ -42,7 +42,7 @@ import unnamed.RotatingAddButton;
 import unnamed.SavedStateCreator;
 import unnamed.ShowAllClickListener;
 import unnamed.ShowAllSuggestionDialog;
-import unnamed.ShowMenuRunnable;
+import unnamed.ShowDialogRunnable;
 import unnamed.StartServiceRunnable;
 import unnamed.SwipeResponse;
 import vn.dortalor.mapswipe.R;
@@ -242,7 +242,7 @@ public class FloatingActionsMenu extends LinearLayout {
         menu.suggestionDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR);
         menu.suggestionDialog.setItems(menu.entries);
-        new Handler().postDelayed(new ShowMenuRunnable(menu), menu.actionDelay);
+        new Handler().postDelayed(new ShowDialogRunnable(menu), menu.actionDelay);
     }
 
     public static boolean isEntryInstalled(FloatingActionsMenu menu, AppEntry entry) {

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.swipe.swipeconflict.view.FloatingActionsMenu;
 
-public class ShowMenuRunnable implements Runnable {
+public class ShowDialogRunnable implements Runnable {
 
     final FloatingActionsMenu menu;
-    public ShowMenuRunnable(FloatingActionsMenu menu){
+    public ShowDialogRunnable(FloatingActionsMenu menu){
         this.menu = menu;
     }
 
