@@ -11,8 +11,8 @@ public class ResetAngleTask implements Runnable {
 
     @Override
     public void run() {
-        // Closes the menu first, then animates the angle layout with a value of 0.
-        SwipeService.getSwipeLayout(service).closeMenu();
+        // Attaches and resets the swipe first, then animates the angle layout with a value of 0.
+        SwipeService.getSwipeLayout(service).attachAndReset();
         SwipeLayout.getAngleLayout().animateOpen(0.0f);
     }
 }

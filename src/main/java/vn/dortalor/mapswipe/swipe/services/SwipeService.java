@@ -434,7 +434,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
     @Override
     public void collapseSwipeLayout() {
 
-        swipeLayout.closeMenu();
+        swipeLayout.attachAndReset();
     }
 
     /**
@@ -450,15 +450,15 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
     }
 
     /**
-     * A catch view in state 2 closes the menu first. After that, an opened slide records the swipe
-     * and any other slide toggles the angle layout.
+     * A catch view in state 2 attaches and resets the swipe first. After that, an opened slide
+     * records the swipe and any other slide toggles the angle layout.
      */
     @Override
     public void onEdgeSliding(View view, boolean opened) {
         int position = ((CatchView) view).getState();
         switch (position) {
             case 2:
-                swipeLayout.closeMenu();
+                swipeLayout.attachAndReset();
                 break;
         }
         if (opened) {

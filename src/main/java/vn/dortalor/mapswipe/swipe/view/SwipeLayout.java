@@ -276,7 +276,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
-	public void closeMenu() {
+	public void attachAndReset() {
 		// The overlay is re-added before the angle layout resets.
 		attachSwipe();
 		angleLayout.resetLayout();
