@@ -451,7 +451,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
 
     /**
      * A catch view in state 2 attaches and resets the swipe first. After that, an opened slide
-     * records the swipe and any other slide toggles the angle layout.
+     * records the swipe and opens the angle layout; any other slide toggles it.
      */
     @Override
     public void onEdgeSliding(View view, boolean opened) {
@@ -462,7 +462,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
                 break;
         }
         if (opened) {
-            SwipeLayout.getAngleLayout().recordSwipe();
+            SwipeLayout.getAngleLayout().recordSwipeAndOpen();
         } else {
             SwipeLayout.getAngleLayout().toggleState();
         }

@@ -498,7 +498,7 @@ public class AngleLayout extends FrameLayout implements
         }
     }
 
-    public void recordSwipe(){
+    public void recordSwipeAndOpen(){
         // The counter is stored as a string, and empty means the first swipe. A stored value that
         // is not an int makes parseInt throw NumberFormatException.
         String totalSwipeStr = MetalkPrefs.getString(getContext(), "total_swipe");
