@@ -50,7 +50,7 @@ public class AngleView extends PositionStateViewGroup {
     private ArrayList<ItemSwipeTools> toolsData;
     private ArrayList<ItemSwipeSearchMaps> searchMapsData;
     private ArrayList<ItemSwipeRecents> recentsData;
-    private ArrayList<AngleItemCommon> data;
+    private ArrayList<AngleItemCommon> commonItems;
     private ArrayList<AngleItemSearch> searchItems;
     private ArrayList<ArrayList<View>> tabViews = new ArrayList<>();
 
@@ -126,8 +126,8 @@ public class AngleView extends PositionStateViewGroup {
         this.recentsData = recents;
     }
 
-    public ArrayList<AngleItemCommon> getData() {
-        return data;
+    public ArrayList<AngleItemCommon> getCommonItems() {
+        return commonItems;
     }
 
     public ArrayList<AngleItemSearch> getSearchItems() {
@@ -141,7 +141,7 @@ public class AngleView extends PositionStateViewGroup {
     public void refresh() {
         removeAllViews();
         tabViews.clear();
-        data = new ArrayList<>();
+        commonItems = new ArrayList<>();
         searchItems = new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         ArrayList<View> recents = new ArrayList<>();
@@ -149,7 +149,7 @@ public class AngleView extends PositionStateViewGroup {
             for (ItemSwipeRecents item : recentsData) {
                 AngleItemCommon view = (AngleItemCommon) inflater.inflate(R.layout.layout_angle_item, this, false);
                 view.setTitle(item.getName());
-                data.add(view);
+                commonItems.add(view);
                 recents.add(addItem(view, item));
             }
         }
@@ -167,7 +167,7 @@ public class AngleView extends PositionStateViewGroup {
             for (ItemSwipeTools item : toolsData) {
                 AngleItemCommon view = (AngleItemCommon) inflater.inflate(R.layout.layout_angle_item, this, false);
                 view.setTitle(item.mTitle);
-                data.add(view);
+                commonItems.add(view);
                 tools.add(addItem(view, item));
             }
         }

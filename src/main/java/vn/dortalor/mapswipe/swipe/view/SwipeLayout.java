@@ -246,7 +246,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		// Each slide shows for 1000 ms.
 		sliderLayout.setDuration(1000 * 1);
 		sliderLayout.setPresetTransformer(1);
-		ArrayList<AngleItemCommon> items = getAngleLayout().getAngleView().getData();
+		ArrayList<AngleItemCommon> items = getAngleLayout().getAngleView().getCommonItems();
 		ArrayList<AngleItemSearch> searchItems = getAngleLayout().getAngleView().getSearchItems();
 		if (items != null) {
 			// Indices are rewritten to match list order. targetItem ends as the last item, or
