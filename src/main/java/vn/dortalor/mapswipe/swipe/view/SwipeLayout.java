@@ -197,29 +197,29 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 			Log.e(TAG, "onClick: B\u00e2\u0323t location");
 		} else {
 			String query = weatherQuery.concat("'(" + location.latitude + "," + location.longitude + ")')");
-			WeatherYahooModel querry = null;
+			WeatherYahooModel weatherRequest = null;
 			if (query != null) {
-				querry = new WeatherYahooModel(query);
+				weatherRequest = new WeatherYahooModel(query);
 			}
-			String add = GeoHelper.getInstance(getContext()).getAddress(getContext(), location);
-			if (add != null && add.length() > 0) {
+			String address = GeoHelper.getInstance(getContext()).getAddress(getContext(), location);
+			if (address != null && address.length() > 0) {
 				// The text before the first comma becomes the city, and everything after it
 				// becomes the country, leading space included. For example, "A, B, C" gives "A"
 				// and " B, C".
-				if (add.contains(",")) {
-					String[] part = add.split(",");
+				if (address.contains(",")) {
+					String[] part = address.split(",");
 					cityText.setText(part[0]);
-					add = add.substring(part[0].length() + 1, add.length());
-					countryText.setText(add);
+					address = address.substring(part[0].length() + 1, address.length());
+					countryText.setText(address);
 				} else {
 					// With no comma, the whole address becomes the city and the country is
 					// cleared.
-					String[] part = add.split(",");
+					String[] part = address.split(",");
 					cityText.setText(part[0]);
 					countryText.setText("");
 				}
 			}
-			requestWeather(querry);
+			requestWeather(weatherRequest);
 		}
 
 		new HashMap<String, String>().put("Game of Thrones", "http://images.boomsbeat.com/data/images/full/19640/game-of-thrones-season-4-jpg.jpg");
