@@ -28,7 +28,6 @@ import com.swipe.swipeconflict.view.FloatingActionsMenu;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -177,10 +176,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		// Gives the full day name, a two-digit day, the full month name and the year, all in the
 		// default locale.
 		SimpleDateFormat sdf = new SimpleDateFormat("EEEE, dd MMMM, yyyy", Locale.getDefault());
-		SimpleDateFormat stf = new SimpleDateFormat("HH:mm", Locale.getDefault());
 		dateText.setText(sdf.format(new Date()));
-		Calendar now = Calendar.getInstance();
-		long mlsNow = now.getTimeInMillis();
 	}
 
 	private void initData() {
