@@ -127,8 +127,7 @@ public class NetworkToggle extends QuickSetting {
     }
 
     public Bitmap getWifiIcon(Context context) {
-        boolean enabled = isWifiEnabled(context);
-        if (enabled)
+        if (isWifiEnabled(context))
             return UiUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.ic_wifi_connected));
         else
             return UiUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.ic_wifi_disabled));

@@ -559,8 +559,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
                 ItemSwipeRecents itemSwipeRecents = (ItemSwipeRecents) itemTag;
                 SwipeLayout.getAngleLayout().close();
 
-                boolean isConnectedInternet = ConnectInternetReceiver.isConnected(this.getApplication());
-                if (isConnectedInternet) {
+                if (ConnectInternetReceiver.isConnected(this.getApplication())) {
                     GoogleAnalyticsTracker.getInstance(this).sendEvent(this, "Swipe Screen", "Nearby Swipe Screen", "Click Item Nearby Swipe");
                     ToastHelper.showToast(getApplication(), "Good! Connected to Internet");
 
