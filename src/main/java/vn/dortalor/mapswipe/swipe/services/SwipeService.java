@@ -434,7 +434,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
     @Override
     public void collapseSwipeLayout() {
 
-        swipeLayout.closeMenu();
+        swipeLayout.attachAndReset();
     }
 
     /**
@@ -450,19 +450,19 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
     }
 
     /**
-     * A catch view in state 2 closes the menu first. After that, an opened slide records the swipe
-     * and any other slide toggles the angle layout.
+     * A catch view in state 2 attaches and resets the swipe first. After that, an opened slide
+     * records the swipe and opens the angle layout; any other slide toggles it.
      */
     @Override
     public void onEdgeSliding(View view, boolean opened) {
         int position = ((CatchView) view).getState();
         switch (position) {
             case 2:
-                swipeLayout.closeMenu();
+                swipeLayout.attachAndReset();
                 break;
         }
         if (opened) {
-            SwipeLayout.getAngleLayout().recordSwipe();
+            SwipeLayout.getAngleLayout().recordSwipeAndOpen();
         } else {
             SwipeLayout.getAngleLayout().toggleState();
         }
@@ -559,8 +559,7 @@ public class SwipeService extends Service implements SwipeDataListener, AngleLay
                 ItemSwipeRecents itemSwipeRecents = (ItemSwipeRecents) itemTag;
                 SwipeLayout.getAngleLayout().close();
 
-                boolean isConnectedInternet = ConnectInternetReceiver.isConnected(this.getApplication());
-                if (isConnectedInternet) {
+                if (ConnectInternetReceiver.isConnected(this.getApplication())) {
                     GoogleAnalyticsTracker.getInstance(this).sendEvent(this, "Swipe Screen", "Nearby Swipe Screen", "Click Item Nearby Swipe");
                     ToastHelper.showToast(getApplication(), "Good! Connected to Internet");
 

@@ -28,7 +28,6 @@ import com.swipe.swipeconflict.view.FloatingActionsMenu;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -177,10 +176,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		// Gives the full day name, a two-digit day, the full month name and the year, all in the
 		// default locale.
 		SimpleDateFormat sdf = new SimpleDateFormat("EEEE, dd MMMM, yyyy", Locale.getDefault());
-		SimpleDateFormat stf = new SimpleDateFormat("HH:mm", Locale.getDefault());
 		dateText.setText(sdf.format(new Date()));
-		Calendar now = Calendar.getInstance();
-		long mlsNow = now.getTimeInMillis();
 	}
 
 	private void initData() {
@@ -197,29 +193,29 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 			Log.e(TAG, "onClick: B\u00e2\u0323t location");
 		} else {
 			String query = weatherQuery.concat("'(" + location.latitude + "," + location.longitude + ")')");
-			WeatherYahooModel querry = null;
+			WeatherYahooModel weatherRequest = null;
 			if (query != null) {
-				querry = new WeatherYahooModel(query);
+				weatherRequest = new WeatherYahooModel(query);
 			}
-			String add = GeoHelper.getInstance(getContext()).getAddress(getContext(), location);
-			if (add != null && add.length() > 0) {
+			String address = GeoHelper.getInstance(getContext()).getAddress(getContext(), location);
+			if (address != null && address.length() > 0) {
 				// The text before the first comma becomes the city, and everything after it
 				// becomes the country, leading space included. For example, "A, B, C" gives "A"
 				// and " B, C".
-				if (add.contains(",")) {
-					String[] part = add.split(",");
+				if (address.contains(",")) {
+					String[] part = address.split(",");
 					cityText.setText(part[0]);
-					add = add.substring(part[0].length() + 1, add.length());
-					countryText.setText(add);
+					address = address.substring(part[0].length() + 1, address.length());
+					countryText.setText(address);
 				} else {
 					// With no comma, the whole address becomes the city and the country is
 					// cleared.
-					String[] part = add.split(",");
+					String[] part = address.split(",");
 					cityText.setText(part[0]);
 					countryText.setText("");
 				}
 			}
-			requestWeather(querry);
+			requestWeather(weatherRequest);
 		}
 
 		new HashMap<String, String>().put("Game of Thrones", "http://images.boomsbeat.com/data/images/full/19640/game-of-thrones-season-4-jpg.jpg");
@@ -246,7 +242,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		// Each slide shows for 1000 ms.
 		sliderLayout.setDuration(1000 * 1);
 		sliderLayout.setPresetTransformer(1);
-		ArrayList<AngleItemCommon> items = getAngleLayout().getAngleView().getData();
+		ArrayList<AngleItemCommon> items = getAngleLayout().getAngleView().getCommonItems();
 		ArrayList<AngleItemSearch> searchItems = getAngleLayout().getAngleView().getSearchItems();
 		if (items != null) {
 			// Indices are rewritten to match list order. targetItem ends as the last item, or
@@ -276,7 +272,7 @@ public class SwipeLayout extends RelativeLayout implements View.OnClickListener,
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
-	public void closeMenu() {
+	public void attachAndReset() {
 		// The overlay is re-added before the angle layout resets.
 		attachSwipe();
 		angleLayout.resetLayout();
