@@ -8,8 +8,7 @@ import java.util.List;
 
 public abstract class BaseRealm {
 
-    public static final ThreadLocal<RealmObjectContext> contexts = new ThreadLocal<>();
-    public static final ThreadLocal<RealmObjectContext> threadContext = contexts;
+    public static final ThreadLocal<RealmObjectContext> objectContext = new ThreadLocal<>();
 
     public long threadId;
     public OsSharedRealm sharedRealm;

@@ -89,12 +89,12 @@ public class FavoriteRealmProxy extends FavoriteRealm
     @SuppressWarnings("cast")
     public void realm$injectObjectContext() {
     // Runs at most once per instance, because later calls return once proxyState is set.
-    // columnInfo and proxyState are filled from the context in BaseRealm.contexts, so that context must be set
+    // columnInfo and proxyState are filled from the context in BaseRealm.objectContext, so that context must be set
     // before this runs.
     if (this.proxyState != null) {
         return;
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.contexts.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (FavoriteRealmColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<FavoriteRealm>(this);
         proxyState.setRealm(context.getRealm());
@@ -318,7 +318,7 @@ public class FavoriteRealmProxy extends FavoriteRealm
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.contexts.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps each source object to its result, so an object reached twice in one pass
         // yields the same result instead of a second row.
         Object realmObject = cache.get(object);

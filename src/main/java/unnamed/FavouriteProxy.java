@@ -73,11 +73,11 @@ public class FavouriteProxy extends LocationInfo
     @Override
     @SuppressWarnings("cast")
     public void realm$injectObjectContext() {
-    // Runs at most once per instance. It needs the context in BaseRealm.contexts to be set first.
+    // Runs at most once per instance. It needs the context in BaseRealm.objectContext to be set first.
     if (this.proxyState != null) {
         return;
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.contexts.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (FavouriteColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<LocationInfo>(this);
         proxyState.setRealm(context.getRealm());
@@ -211,7 +211,7 @@ public class FavouriteProxy extends LocationInfo
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.contexts.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         Object realmObject = cache.get(object);
         if (realmObject != null) {
             return (LocationInfo) realmObject;

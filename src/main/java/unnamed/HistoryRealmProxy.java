@@ -110,7 +110,7 @@ public class HistoryRealmProxy extends HistoryRealm
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.contexts.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (HistoryRealmColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<HistoryRealm>(this);
         proxyState.setRealm$realm(context.getRealm());
@@ -261,7 +261,7 @@ public class HistoryRealmProxy extends HistoryRealm
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.contexts.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Maps source objects to their managed copies, so an object reached twice in one call tree
         // is copied once.
         RealmObjectProxy cachedRealmObject = cache.get(object);

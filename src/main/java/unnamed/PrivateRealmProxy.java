@@ -120,7 +120,7 @@ public class PrivateRealmProxy extends PrivateRealm
     if (proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.contexts.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (PrivateRealmColumnInfo) context.getColumnInfo();
     proxyState = new ProxyState<PrivateRealm>(this);
     proxyState.setRealm(context.getRealm());
@@ -326,7 +326,7 @@ public class PrivateRealmProxy extends PrivateRealm
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = BaseRealm.contexts.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The cache maps source objects to their managed results, so an object met twice yields one
     // row.
     RealmObjectProxy cachedRealmObject = cache.get(object);

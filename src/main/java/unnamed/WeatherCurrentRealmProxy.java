@@ -87,7 +87,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.threadContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (WeatherCurrentRealmColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<WeatherCurrentRealm>(this);
         proxyState.setRealm(context.getRealm());
@@ -313,7 +313,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.threadContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache makes an object reached twice during one copy map to a single row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
