@@ -50,31 +50,31 @@ public class MapRefreshTask extends AsyncTask {
             activity.hideLoading();
             MapsActivity.getLoadingView(activity).setVisibility(View.GONE);
             if (MapsActivity.getSearchData(activity).getDataResult() != null) {
-                MapsActivity.setDestinationName(activity, MapsActivity.getSearchData(activity).getDataResult());
+                MapsActivity.setDestinationPlace(activity, MapsActivity.getSearchData(activity).getDataResult());
             }
 
             // The panel, history and favourite/private flags all need a destination name. A
             // history entry is saved on every run.
-            if (MapsActivity.getDestinationName(activity) != null) {
+            if (MapsActivity.getDestinationPlace(activity) != null) {
                 MapsActivity.getPlaceInfoView(activity).resetIcons();
-                RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationName(activity)));
-                MapsActivity.getPlaceInfoView(activity).updateTop("5", MapsActivity.getDestinationName(activity));
-                MapsActivity.getSearchModel(activity).setName(MapsActivity.getDestinationName(activity));
-                MapsActivity.updateDestination(activity, MapsActivity.getDestinationName(activity));
+                RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationPlace(activity)));
+                MapsActivity.getPlaceInfoView(activity).updateTop("5", MapsActivity.getDestinationPlace(activity));
+                MapsActivity.getSearchModel(activity).setName(MapsActivity.getDestinationPlace(activity));
+                MapsActivity.updateDestination(activity, MapsActivity.getDestinationPlace(activity));
 
-                if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationName(activity)) != null) {
+                if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationPlace(activity)) != null) {
                     MapsActivity.getPlaceInfoView(activity).setFavouriteOn();
                 } else {
                     MapsActivity.getPlaceInfoView(activity).setFavouriteOff();
                 }
-                if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationName(activity)) != null) {
+                if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationPlace(activity)) != null) {
                     MapsActivity.getPlaceInfoView(activity).setPrivateOn();
                 } else {
                     MapsActivity.getPlaceInfoView(activity).setPrivateOff();
                 }
 
                 // Overwritten from the name lookup on every run.
-                activity.destinationLatLng = activity.toLatLng(MapsActivity.getDestinationName(activity));
+                activity.destinationLatLng = activity.toLatLng(MapsActivity.getDestinationPlace(activity));
 
             }
             if (MapsActivity.getCurrentLocation(activity) != null) {
@@ -89,8 +89,8 @@ public class MapRefreshTask extends AsyncTask {
             // If a coordinate is missing, the route is drawn from the origin text and the
             // destination name instead. If either of those is null, no route is drawn.
             if (activity.originLatLng == null || activity.destinationLatLng == null) {
-                if (MapsActivity.getOrigin(activity) != null && MapsActivity.getDestinationName(activity) != null) {
-                    activity.requestRouteByName(MapsActivity.getOrigin(activity), MapsActivity.getDestinationName(activity), MapsActivity.travelMode);
+                if (MapsActivity.getOrigin(activity) != null && MapsActivity.getDestinationPlace(activity) != null) {
+                    activity.requestRouteByName(MapsActivity.getOrigin(activity), MapsActivity.getDestinationPlace(activity), MapsActivity.travelMode);
                 }
             } else {
                 // The runnable reads both coordinates again when it fires one second later.

@@ -47,30 +47,30 @@ public class SwipeSearchTask extends AsyncTask {
             activity.hideLoading();
             MapsActivity.getLoadingView(activity).setVisibility(View.GONE);
             if (MapsActivity.getSearchData(activity).getDataResult() != null) {
-                MapsActivity.setDestinationName(activity, MapsActivity.getSearchData(activity).getDataResult());
+                MapsActivity.setDestinationPlace(activity, MapsActivity.getSearchData(activity).getDataResult());
             }
             // The panel, history and favourite/private updates all need a destination name. A
             // history entry is saved every time this runs.
-            if (MapsActivity.getDestinationName(activity) != null) {
+            if (MapsActivity.getDestinationPlace(activity) != null) {
                 MapsActivity.getPlaceInfoView(activity).resetIcons();
-                RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationName(activity)));
-                MapsActivity.getPlaceInfoView(activity).updateTop("8", MapsActivity.getDestinationName(activity));
-                MapsActivity.getSearchModel(activity).setName(MapsActivity.getDestinationName(activity));
-                MapsActivity.updateDestination(activity, MapsActivity.getDestinationName(activity));
+                RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationPlace(activity)));
+                MapsActivity.getPlaceInfoView(activity).updateTop("8", MapsActivity.getDestinationPlace(activity));
+                MapsActivity.getSearchModel(activity).setName(MapsActivity.getDestinationPlace(activity));
+                MapsActivity.updateDestination(activity, MapsActivity.getDestinationPlace(activity));
 
-                if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationName(activity)) != null) {
+                if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationPlace(activity)) != null) {
                     MapsActivity.getPlaceInfoView(activity).setFavouriteOn();
                 } else {
                     MapsActivity.getPlaceInfoView(activity).setFavouriteOff();
                 }
-                if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationName(activity)) != null) {
+                if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationPlace(activity)) != null) {
                     MapsActivity.getPlaceInfoView(activity).setPrivateOn();
                 } else {
                     MapsActivity.getPlaceInfoView(activity).setPrivateOff();
                 }
 
                 // Overwritten from the name lookup on every run.
-                activity.destinationLatLng = activity.toLatLng(MapsActivity.getDestinationName(activity));
+                activity.destinationLatLng = activity.toLatLng(MapsActivity.getDestinationPlace(activity));
             }
             if (MapsActivity.getCurrentLocation(activity) != null) {
                 // The origin follows the latest device fix when one exists; otherwise the previous
@@ -81,8 +81,8 @@ public class SwipeSearchTask extends AsyncTask {
             // Without both coordinates, the route is drawn from the origin text and the
             // destination name instead. If either of those is null, nothing is drawn.
             if (activity.originLatLng == null || activity.destinationLatLng == null) {
-                if (MapsActivity.getOrigin(activity) != null && MapsActivity.getDestinationName(activity) != null) {
-                    activity.requestRouteByName(MapsActivity.getOrigin(activity), MapsActivity.getDestinationName(activity), MapsActivity.travelMode);
+                if (MapsActivity.getOrigin(activity) != null && MapsActivity.getDestinationPlace(activity) != null) {
+                    activity.requestRouteByName(MapsActivity.getOrigin(activity), MapsActivity.getDestinationPlace(activity), MapsActivity.travelMode);
                 }
             } else {
                 // The runnable reads both coordinates again when it fires 300 ms later, so changes

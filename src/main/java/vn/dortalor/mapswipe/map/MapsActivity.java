@@ -373,11 +373,11 @@ public class MapsActivity extends MapBaseActivity {
         return activity.topView;
     }
 
-    public static void setDestinationName(MapsActivity activity, String place) {
+    public static void setDestinationPlace(MapsActivity activity, String place) {
         activity.destinationPlace = place;
     }
 
-    public static String getDestinationName(MapsActivity activity) {
+    public static String getDestinationPlace(MapsActivity activity) {
         return activity.destinationPlace;
     }
 
