@@ -61,9 +61,9 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
 
                         MapsActivity.setOriginName(activity, source.getName());
                         if (MapsActivity.getDestinationModel(activity).getName() != null) {
-                            MapsActivity.setSearchName(activity, MapsActivity.getDestinationModel(activity).getName());
+                            MapsActivity.setDestinationName(activity, MapsActivity.getDestinationModel(activity).getName());
                         }
-                        activity.destinationLatLng = activity.toLatLng(MapsActivity.getSearchName(activity));
+                        activity.destinationLatLng = activity.toLatLng(MapsActivity.getDestinationName(activity));
 
                         if (source.isFavourite()) {
                             MapsActivity.getBottomController(activity).setFavouriteOn();
@@ -114,8 +114,8 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         // requested.
                         if (activity.originLatLng != null && activity.destinationLatLng != null) {
                             new Handler().postDelayed(new DelayedRouteRunnable(this), 2000);
-                        } else if (MapsActivity.getOriginName(activity) != null && MapsActivity.getSearchName(activity) != null) {
-                            activity.requestRouteByName(MapsActivity.getOriginName(activity), MapsActivity.getSearchName(activity), MapsActivity.travelMode);
+                        } else if (MapsActivity.getOriginName(activity) != null && MapsActivity.getDestinationName(activity) != null) {
+                            activity.requestRouteByName(MapsActivity.getOriginName(activity), MapsActivity.getDestinationName(activity), MapsActivity.travelMode);
                         }
                         MapsActivity.getTopView(activity).refreshHistory();
                         MapsActivity.getTopView(activity).refreshFavourites();
@@ -137,13 +137,13 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         MapsActivity.getTopView(activity).refreshFavourites();
                     }
                     if (source.getName() != null) {
-                        MapsActivity.setSearchName(activity, source.getName());
+                        MapsActivity.setDestinationName(activity, source.getName());
                     }
                     if (source.isFavourite()) {
                         MapsActivity.getBottomController(activity).setFavouriteOn();
                     }
                     MapsActivity.getBottomController(activity).showBottomInfo();
-                    MapsActivity.getBottomController(activity).updateTop("KEY_EDT3", MapsActivity.getSearchName(activity));
+                    MapsActivity.getBottomController(activity).updateTop("KEY_EDT3", MapsActivity.getDestinationName(activity));
                     if (MapsActivity.getOriginModel(activity).getName() != null) {
 
                         if (MapsActivity.getOriginModel(activity).getName() != null) {
@@ -156,19 +156,19 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                         MapsActivity.setOriginName(activity, MapsActivity.getLocationName(activity, new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude())));
 
                     }
-                    if (MapsActivity.getSearchName(activity) != null) {
-                        MapsActivity.setCurrentAddress(activity, MapsActivity.getSearchName(activity));
-                        MapsActivity.getDestinationModel(activity).setName(MapsActivity.getSearchName(activity));
-                        if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getSearchName(activity)) == null) {
-                            RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getSearchName(activity)));
+                    if (MapsActivity.getDestinationName(activity) != null) {
+                        MapsActivity.setCurrentAddress(activity, MapsActivity.getDestinationName(activity));
+                        MapsActivity.getDestinationModel(activity).setName(MapsActivity.getDestinationName(activity));
+                        if (RealmManager.getInstance(activity).getHistoryByName(MapsActivity.getDestinationName(activity)) == null) {
+                            RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationName(activity)));
                         }
-                        if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getSearchName(activity)) != null) {
+                        if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationName(activity)) != null) {
                             MapsActivity.getBottomController(activity).setFavouriteOn();
                         } else {
                             MapsActivity.getBottomController(activity).setFavouriteOff();
 
                         }
-                        if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getSearchName(activity)) != null) {
+                        if (RealmManager.getInstance(activity).getPrivateByName(MapsActivity.getDestinationName(activity)) != null) {
                             MapsActivity.getBottomController(activity).setPrivateOn();
 
                         } else {
@@ -179,11 +179,11 @@ public class LocationSelectListener implements CustomViewGroup.CustomViewGroupLi
                     // Both coordinates are recomputed from the stored names, replacing any earlier
                     // values.
                     activity.originLatLng = activity.toLatLng(MapsActivity.getOriginName(activity));
-                    activity.destinationLatLng = activity.toLatLng(MapsActivity.getSearchName(activity));
+                    activity.destinationLatLng = activity.toLatLng(MapsActivity.getDestinationName(activity));
                     if (activity.originLatLng != null && activity.destinationLatLng != null) {
                         activity.requestRoute(activity.originLatLng, activity.destinationLatLng, MapsActivity.travelMode);
-                    } else if (MapsActivity.getOriginName(activity) != null && MapsActivity.getSearchName(activity) != null) {
-                        activity.requestRouteByName(MapsActivity.getOriginName(activity), MapsActivity.getSearchName(activity), MapsActivity.travelMode);
+                    } else if (MapsActivity.getOriginName(activity) != null && MapsActivity.getDestinationName(activity) != null) {
+                        activity.requestRouteByName(MapsActivity.getOriginName(activity), MapsActivity.getDestinationName(activity), MapsActivity.travelMode);
                     }
                     MapsActivity.getTopView(activity).refreshHistory();
                     MapsActivity.getTopView(activity).refreshFavourites();

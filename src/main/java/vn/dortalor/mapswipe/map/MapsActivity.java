@@ -1197,11 +1197,11 @@ public class MapsActivity extends MapBaseActivity {
         return activity.originName;
     }
 
-    public static void setSearchName(MapsActivity activity, String name) {
+    public static void setDestinationName(MapsActivity activity, String name) {
         activity.destinationName = name;
     }
 
-    public static String getSearchName(MapsActivity activity) {
+    public static String getDestinationName(MapsActivity activity) {
         return activity.destinationName;
     }
 
