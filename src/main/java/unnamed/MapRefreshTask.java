@@ -60,7 +60,7 @@ public class MapRefreshTask extends AsyncTask {
                 RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationPlace(activity)));
                 MapsActivity.getPlaceInfoView(activity).updateTop("5", MapsActivity.getDestinationPlace(activity));
                 MapsActivity.getSearchModel(activity).setName(MapsActivity.getDestinationPlace(activity));
-                MapsActivity.updateDestination(activity, MapsActivity.getDestinationPlace(activity));
+                MapsActivity.setDestinationName(activity, MapsActivity.getDestinationPlace(activity));
 
                 if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationPlace(activity)) != null) {
                     MapsActivity.getPlaceInfoView(activity).setFavouriteOn();

@@ -56,7 +56,7 @@ public class SwipeSearchTask extends AsyncTask {
                 RealmManager.getInstance(activity).saveHistory(new HistoryRealm(MapsActivity.getDestinationPlace(activity)));
                 MapsActivity.getPlaceInfoView(activity).updateTop("8", MapsActivity.getDestinationPlace(activity));
                 MapsActivity.getSearchModel(activity).setName(MapsActivity.getDestinationPlace(activity));
-                MapsActivity.updateDestination(activity, MapsActivity.getDestinationPlace(activity));
+                MapsActivity.setDestinationName(activity, MapsActivity.getDestinationPlace(activity));
 
                 if (RealmManager.getInstance(activity).getFavoriteByName(MapsActivity.getDestinationPlace(activity)) != null) {
                     MapsActivity.getPlaceInfoView(activity).setFavouriteOn();

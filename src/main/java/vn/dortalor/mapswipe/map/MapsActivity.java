@@ -385,10 +385,6 @@ public class MapsActivity extends MapBaseActivity {
         return activity.searchModel;
     }
 
-    public static void updateDestination(MapsActivity activity, String name) {
-        activity.destinationName = name;
-    }
-
     public static void setOriginAddress(MapsActivity activity, String address) {
         activity.originAddress = address;
     }
