@@ -50,10 +50,10 @@ class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
             if (mPolyline.equals(MapsActivity.getPolylines(owner.activity).get(i))) {
                 owner.activity.selectedIndex = i;
                 Log.d("MapsActivity", "onPolylineClick:HIHI" + MapsActivity.getPolylines(owner.activity).get(i));
-                String source = ((RouteSegment) routes.get(i)).getLabel();
-                String dest = ((RouteSegment) routes.get(i)).getDetail();
-                Log.d("MapsActivity", "onPolylineClick: " + source + "///////////" + dest);
-                MapsActivity.getBottomController(owner.activity).updateBottom("KEY_EDT1", source, dest);
+                String duration = ((RouteSegment) routes.get(i)).getLabel();
+                String distance = ((RouteSegment) routes.get(i)).getDetail();
+                Log.d("MapsActivity", "onPolylineClick: " + duration + "///////////" + distance);
+                MapsActivity.getBottomController(owner.activity).updateBottom("KEY_EDT1", duration, distance);
             } else {
                 MapsActivity.getPolylines(owner.activity).get(i).setColor(owner.activity.getResources().getColor(owner.activity.routeColors[0]));
                 Log.d("MapsActivity", "onPolylineClick: BBBBBBBBBBBBBBBBBBBBBBB");
@@ -148,7 +148,7 @@ class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
             MapsActivity.getBottomController(owner.activity).setSteps(MapsActivity.getTransitList(owner.activity));
         }
 
-        // The last route is the one just selected, so the bounds follow the user's choice.
+        // The last route is the one just selected, so the summary follows the user's choice.
         owner.activity.showRouteSummary(((RouteSegment) routes.get(routes.size() - 1)).getLabel(), ((RouteSegment) routes.get(routes.size() - 1)).getDetail());
 
     }
