@@ -117,12 +117,12 @@ public class DirectMapController implements KeyEventHandler,
         this.bottomView.hideDrivingModeButton();
     }
 
-    public void updateTop(String start, String finish) {
-        this.topView.setPlaceTexts(start, finish);
+    public void updateTop(String key, String place) {
+        this.topView.setPlaceTexts(key, place);
     }
 
-    public void updateBottom(String distance, String duration, String speed) {
-        this.bottomView.setRouteInfo(distance, duration, speed);
+    public void updateBottom(String key, String duration, String distance) {
+        this.bottomView.setRouteInfo(key, duration, distance);
     }
 
     @Override
