@@ -122,10 +122,10 @@ public class CustomViewGroupDrivingModeBottom extends RelativeLayout implements 
     }
 
     /**
-     * For example, time "12 min" and transport "car" give "12 min (car)".
+     * For example, time "12 min" and distance "5 km" give "12 min (5 km)".
      */
-    public void setTitle(String transport, String time) {
-        titleText.setText(time + " (" + transport + ")");
+    public void setTitle(String distance, String time) {
+        titleText.setText(time + " (" + distance + ")");
     }
 
     public void setTextNumberDriving(String num) {
