@@ -89,8 +89,8 @@ public class MapRefreshTask extends AsyncTask {
             // If a coordinate is missing, the route is drawn from the origin text and the
             // destination name instead. If either of those is null, no route is drawn.
             if (activity.originLatLng == null || activity.destinationLatLng == null) {
-                if (MapsActivity.getOrigin(activity) != null && MapsActivity.getDestinationPlace(activity) != null) {
-                    activity.requestRouteByName(MapsActivity.getOrigin(activity), MapsActivity.getDestinationPlace(activity), MapsActivity.travelMode);
+                if (MapsActivity.getOriginAddress(activity) != null && MapsActivity.getDestinationPlace(activity) != null) {
+                    activity.requestRouteByName(MapsActivity.getOriginAddress(activity), MapsActivity.getDestinationPlace(activity), MapsActivity.travelMode);
                 }
             } else {
                 // The runnable reads both coordinates again when it fires one second later.

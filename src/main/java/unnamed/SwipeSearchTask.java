@@ -81,8 +81,8 @@ public class SwipeSearchTask extends AsyncTask {
             // Without both coordinates, the route is drawn from the origin text and the
             // destination name instead. If either of those is null, nothing is drawn.
             if (activity.originLatLng == null || activity.destinationLatLng == null) {
-                if (MapsActivity.getOrigin(activity) != null && MapsActivity.getDestinationPlace(activity) != null) {
-                    activity.requestRouteByName(MapsActivity.getOrigin(activity), MapsActivity.getDestinationPlace(activity), MapsActivity.travelMode);
+                if (MapsActivity.getOriginAddress(activity) != null && MapsActivity.getDestinationPlace(activity) != null) {
+                    activity.requestRouteByName(MapsActivity.getOriginAddress(activity), MapsActivity.getDestinationPlace(activity), MapsActivity.travelMode);
                 }
             } else {
                 // The runnable reads both coordinates again when it fires 300 ms later, so changes

@@ -389,7 +389,7 @@ public class MapsActivity extends MapBaseActivity {
         activity.originAddress = address;
     }
 
-    public static String getOrigin(MapsActivity activity) {
+    public static String getOriginAddress(MapsActivity activity) {
         return activity.originAddress;
     }
 
