@@ -28,16 +28,16 @@ public class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
 
                     GoogleAnalyticsTracker.getInstance(activity).sendEvent(activity, "Map Screen", "Detail Nearby Screen",
                             "Click item Marker Nearby");
-                    MapsActivity.setOrigin(activity, new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(),
+                    MapsActivity.setMarkerOrigin(activity, new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(),
                             MapsActivity.getCurrentLocation(activity).getLongitude()));
 
                     MapsActivity.setMarkerDestination(activity, new LatLng(marker.getPosition().latitude,
                             marker.getPosition().longitude));
 
                     // Directions are drawn only when both route ends are known.
-                    if ((MapsActivity.getRouteOrigin(activity) != null) && (MapsActivity.getRouteDestination(activity) != null)) {
-                        activity.drawDirections(MapsActivity.getRouteOrigin(activity),
-                                MapsActivity.getRouteDestination(activity), "driving");
+                    if ((MapsActivity.getMarkerOrigin(activity) != null) && (MapsActivity.getMarkerDestination(activity) != null)) {
+                        activity.drawDirections(MapsActivity.getMarkerOrigin(activity),
+                                MapsActivity.getMarkerDestination(activity), "driving");
 
                     }
                 }
@@ -48,7 +48,7 @@ public class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
         // the click. Any other marker returns false and gets the map's default handling.
         if (marker.equals(MapsActivity.getCurrentMarker(activity))
                 || marker.equals(MapsActivity.getWeatherMarker(activity))
-                || marker.equals(MapsActivity.getRouteMarker(activity))
+                || marker.equals(MapsActivity.getOriginMarker(activity))
                 || marker.equals(MapsActivity.getStartMarker(activity))
                 || marker.equals(MapsActivity.getEndMarker(activity))) {
             marker.hideInfoWindow();

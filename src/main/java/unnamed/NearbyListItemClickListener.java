@@ -35,13 +35,13 @@ public class NearbyListItemClickListener implements AdapterView.OnItemClickListe
 
         // A current location must already be known when a row is tapped, since it is read directly
         // here.
-        MapsActivity.setCurrentOrigin(activity, new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude()));
+        MapsActivity.setNearbyOrigin(activity, new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude()));
         // Position i indexes nearbyResults directly, so that list must be in the same order as the
         // rows shown.
-        MapsActivity.setDestination(activity, new LatLng(activity.nearbyResults.get(i).getGeometry().getLocation().getLat(),
+        MapsActivity.setNearbyDestination(activity, new LatLng(activity.nearbyResults.get(i).getGeometry().getLocation().getLat(),
                 activity.nearbyResults.get(i).getGeometry().getLocation().getLng()));
-        if (MapsActivity.getDestinationLatLng(activity) != null) {
-            activity.drawDirections(MapsActivity.getOriginLatLng(activity), MapsActivity.getDestinationLatLng(activity), MapsActivity.travelMode);
+        if (MapsActivity.getNearbyDestination(activity) != null) {
+            activity.drawDirections(MapsActivity.getNearbyOrigin(activity), MapsActivity.getNearbyDestination(activity), MapsActivity.travelMode);
         }
     }
 }

@@ -764,27 +764,27 @@ public class MapsActivity extends MapBaseActivity {
         return activity.nearbyTitleView;
     }
 
-    public static void setCurrentOrigin(MapsActivity activity, LatLng latLng) {
+    public static void setNearbyOrigin(MapsActivity activity, LatLng latLng) {
         activity.nearbyOrigin = latLng;
     }
 
-    public static LatLng getOriginLatLng(MapsActivity activity) {
+    public static LatLng getNearbyOrigin(MapsActivity activity) {
         return activity.nearbyOrigin;
     }
 
-    public static void setDestination(MapsActivity activity, LatLng latLng) {
+    public static void setNearbyDestination(MapsActivity activity, LatLng latLng) {
         activity.nearbyDestination = latLng;
     }
 
-    public static LatLng getDestinationLatLng(MapsActivity activity) {
+    public static LatLng getNearbyDestination(MapsActivity activity) {
         return activity.nearbyDestination;
     }
 
-    public static void setOrigin(MapsActivity activity, LatLng latLng) {
+    public static void setMarkerOrigin(MapsActivity activity, LatLng latLng) {
         activity.markerOrigin = latLng;
     }
 
-    public static LatLng getRouteOrigin(MapsActivity activity) {
+    public static LatLng getMarkerOrigin(MapsActivity activity) {
         return activity.markerOrigin;
     }
 
@@ -792,11 +792,11 @@ public class MapsActivity extends MapBaseActivity {
         activity.markerDestination = latLng;
     }
 
-    public static LatLng getRouteDestination(MapsActivity activity) {
+    public static LatLng getMarkerDestination(MapsActivity activity) {
         return activity.markerDestination;
     }
 
-    public static Marker getRouteMarker(MapsActivity activity) {
+    public static Marker getOriginMarker(MapsActivity activity) {
         return activity.originMarker;
     }
 
