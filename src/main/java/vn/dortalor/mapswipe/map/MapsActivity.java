@@ -62,7 +62,7 @@ import unnamed.DialogSaveListener;
 import unnamed.FavoriteSelectListener;
 import unnamed.FavouriteDialog;
 import unnamed.MapAdListener;
-import unnamed.MapSearchSelectListener;
+import unnamed.PrivateAddedListener;
 import unnamed.NetworkCheckReceiver;
 import unnamed.PrivateDialog;
 import unnamed.UiUtils;
@@ -929,7 +929,7 @@ public class MapsActivity extends MapBaseActivity {
     @Override
     public void onPrivateClick() {
         PrivateDialog dialog = new PrivateDialog();
-        dialog.setListener(new MapSearchSelectListener(this));
+        dialog.setListener(new PrivateAddedListener(this));
         dialog.show(getSupportFragmentManager(), "private");
     }
 

@@ -6,10 +6,10 @@ import vn.dortalor.mapswipe.model.SearchTab.PrivateRealm;
 /**
  * Turns on the private marker in the place panel; the chosen realm itself is not read.
  */
-public class MapSearchSelectListener implements PrivateDialog.OnPrivateAddedListener {
+public class PrivateAddedListener implements PrivateDialog.OnPrivateAddedListener {
     final MapsActivity activity;
 
-    public MapSearchSelectListener(MapsActivity activity) {
+    public PrivateAddedListener(MapsActivity activity) {
         this.activity = activity;
     }
 
