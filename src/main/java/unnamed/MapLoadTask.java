@@ -54,7 +54,7 @@ public class MapLoadTask extends AsyncTask<Object, Object, Object> {
             // Without a current location, origin keeps its previous value, and the route may fall
             // through to the address branch below.
             if(MapsActivity.getCurrentLocation(activity) != null) {
-                MapsActivity.setStartAddress(activity, MapsActivity.getAddress(activity, new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude())));
+                MapsActivity.setOriginAddress(activity, MapsActivity.getAddress(activity, new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude())));
                 activity.origin = new LatLng(MapsActivity.getCurrentLocation(activity).getLatitude(), MapsActivity.getCurrentLocation(activity).getLongitude());
             }
 

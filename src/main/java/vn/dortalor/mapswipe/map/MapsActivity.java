@@ -419,10 +419,6 @@ public class MapsActivity extends MapBaseActivity {
         return activity.searchModel;
     }
 
-    public static void setStartAddress(MapsActivity activity, String address) {
-        activity.originAddress = address;
-    }
-
     public static LatLng getStartLatLng(MapsActivity activity) {
         return activity.origin;
     }
