@@ -398,7 +398,7 @@ public class MapsActivity extends MapBaseActivity {
     }
 
     // the other readers of a text from outside (MapLoadTask, MapRefreshTask, LocationWaitTask,
-    // RouteLoadTask): the same search panel, its result and the place picked from it
+    // RouteLoadTask): the search panel's result and the place picked from it
     public static void setSearchText(MapsActivity activity, String text) {
         activity.searchText = text;
     }
