@@ -62,7 +62,7 @@ import unnamed.DialogSaveListener;
 import unnamed.FavoriteSelectListener;
 import unnamed.FavouriteDialog;
 import unnamed.MapAdListener;
-import unnamed.MapSearchSelectListener;
+import unnamed.PrivateAddedListener;
 import unnamed.NetworkCheckReceiver;
 import unnamed.PrivateDialog;
 import unnamed.UiUtils;
@@ -373,11 +373,11 @@ public class MapsActivity extends MapBaseActivity {
         return activity.topView;
     }
 
-    public static void setDestinationName(MapsActivity activity, String place) {
+    public static void setDestinationPlace(MapsActivity activity, String place) {
         activity.destinationPlace = place;
     }
 
-    public static String getDestinationName(MapsActivity activity) {
+    public static String getDestinationPlace(MapsActivity activity) {
         return activity.destinationPlace;
     }
 
@@ -385,15 +385,11 @@ public class MapsActivity extends MapBaseActivity {
         return activity.searchModel;
     }
 
-    public static void updateDestination(MapsActivity activity, String name) {
-        activity.destinationName = name;
-    }
-
     public static void setOriginAddress(MapsActivity activity, String address) {
         activity.originAddress = address;
     }
 
-    public static String getOrigin(MapsActivity activity) {
+    public static String getOriginAddress(MapsActivity activity) {
         return activity.originAddress;
     }
 
@@ -402,7 +398,7 @@ public class MapsActivity extends MapBaseActivity {
     }
 
     // the other readers of a text from outside (MapLoadTask, MapRefreshTask, LocationWaitTask,
-    // RouteLoadTask): the same search panel, its result and the place picked from it
+    // RouteLoadTask): the search panel's result and the place picked from it
     public static void setSearchText(MapsActivity activity, String text) {
         activity.searchText = text;
     }
@@ -421,10 +417,6 @@ public class MapsActivity extends MapBaseActivity {
 
     public SuggestModel getPlaceInfo(MapsActivity activity) {
         return activity.searchModel;
-    }
-
-    public static void setStartAddress(MapsActivity activity, String address) {
-        activity.originAddress = address;
     }
 
     public static LatLng getStartLatLng(MapsActivity activity) {
@@ -768,27 +760,27 @@ public class MapsActivity extends MapBaseActivity {
         return activity.nearbyTitleView;
     }
 
-    public static void setCurrentOrigin(MapsActivity activity, LatLng latLng) {
+    public static void setNearbyOrigin(MapsActivity activity, LatLng latLng) {
         activity.nearbyOrigin = latLng;
     }
 
-    public static LatLng getOriginLatLng(MapsActivity activity) {
+    public static LatLng getNearbyOrigin(MapsActivity activity) {
         return activity.nearbyOrigin;
     }
 
-    public static void setDestination(MapsActivity activity, LatLng latLng) {
+    public static void setNearbyDestination(MapsActivity activity, LatLng latLng) {
         activity.nearbyDestination = latLng;
     }
 
-    public static LatLng getDestinationLatLng(MapsActivity activity) {
+    public static LatLng getNearbyDestination(MapsActivity activity) {
         return activity.nearbyDestination;
     }
 
-    public static void setOrigin(MapsActivity activity, LatLng latLng) {
+    public static void setMarkerOrigin(MapsActivity activity, LatLng latLng) {
         activity.markerOrigin = latLng;
     }
 
-    public static LatLng getRouteOrigin(MapsActivity activity) {
+    public static LatLng getMarkerOrigin(MapsActivity activity) {
         return activity.markerOrigin;
     }
 
@@ -796,11 +788,11 @@ public class MapsActivity extends MapBaseActivity {
         activity.markerDestination = latLng;
     }
 
-    public static LatLng getRouteDestination(MapsActivity activity) {
+    public static LatLng getMarkerDestination(MapsActivity activity) {
         return activity.markerDestination;
     }
 
-    public static Marker getRouteMarker(MapsActivity activity) {
+    public static Marker getOriginMarker(MapsActivity activity) {
         return activity.originMarker;
     }
 
@@ -933,7 +925,7 @@ public class MapsActivity extends MapBaseActivity {
     @Override
     public void onPrivateClick() {
         PrivateDialog dialog = new PrivateDialog();
-        dialog.setListener(new MapSearchSelectListener(this));
+        dialog.setListener(new PrivateAddedListener(this));
         dialog.show(getSupportFragmentManager(), "private");
     }
 
@@ -1197,11 +1189,11 @@ public class MapsActivity extends MapBaseActivity {
         return activity.originName;
     }
 
-    public static void setSearchName(MapsActivity activity, String name) {
+    public static void setDestinationName(MapsActivity activity, String name) {
         activity.destinationName = name;
     }
 
-    public static String getSearchName(MapsActivity activity) {
+    public static String getDestinationName(MapsActivity activity) {
         return activity.destinationName;
     }
 
