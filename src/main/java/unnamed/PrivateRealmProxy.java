@@ -116,7 +116,7 @@ public class PrivateRealmProxy extends PrivateRealm
    * object context must be filled before the call, as copyOrUpdate does.
    */
   @Override
-  public void initProxyState() {
+  public void realm$injectObjectContext() {
     if (proxyState != null) {
       return;
     }
@@ -316,8 +316,8 @@ public class PrivateRealmProxy extends PrivateRealm
   public static PrivateRealm copyOrUpdate(Realm realm, PrivateRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-      if (objectProxy.getProxyState().getRealm() != null) {
-        BaseRealm otherRealm = objectProxy.getProxyState().getRealm();
+      if (objectProxy.realmGet$proxyState().getRealm() != null) {
+        BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm();
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
@@ -345,7 +345,7 @@ public class PrivateRealmProxy extends PrivateRealm
         canUpdate = false;
       } else {
         try {
-          // initProxyState reads this context, so it is set before the proxy is built; finally
+          // realm$injectObjectContext reads this context, so it is set before the proxy is built; finally
           // clears it even if construction throws, so a later proxy on this thread cannot pick up
           // this row.
           objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(PrivateRealm.class), false, Collections.<String> emptyList());
@@ -392,8 +392,8 @@ public class PrivateRealmProxy extends PrivateRealm
    * same id is reused and overwritten, otherwise a row is created with that id.
    */
   public static long insert(Realm realm, PrivateRealm object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy) object).getProxyState().getRow().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getRow().getIndex();
     }
     Table table = realm.getTable(PrivateRealm.class);
     long tableNativePtr = table.getNativePtr();
@@ -478,7 +478,7 @@ public class PrivateRealmProxy extends PrivateRealm
   }
 
   @Override
-  public ProxyState<?> getProxyState() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 

@@ -81,7 +81,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     }
 
     @Override
-    public void injectContext() {
+    public void realm$injectObjectContext() {
         // Binds only once. It reads the thread-local context that copyOrUpdate sets just before
         // creating a proxy, so it must run while that context is still set.
         if (this.proxyState != null) {
@@ -303,7 +303,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     public static WeatherCurrentRealm copyOrUpdate(Realm realm, WeatherCurrentRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = (proxy).getProxyState().getRealm();
+            final BaseRealm otherRealm = (proxy).realmGet$proxyState().getRealm();
             if (otherRealm != null) {
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" + " threads cannot be copied into this Realm instance.");
@@ -374,8 +374,8 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
      * unchanged. Otherwise a row with the same id is overwritten, or a new one is created.
      */
     public static long insert(Realm realm, WeatherCurrentRealm object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getRow().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex();
         }
         Table table = realm.getTable(WeatherCurrentRealm.class);
         long tableNativePtr = table.getNativePtr();
@@ -417,7 +417,7 @@ public class WeatherCurrentRealmProxy extends WeatherCurrentRealm
     }
 
     @Override
-    public ProxyState<?> getProxyState() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

@@ -20,7 +20,7 @@ public class WeatherCurrentRealm extends RealmObject implements WeatherCurrentRe
     public WeatherCurrentRealm() {
         // managed proxies need their object context set up on creation
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -30,7 +30,7 @@ public class WeatherCurrentRealm extends RealmObject implements WeatherCurrentRe
      */
     public WeatherCurrentRealm(long id, String icon, double lat_weather, double long_weather, String temperature, String description) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(id);
         realmSet$icon(icon);
@@ -46,7 +46,7 @@ public class WeatherCurrentRealm extends RealmObject implements WeatherCurrentRe
      */
     public WeatherCurrentRealm(String icon, float lat_weather, float long_weather, String temperature, String description) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$icon(icon);
         realmSet$lat_weather(lat_weather);
@@ -61,7 +61,7 @@ public class WeatherCurrentRealm extends RealmObject implements WeatherCurrentRe
      */
     public WeatherCurrentRealm(long id, String icon, String temperature, String description) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(id);
         realmSet$icon(icon);
@@ -74,7 +74,7 @@ public class WeatherCurrentRealm extends RealmObject implements WeatherCurrentRe
      */
     public WeatherCurrentRealm(long id, String temperature, String description) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(id);
         realmSet$temperature(temperature);

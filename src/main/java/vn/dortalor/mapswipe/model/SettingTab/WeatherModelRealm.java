@@ -21,7 +21,7 @@ public class WeatherModelRealm extends RealmObject implements WeatherModelRealmI
     public WeatherModelRealm() {
         // managed proxies need their object context set up on creation
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -30,7 +30,7 @@ public class WeatherModelRealm extends RealmObject implements WeatherModelRealmI
      */
     public WeatherModelRealm(String mTimer, String mIcon, double mTemperature, String mSummary,String mLocation) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Explicit even though a long field already defaults to 0, so the id column always passes
         // through the setter, including on a proxy.
@@ -47,7 +47,7 @@ public class WeatherModelRealm extends RealmObject implements WeatherModelRealmI
      */
     public WeatherModelRealm( long id,String mTimer, String mIcon, double mTemperature, String mSummary,String mLocation) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(id);
         realmSet$mTimer(mTimer);
